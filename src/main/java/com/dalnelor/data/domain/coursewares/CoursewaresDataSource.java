@@ -1,0 +1,16 @@
+package com.dalnelor.data.domain.coursewares;
+
+import com.dalnelor.data.network.models.Courseware;
+import com.dalnelor.data.network.models.JWTToken;
+
+import io.reactivex.n;
+
+import java.util.List;
+
+public interface CoursewaresDataSource {
+    /**
+     * Each call needs the token plus both an owner id and a course id.
+     */
+    n<List<Courseware>> getCoursewares(JWTToken token, String ownerId, String courseId);
+
+}

@@ -1,0 +1,14 @@
+package com.dalnelor.data.domain.groups;
+
+import com.dalnelor.data.network.bodies.CreateSchoolBody;
+import com.dalnelor.data.network.models.JWTToken;
+import com.dalnelor.data.network.models.School;
+
+import io.reactivex.n;
+
+/**
+ * The JWT token is passed on every call instead of being held here.
+ */
+public interface GroupsDataSource {
+    n<School> createSchool(JWTToken token, CreateSchoolBody body);
+}

@@ -1,0 +1,103 @@
+package com.dalnelor.data.domain.lessonlist;
+
+import com.dalnelor.data.network.bodies.CreateLessonListBody;
+import com.dalnelor.data.network.bodies.CreateLessonListTrack;
+import com.dalnelor.data.network.bodies.UpdateLessonListItem;
+import com.dalnelor.data.network.models.Arrangement;
+import com.dalnelor.data.network.models.BreaktimeResource;
+import com.dalnelor.data.network.models.JWTToken;
+import com.dalnelor.data.network.models.LessonListItem;
+import com.dalnelor.data.network.models.LessonListTrack;
+import com.dalnelor.data.network.models.LessonMark;
+import com.dalnelor.data.network.models.PlayAuth;
+import com.dalnelor.data.network.models.Schedule;
+import com.dalnelor.data.network.models.ServerTime;
+import com.dalnelor.data.network.models.postclassreport.PostClassReport;
+import com.dalnelor.data.network.models.postclassreportv2.PostClassReportV2;
+import com.dalnelor.data.network.models.waitlists.CompletionsItem;
+import com.dalnelor.data.network.models.waitlists.Lesson;
+import com.dalnelor.data.network.models.waitlists.LessonlistsItem;
+import com.dalnelor.data.room.LessonListTrackPO;
+
+import io.reactivex.Completable;
+import io.reactivex.g_2;
+import io.reactivex.n;
+import io.reactivex.t;
+
+import java.util.List;
+
+/**
+ * Methods that take a JWTToken need caller credentials; the others take none. Completable results
+ * signal only success or error, with no value.
+ */
+public interface LessonListDataSource {
+    n<List<LessonlistsItem>> getWaitList(JWTToken token);
+
+    n<LessonListItem> getLessonListItemById(JWTToken token, String lessonListItemId);
+
+    n<List<CompletionsItem>> getDoneLessonList(JWTToken token);
+
+    n<Lesson> getLesson(JWTToken token, String lessonId);
+
+    Completable createLessonList(JWTToken token, CreateLessonListBody body);
+
+    n<LessonListTrack> getLastExitLessonListTrack(JWTToken token, String lessonListId);
+
+    n<LessonListTrack> getLastCompleteLessonListTrack(JWTToken token, String lessonListId);
+
+    /**
+     * Needs both the JWT token and a separate authToken string.
+     */
+    n<List<LessonMark>> getLessonMarks(JWTToken token, String lessonListId, String authToken);
+
+    Completable updateLessonListItem(JWTToken token, List<UpdateLessonListItem> items);
+
+    n<Arrangement> getLessonArrangement(JWTToken token, String lessonListType);
+
+    n<Schedule> getSchedule(JWTToken token);
+
+    Completable changeScheduleStatus(JWTToken token, String status);
+
+    /**
+     * No token is required to read the server time.
+     */
+    n<ServerTime> getServerTime();
+
+    n<List<CreateLessonListTrack>> getLessonListTracks(String lessonId);
+
+    Completable deleteLessonListTracks(List<CreateLessonListTrack> tracks);
+
+    /**
+     * Of the three track-list operations, only upload takes a token. Reading and deleting track
+     * lists need none.
+     */
+    Completable uploadLessonListTracks(JWTToken token, List<CreateLessonListTrack> tracksToUpload);
+
+    n<PlayAuth> getVodPlayAuth(JWTToken token, String videoId);
+
+    /**
+     * Varargs: calling with no tracks passes an empty array, so implementations receive zero items
+     * rather than null.
+     */
+    Completable updateLessonListTracks(LessonListTrackPO... tracks);
+
+    /**
+     * The lesson list id is a long here, whereas the other lesson list methods take a String.
+     */
+    n<PostClassReport> getPostClassReport(JWTToken token, long lessonListId);
+
+    n<PostClassReportV2> getPostClassReportV2(JWTToken token, long lessonListId);
+
+    /**
+     * Varargs with the same empty-array case as updateLessonListTracks.
+     */
+    Completable saveLessonListTrack(CreateLessonListTrack... createLessonListTracks);
+
+    g_2<List<CreateLessonListTrack>> getWaitUploadTracks();
+
+    t<CreateLessonListTrack> getLastestUploadTrack(String lessonListId);
+
+    Completable deleteUploadedLessonListTracks(String trackId);
+
+    n<BreaktimeResource> getBreaktimeResource();
+}

@@ -1,0 +1,59 @@
+package com.dalnelor.data.domain.pay.networkdatasource;
+
+import com.dalnelor.data.network.PayAPI;
+import com.dalnelor.data.rxrequester.YeeRxRequester;
+import com.dortalin.rxrequester.b;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() call constructs a new OrderPayNetworkDataSource. Nothing is cached here.
+ */
+public final class OrderPayNetworkDataSource_Factory implements Factory<OrderPayNetworkDataSource> {
+  private final Provider<b> requestOptionsProvider;
+
+  private final Provider<YeeRxRequester> requesterProvider;
+
+  private final Provider<PayAPI> payAPIProvider;
+
+  public OrderPayNetworkDataSource_Factory(Provider<b> requestOptionsProvider,
+      Provider<YeeRxRequester> requesterProvider, Provider<PayAPI> payAPIProvider) {
+    this.requestOptionsProvider = requestOptionsProvider;
+    this.requesterProvider = requesterProvider;
+    this.payAPIProvider = payAPIProvider;
+  }
+
+  @Override
+  public OrderPayNetworkDataSource get() {
+    return provideInstance(requestOptionsProvider, requesterProvider, payAPIProvider);
+  }
+
+  public static OrderPayNetworkDataSource_Factory create(
+      Provider<b> requestOptionsProvider, Provider<YeeRxRequester> requesterProvider,
+      Provider<PayAPI> payAPIProvider) {
+    return new OrderPayNetworkDataSource_Factory(requestOptionsProvider, requesterProvider,
+        payAPIProvider);
+  }
+
+  /**
+   * The three providers are resolved left to right: requestOptions, then requester, then payAPI.
+   * Reordering the arguments changes the resolution order.
+   */
+  public static OrderPayNetworkDataSource provideInstance(
+      Provider<b> requestOptionsProvider, Provider<YeeRxRequester> requesterProvider,
+      Provider<PayAPI> payAPIProvider) {
+    return new OrderPayNetworkDataSource(requestOptionsProvider.get(), requesterProvider.get(),
+        payAPIProvider.get());
+  }
+
+  /**
+   * Builds directly from resolved dependencies. The parameter order must follow the
+   * OrderPayNetworkDataSource constructor.
+   */
+  public static OrderPayNetworkDataSource newOrderPayNetworkDataSource(
+      b requestOptions, YeeRxRequester requester, PayAPI payAPI) {
+    return new OrderPayNetworkDataSource(requestOptions, requester, payAPI);
+  }
+}

@@ -1,0 +1,39 @@
+package com.dalnelor.data.domain.tracks.roomdatasource;
+
+import com.dalnelor.data.room.TrackDAO;
+
+import g.a.c;
+
+import i.a.a;
+
+/**
+ * Builds TracksRoomDataSource from a TrackDAO holder; each get() reads the holder and returns a
+ * new data source.
+ */
+public final class TracksRoomDataSource_Factory implements c<TracksRoomDataSource> {
+  private final a<TrackDAO> trackDAOProvider;
+
+  public TracksRoomDataSource_Factory(a<TrackDAO> trackDAOProvider) {
+    this.trackDAOProvider = trackDAOProvider;
+  }
+
+  @Override
+  public TracksRoomDataSource get() {
+    return provideInstance(trackDAOProvider);
+  }
+
+  public static TracksRoomDataSource provideInstance(a<TrackDAO> trackDAOProvider) {
+    return new TracksRoomDataSource(trackDAOProvider.get());
+  }
+
+  public static TracksRoomDataSource_Factory create(a<TrackDAO> trackDAOProvider) {
+    return new TracksRoomDataSource_Factory(trackDAOProvider);
+  }
+
+  /**
+   * For callers that already hold a TrackDAO.
+   */
+  public static TracksRoomDataSource newTracksRoomDataSource(TrackDAO trackDAO) {
+    return new TracksRoomDataSource(trackDAO);
+  }
+}

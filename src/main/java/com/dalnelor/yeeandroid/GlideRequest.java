@@ -1,0 +1,160 @@
+package com.dalnelor.yeeandroid;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
+/**
+ * Typed RequestBuilder whose overrides only narrow return types, so a chain stays
+ * GlideRequest<TranscodeType>. Each cast holds only while the parent returns this class.
+ */
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    /**
+     * Package-private: instances come from GlideRequests.as, which passes its own glide and
+     * context.
+     */
+    GlideRequest(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
+        super(glide, requestManager, transcodeClass, context);
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> I() {
+        return (GlideRequest)super.I();
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> J() {
+        return (GlideRequest)super.J();
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> K() {
+        return (GlideRequest)super.K();
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequest)super.sizeMultiplier(sizeMultiplier);
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest)super.override(width, height);
+    }
+
+    /**
+     * The load overloads ignore the parent's return value and return this, so the same builder
+     * carries on.
+     */
+    @Override
+    public GlideRequest<TranscodeType> load(Uri model) {
+        super.load(model);
+        return this;
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> priority(Priority priority) {
+        return (GlideRequest)super.priority(priority);
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> a(com.bumptech.glide.load.c option) {
+        return (GlideRequest)super.a(option);
+    }
+
+    @Override
+    public <Y> GlideRequest<TranscodeType> set(Option<Y> option, Y y) {
+        return (GlideRequest)super.set(option, y);
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequest)super.diskCacheStrategy(strategy);
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> a(Transformation<Bitmap> transformation) {
+        return (GlideRequest)super.a(transformation);
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequest)super.downsample(strategy);
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> other) {
+        return (GlideRequest)super.apply(other);
+    }
+
+    /**
+     * Like the load overloads, this returns this rather than the parent's result.
+     */
+    @Override
+    public GlideRequest<TranscodeType> a(RequestListener<TranscodeType> listener) {
+        super.a(listener);
+        return this;
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequest)super.decode(resourceClass);
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> load(Object model) {
+        super.load(model);
+        return this;
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> load(String string) {
+        super.load(string);
+        return this;
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> a(boolean isEligibleForMemoryCache) {
+        return (GlideRequest)super.a(isEligibleForMemoryCache);
+    }
+
+    /**
+     * asBitmap, autoClone and lock add no behaviour of their own. They expose super.b(), super.f()
+     * and super.g() under these names with the narrowed type.
+     */
+    public GlideRequest<TranscodeType> asBitmap() {
+        return (GlideRequest)super.b();
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> b(boolean skipMemoryCache) {
+        return (GlideRequest)super.b(skipMemoryCache);
+    }
+
+    /**
+     * The cast relies on the parent's clone keeping the runtime class.
+     */
+    @Override
+    public GlideRequest<TranscodeType> clone() {
+        return (GlideRequest)super.clone();
+    }
+
+    public GlideRequest<TranscodeType> autoClone() {
+        return (GlideRequest)super.f();
+    }
+
+    public GlideRequest<TranscodeType> lock() {
+        return (GlideRequest)super.g();
+    }
+}

@@ -1,0 +1,121 @@
+package com.dalnelor.yeeandroid.features.agreement
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.style.ClickableSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.i_2
+import com.dalnelor.common.BaseDialogFragment
+import com.dalnelor.yeeandroid.binding.CheckboxDialogBinding
+import com.dalnelor.yeeandroid.utils.prefs.ServiceAgreementStore
+import com.dalnelor.yeeandroid.web.WebActivity
+import f.d.a.d.b
+import io.reactivex.z.f_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * Blocking agreement dialog: it closes only through the enter button, which records the user's
+ * consent.
+ */
+class ServiceAgreementDialog : BaseDialogFragment() {
+
+    private var binding: CheckboxDialogBinding? = null
+
+    override fun createDialogView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = CheckboxDialogBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun getDialogTitle() = "ServiceAgreement"
+
+    override fun onViewReady() {
+        super.onViewReady()
+        // Transparent window background, so only the inflated layout's own shape is visible.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // With cancel, outside taps and back all blocked, the dialog cannot be dismissed without
+        // agreeing.
+        dialog?.setCancelable(false)
+        dialog?.setCanceledOnTouchOutside(false)
+        dialog?.setOnKeyListener(BackKeyListener)
+        binding?.let {
+            SpanUtils.with(it.textLink).apply {
+                b("感谢您下载并使用示例应用！我们非常重视您的个人信息和隐私保护。")
+                a("\n为了更好的保障您的权益，请您认真阅读")
+                a("《用户协议》")
+                a(i_2.a(2131099797))
+                setClickSpan(object : ClickableSpan() {
+                    override fun onClick(widget: View) {
+                        // Taps after the fragment is detached do nothing.
+                        activity?.let {
+                            WebActivity.Launcher.start(
+                                it,
+                                "https://www.service.example/help/service-agreement.html",
+                                "用户协议"
+                            )
+                        }
+                    }
+                })
+                a("、")
+                a("《隐私政策》")
+                a(i_2.a(2131099797))
+                setClickSpan(object : ClickableSpan() {
+                    override fun onClick(widget: View) {
+                        activity?.let {
+                            WebActivity.Launcher.start(
+                                it,
+                                "https://www.service.example/help/privacy-policy.html",
+                                "隐私政策"
+                            )
+                        }
+                    }
+                })
+                a("和")
+                a("《儿童隐私保护政策》")
+                a(i_2.a(2131099797))
+                setClickSpan(object : ClickableSpan() {
+                    override fun onClick(widget: View) {
+                        activity?.let {
+                            WebActivity.Launcher.start(
+                                it,
+                                "https://www.service.example/help/children-protocol.html",
+                                "儿童隐私保护政策"
+                            )
+                        }
+                    }
+                })
+                a("的全部内容，同意并接受全部条款后开始使用我们的产品和服务。")
+            }.a()
+        }
+    }
+
+    override fun onStarted() {
+        super.onStarted()
+        binding?.let {
+            // Checkbox changes feed CheckboxConsumer, so enter is usable only while the box is
+            // checked.
+            b.a(it.checkbox).d(CheckboxConsumer(it))
+            f.d.a.c.a.a(it.btnEnter).b(500L, TimeUnit.MILLISECONDS).d(object : f_2<Unit> {
+                override fun accept(t: Unit?) {
+                    // Consent is stored before navigating away, so it persists after the dialog
+                    // closes.
+                    ServiceAgreementStore.Instance.setServiceAgreed(true)
+                    findNavController().h()
+                }
+            })
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drop the binding with the view; the binding?. guards above then skip any late calls.
+        binding = null
+    }
+
+    override fun shouldInject() = false
+
+}

@@ -1,0 +1,19 @@
+package com.dalnelor.yeeandroid.features.classroom
+
+import com.dalnelor.data.di.scope.FragmentScope
+import com.dalnelor.yeeandroid.feature.LoginFeature
+
+@FragmentScope
+class ClassroomUserEventMapper: (ClassroomEvent) -> LoginFeature.Wish? {
+    /**
+     * Only Finish and ShowEmpty produce a login wish; every other event maps to null and sends
+     * nothing.
+     */
+    override fun invoke(event: ClassroomEvent): LoginFeature.Wish? {
+        return when (event) {
+            ClassroomEvent.Finish -> LoginFeature.Wish.RefreshSchedule
+            is ClassroomEvent.ShowEmpty -> LoginFeature.Wish.RefreshStudentInfo
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalnelor.yeeandroid.features.classroom
+
+/**
+ * Same identity mapping as IdentityFunction, as a separate object instance.
+ */
+private object IdentityFunctionSecond: (ClassroomViewModel) -> ClassroomViewModel {
+    override fun invoke(classroomState: ClassroomViewModel): ClassroomViewModel {
+        return classroomState
+    }
+}

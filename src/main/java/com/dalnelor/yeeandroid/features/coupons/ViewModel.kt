@@ -1,0 +1,11 @@
+package com.dalnelor.yeeandroid.features.coupons
+
+import com.dalnelor.data.network.models.Coupon
+import com.dalnelor.yeeandroid.utils.AsyncResult
+
+/**
+ * coupons defaults to null when no coupons state is given.
+ */
+data class ViewModel(
+    val coupons: AsyncResult.DataState<List<Coupon>>? = null
+)

@@ -1,0 +1,52 @@
+package com.dalnelor.yeeandroid.features.main;
+
+import com.dalnelor.data.network.AliOssSignerProvider;
+import com.dalnelor.yeeandroid.feature.LessonScheduleFeature;
+import com.dalnelor.yeeandroid.feature.LoginFeature;
+
+/**
+ * Yields a UserStateNavigator built from the activity, the AliOssSignerProvider, a
+ * LessonScheduleFeature and a LoginFeature.
+ */
+public final class OssServiceFactory implements g.a.c<UserStateNavigator> {
+  private final i.a.a<MainActivity> activityProvider;
+
+  private final i.a.a<AliOssSignerProvider> ossSignerProvider;
+
+  private final i.a.a<LessonScheduleFeature> tabProvider;
+
+  private final i.a.a<LoginFeature> sessionProvider;
+
+  public OssServiceFactory(i.a.a<MainActivity> activityProvider,
+      i.a.a<AliOssSignerProvider> ossSignerProvider,
+      i.a.a<LessonScheduleFeature> tabProvider, i.a.a<LoginFeature> sessionProvider) {
+    this.activityProvider = activityProvider;
+    this.ossSignerProvider = ossSignerProvider;
+    this.tabProvider = tabProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static OssServiceFactory create(i.a.a<MainActivity> activityProvider,
+      i.a.a<AliOssSignerProvider> ossSignerProvider,
+      i.a.a<LessonScheduleFeature> tabProvider, i.a.a<LoginFeature> sessionProvider) {
+    return new OssServiceFactory(activityProvider, ossSignerProvider, tabProvider, sessionProvider);
+  }
+
+  /**
+   * Argument order must match the UserStateNavigator constructor: activity, signer,
+   * LessonScheduleFeature, then LoginFeature. The field names tabProvider and sessionProvider do
+   * not say this.
+   */
+  public static UserStateNavigator newInstance(i.a.a<MainActivity> activityProvider,
+      i.a.a<AliOssSignerProvider> ossSignerProvider,
+      i.a.a<LessonScheduleFeature> tabProvider, i.a.a<LoginFeature> sessionProvider) {
+    // All four handles are resolved on each call, from left to right, and the result is a new
+    // UserStateNavigator every time.
+    return new UserStateNavigator(activityProvider.get(), ossSignerProvider.get(), tabProvider.get(), sessionProvider.get());
+  }
+
+  @Override
+  public UserStateNavigator get() {
+    return newInstance(activityProvider, ossSignerProvider, tabProvider, sessionProvider);
+  }
+}

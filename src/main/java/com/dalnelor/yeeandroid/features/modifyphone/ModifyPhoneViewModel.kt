@@ -1,0 +1,21 @@
+package com.dalnelor.yeeandroid.features.modifyphone
+
+import com.dalnelor.data.network.models.User
+import com.dalnelor.yeeandroid.utils.AsyncResult
+import java.util.Date
+
+data class ModifyPhoneViewModel (
+    val captchaResult: AsyncResult.ActionState? = null,
+    val updateUserResult: AsyncResult.ResultState<User>? = null,
+    val captcha: String = "",
+    val phone: String = "",
+    val lastCreatedCaptchaSuccessAt: Date? = null
+) {
+    /**
+     * Prints the label "ViewModel" instead of the class name, and includes every field, captcha
+     * and phone among them.
+     */
+    override fun toString(): String =
+        "ViewModel(captchaResult=$captchaResult, updateUserResult=$updateUserResult, captcha=$captcha, " +
+            "phone=$phone, lastCreatedCaptchaSuccessAt=$lastCreatedCaptchaSuccessAt)"
+}

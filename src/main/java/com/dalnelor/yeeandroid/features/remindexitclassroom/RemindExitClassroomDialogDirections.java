@@ -1,0 +1,22 @@
+package com.dalnelor.yeeandroid.features.remindexitclassroom;
+
+import androidx.navigation.NavDirections;
+
+import com.dalnelor.yeeandroid.FragmentDirections;
+
+import java.util.Date;
+
+public class RemindExitClassroomDialogDirections {
+  /**
+   * Both actions delegate to the global actions in FragmentDirections, so they are not defined for
+   * this dialog alone.
+   */
+  public static NavDirections remindExitAction() {
+    return FragmentDirections.actionGlobalSecond();
+  }
+
+  public static FragmentDirections.ActionGlobalReportAfterLessonFragment remindExitActionForDate(
+      Date day) {
+    return FragmentDirections.actionGlobalReportAfterLessonFragment(day);
+  }
+}

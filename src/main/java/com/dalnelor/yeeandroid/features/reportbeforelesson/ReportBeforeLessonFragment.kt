@@ -1,0 +1,114 @@
+package com.dalnelor.yeeandroid.features.reportbeforelesson
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+import com.qmuiteam.qmui.d.j_2
+import com.dalnelor.common.BaseFragment
+import com.dalnelor.common.FlexibleItemAdapter
+import com.dalnelor.yeeandroid.R
+import com.dalnelor.yeeandroid.feature.LessonScheduleFeature
+import com.dalnelor.yeeandroid.feature.LoginFeature
+import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
+import eu.davidea.flexibleadapter.d.c
+
+class ReportBeforeLessonFragment : BaseFragment() {
+
+    lateinit var userFeature: LoginFeature
+
+    lateinit var myLessonsFeature: LessonScheduleFeature
+
+    /**
+     * Held by the fragment, so it outlives each view; onDestroyView detaches it from the list.
+     */
+    val adapter: FlexibleItemAdapter<Any> = FlexibleItemAdapter(mutableListOf())
+
+    override fun getLayoutId3(): Int {
+        return 2131492945
+    }
+
+    override fun getScreenName(): String {
+        return "preClassReport"
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+
+        setHasOptionsMenu(true)
+        // Throws ClassCastException if the host activity is not an AppCompatActivity.
+        val activity = activity as AppCompatActivity
+        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
+        activity.setSupportActionBar(toolbar)
+        activity.title = getString(2131820852)
+        j_2.b(activity)
+        // Read the height first: the replacement params keep it with width -1 (MATCH_PARENT), and
+        // only the top margin changes.
+        val height = toolbar.layoutParams.height
+        requireView().findViewById<Toolbar>(R.id.toolbar)
+            .layoutParams = AppBarLayout.LayoutParams(-1, height).apply {
+                topMargin = j_2.a(activity)
+        }
+        requireView().findViewById<Toolbar>(R.id.toolbar)
+            .setNavigationOnClickListener {
+                findNavController().h()
+            }
+        activity.supportActionBar?.d(true)
+        activity.supportActionBar?.e(true)
+
+    }
+
+    override fun onViewPostReady() {
+        super.onViewPostReady()
+
+        val layoutManager = GridLayoutManager(
+            requireActivity(),
+            2
+        )
+        requireView().findViewById<RecyclerView>(R.id.list).layoutManager = layoutManager
+
+        requireView().findViewById<RecyclerView>(R.id.list).addItemDecoration(
+            FlexibleItemDecoration(requireActivity()).apply {
+                a(2131493000, 20)
+                a(2131492999, 20)
+                a(2131492997, 20)
+                a(2131492996, 20)
+                a(2131492995, 15)
+                a(2131492969, 15)
+                a(2131493025, 15)
+                a(2131493024, 15)
+                b(true)
+                c(true)
+            }
+        )
+
+        // The item itself is asked for its span, given the span count 2 and its position.
+        layoutManager.setSpanSizeLookup(
+            object : GridLayoutManager.SpanSizeLookup() {
+
+                override fun getSpanSize(i: Int): Int {
+                    // Every item must be a c: a null item fails the !! and any other type fails
+                    // the cast.
+                    return (adapter.r(i)!! as c).a(2, i)
+                }
+            }
+        )
+
+        // Set after the layout manager and span lookup so the first layout already uses two
+        // columns.
+        requireView().findViewById<RecyclerView>(R.id.list).adapter = adapter
+        adapter.A()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        adapter.b(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        requireView().findViewById<RecyclerView>(R.id.list).adapter = null
+    }
+}

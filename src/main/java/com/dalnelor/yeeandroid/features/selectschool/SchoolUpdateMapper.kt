@@ -1,0 +1,28 @@
+package com.dalnelor.yeeandroid.features.selectschool
+
+import com.dalnelor.data.di.scope.FragmentScope
+import com.dalnelor.data.network.bodies.UpdateUserBody
+import com.dalnelor.yeeandroid.feature.LoginFeature
+
+@FragmentScope
+class SchoolUpdateMapper(private val userFeature: LoginFeature) : (SelectSchoolUiEvent) -> LoginFeature.Wish? {
+    /**
+     * Only SchoolSelected maps to a wish; every other event returns null.
+     */
+    override fun invoke(event: SelectSchoolUiEvent): LoginFeature.Wish? {
+        return when(event) {
+            is SelectSchoolUiEvent.SchoolSelected -> {
+                // Without a token the wish is still built, with an empty userId rather than
+                // dropped.
+                val id = userFeature.state.token?.userId ?: ""
+                LoginFeature.Wish.UpdateStudentInfo(
+                        UpdateUserBody(userId = id, student = UpdateUserBody.SchoolInfo(
+                            school = event.school, province = event.province, city = event.city
+                        )),
+                        null
+                )
+            }
+            else -> return null
+        }
+    }
+}

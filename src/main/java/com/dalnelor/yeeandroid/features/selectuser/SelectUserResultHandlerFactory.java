@@ -1,0 +1,22 @@
+package com.dalnelor.yeeandroid.features.selectuser;
+
+public final class SelectUserResultHandlerFactory implements g.a.c<SelectUserResultHandler> {
+  /**
+   * The factory holds no state, so one shared instance is enough. Each get() still returns a new
+   * handler.
+   */
+  private static final SelectUserResultHandlerFactory INSTANCE = new SelectUserResultHandlerFactory();
+
+  @Override
+  public SelectUserResultHandler get() {
+    return newInstance();
+  }
+
+  public static SelectUserResultHandlerFactory getInstance() {
+    return INSTANCE;
+  }
+
+  public static SelectUserResultHandler newInstance() {
+    return new SelectUserResultHandler();
+  }
+}

@@ -1,0 +1,82 @@
+package com.dalnelor.yeeandroid.utils.error
+
+import androidx.navigation.b
+import androidx.navigation.q
+import com.dalnelor.yeeandroid.R
+import com.dalnelor.yeeandroid.features.login.LoginFragment
+import com.dalnelor.yeeandroid.features.main.MainActivity
+import com.dalnelor.yeeandroid.utils.clearBackStack
+import com.dalnelor.yeeandroid.utils.navigateSafe
+import com.dortalin.rxrequester.a
+
+class NavigationPresenter: a {
+    override fun a(error: String) {
+
+    }
+
+    override fun a() {
+
+    }
+
+    override fun b() {
+
+    }
+
+    override fun a(throwable: Throwable) {
+
+    }
+
+    /**
+     * Error codes other than the two constants below are ignored.
+     */
+    override fun a(errorType: Int) {
+        when (errorType) {
+            ERROR_NO_INTERNET -> {
+                displayNoNetwork()
+            }
+            ERROR_AUTHORIZATION_FAILED -> {
+                displayUnauthorized()
+            }
+        }
+    }
+
+    companion object {
+        const val ERROR_NO_INTERNET = 1
+        const val ERROR_AUTHORIZATION_FAILED = 2
+
+        /**
+         * This is held statically, so every presenter navigates through the last activity set.
+         * Until setActivity runs, both display methods return without navigating.
+         */
+        private var activity: MainActivity? = null
+
+        public fun setActivity(act: MainActivity) {
+            activity = act
+        }
+    }
+
+    protected fun displayNoNetwork() {
+        val mainNavigation = activity?.let { b.a(it, R.id.nav_host_fragment_activity_main) } ?: return
+        // pop up to destination 2131296493, keeping it on the back stack
+        val options = q.a()
+        options.a(2131296493, false)
+        mainNavigation.navigateSafe(R.id.action_main_to_no_network, null, options.a())
+    }
+
+    protected fun displayUnauthorized() {
+        // If the login screen is already showing, a repeated 401 does not navigate to login again.
+        if (activity?.getCurrentFragment() is LoginFragment) {
+            return
+        }
+        val mainNavigation = activity?.let { b.a(it, R.id.nav_host_fragment_activity_main) }
+        // The back stack is cleared before going to login, so back cannot return to earlier
+        // screens.
+        mainNavigation?.clearBackStack()
+        if (mainNavigation == null) {
+            return
+        }
+        val options = q.a()
+        options.a(true)
+        mainNavigation.navigateSafe(R.id.action_main_to_login, null, options.a())
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalnelor.yeeandroid.views.items
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
+import h.a.a.c
+
+/**
+ * Adds nothing to its base; PlaceholderItem binds no data into it.
+ */
+class PlaceholderHolder(
+    view: View,
+    adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>?>?
+) :
+    c(view, adapter)

@@ -1,0 +1,16 @@
+package com.dalnelor.yeeandroid.views.items
+
+import android.view.View
+
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Holds no view references; the item looks up views on itemView at each bind.
+ */
+class ReportAfterLessonTopHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>)
+    : FlexibleViewHolder(view, adapter) {
+}
