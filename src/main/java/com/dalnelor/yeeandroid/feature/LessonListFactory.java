@@ -6,14 +6,14 @@ import com.dalnelor.data.domain.lessonlist.LessonListRepository;
 /**
  * Each get() builds a new LessonListUploadFeature. Nothing is cached here.
  */
-public final class LessonListFactory implements g.a.c<LessonListUploadFeature> {
-  private final i.a.a<LessonListRepository> lessonListRepositoryProvider;
+public final class LessonListFactory implements dagger.internal.Factory<LessonListUploadFeature> {
+  private final javax.inject.Provider<LessonListRepository> lessonListRepositoryProvider;
 
-  private final i.a.a<AuthorizationsRepository> authorizationsRepositoryProvider;
+  private final javax.inject.Provider<AuthorizationsRepository> authorizationsRepositoryProvider;
 
   public LessonListFactory(
-      i.a.a<LessonListRepository> lessonListRepositoryProvider,
-      i.a.a<AuthorizationsRepository> authorizationsRepositoryProvider) {
+      javax.inject.Provider<LessonListRepository> lessonListRepositoryProvider,
+      javax.inject.Provider<AuthorizationsRepository> authorizationsRepositoryProvider) {
     this.lessonListRepositoryProvider = lessonListRepositoryProvider;
     this.authorizationsRepositoryProvider = authorizationsRepositoryProvider;
   }
@@ -22,14 +22,14 @@ public final class LessonListFactory implements g.a.c<LessonListUploadFeature> {
    * Only stores the two providers. Neither is resolved until newInstance or get() runs.
    */
   public static LessonListFactory create(
-      i.a.a<LessonListRepository> lessonListRepositoryProvider,
-      i.a.a<AuthorizationsRepository> authorizationsRepositoryProvider) {
+      javax.inject.Provider<LessonListRepository> lessonListRepositoryProvider,
+      javax.inject.Provider<AuthorizationsRepository> authorizationsRepositoryProvider) {
     return new LessonListFactory(lessonListRepositoryProvider, authorizationsRepositoryProvider);
   }
 
   public static LessonListUploadFeature newInstance(
-      i.a.a<LessonListRepository> lessonListRepositoryProvider,
-      i.a.a<AuthorizationsRepository> authorizationsRepositoryProvider) {
+      javax.inject.Provider<LessonListRepository> lessonListRepositoryProvider,
+      javax.inject.Provider<AuthorizationsRepository> authorizationsRepositoryProvider) {
     // Both dependencies are resolved at this call, the lesson list repository first and then
     // authorizations.
     return new LessonListUploadFeature(

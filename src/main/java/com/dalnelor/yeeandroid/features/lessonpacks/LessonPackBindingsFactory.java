@@ -7,25 +7,25 @@ import com.dalnelor.yeeandroid.feature.LoginFeature;
  * Builds a new LessonPackBindings on every get() and caches nothing. Whether two bindings share a
  * dependency depends only on what the passed providers return.
  */
-public final class LessonPackBindingsFactory implements g.a.c<LessonPackBindings> {
+public final class LessonPackBindingsFactory implements dagger.internal.Factory<LessonPackBindings> {
 
-  private final i.a.a<LessonPackFragment> fragmentProvider;
+  private final javax.inject.Provider<LessonPackFragment> fragmentProvider;
 
-  private final i.a.a<LessonPackFeature> dataSourceProvider;
+  private final javax.inject.Provider<LessonPackFeature> dataSourceProvider;
 
-  private final i.a.a<LoginFeature> settingsProvider;
+  private final javax.inject.Provider<LoginFeature> settingsProvider;
 
-  private final i.a.a<LessonPackNewsListener> navigatorProvider;
+  private final javax.inject.Provider<LessonPackNewsListener> navigatorProvider;
 
-  private final i.a.a<LessonPackViewModelMapper> viewModelProvider;
+  private final javax.inject.Provider<LessonPackViewModelMapper> viewModelProvider;
 
-  private final i.a.a<LessonPackUiEventMapper> helperProvider;
+  private final javax.inject.Provider<LessonPackUiEventMapper> helperProvider;
 
-  public LessonPackBindingsFactory(i.a.a<LessonPackFragment> fragmentProvider,
-      i.a.a<LessonPackFeature> dataSourceProvider, i.a.a<LoginFeature> settingsProvider,
-      i.a.a<LessonPackNewsListener> navigatorProvider,
-      i.a.a<LessonPackViewModelMapper> viewModelProvider,
-      i.a.a<LessonPackUiEventMapper> helperProvider) {
+  public LessonPackBindingsFactory(javax.inject.Provider<LessonPackFragment> fragmentProvider,
+      javax.inject.Provider<LessonPackFeature> dataSourceProvider, javax.inject.Provider<LoginFeature> settingsProvider,
+      javax.inject.Provider<LessonPackNewsListener> navigatorProvider,
+      javax.inject.Provider<LessonPackViewModelMapper> viewModelProvider,
+      javax.inject.Provider<LessonPackUiEventMapper> helperProvider) {
     this.fragmentProvider = fragmentProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.settingsProvider = settingsProvider;
@@ -34,19 +34,19 @@ public final class LessonPackBindingsFactory implements g.a.c<LessonPackBindings
     this.helperProvider = helperProvider;
   }
 
-  public static LessonPackBindingsFactory create(i.a.a<LessonPackFragment> fragmentProvider,
-      i.a.a<LessonPackFeature> dataSourceProvider, i.a.a<LoginFeature> settingsProvider,
-      i.a.a<LessonPackNewsListener> navigatorProvider,
-      i.a.a<LessonPackViewModelMapper> viewModelProvider,
-      i.a.a<LessonPackUiEventMapper> helperProvider) {
+  public static LessonPackBindingsFactory create(javax.inject.Provider<LessonPackFragment> fragmentProvider,
+      javax.inject.Provider<LessonPackFeature> dataSourceProvider, javax.inject.Provider<LoginFeature> settingsProvider,
+      javax.inject.Provider<LessonPackNewsListener> navigatorProvider,
+      javax.inject.Provider<LessonPackViewModelMapper> viewModelProvider,
+      javax.inject.Provider<LessonPackUiEventMapper> helperProvider) {
     return new LessonPackBindingsFactory(fragmentProvider, dataSourceProvider, settingsProvider, navigatorProvider, viewModelProvider, helperProvider);
   }
 
-  public static LessonPackBindings newInstance(i.a.a<LessonPackFragment> fragmentProvider,
-      i.a.a<LessonPackFeature> dataSourceProvider, i.a.a<LoginFeature> settingsProvider,
-      i.a.a<LessonPackNewsListener> navigatorProvider,
-      i.a.a<LessonPackViewModelMapper> viewModelProvider,
-      i.a.a<LessonPackUiEventMapper> helperProvider) {
+  public static LessonPackBindings newInstance(javax.inject.Provider<LessonPackFragment> fragmentProvider,
+      javax.inject.Provider<LessonPackFeature> dataSourceProvider, javax.inject.Provider<LoginFeature> settingsProvider,
+      javax.inject.Provider<LessonPackNewsListener> navigatorProvider,
+      javax.inject.Provider<LessonPackViewModelMapper> viewModelProvider,
+      javax.inject.Provider<LessonPackUiEventMapper> helperProvider) {
     // Each provider's get() runs at this point, once per call. The values are passed in the order
     // the LessonPackBindings constructor expects: fragment, feature, login, listener, view model
     // mapper, UI event mapper.

@@ -1,6 +1,6 @@
 package com.dalnelor.yeeandroid.features.lessonpacks;
 
-public final class LessonPackHelperFactory implements g.a.c<LessonPackViewModelMapper> {
+public final class LessonPackHelperFactory implements dagger.internal.Factory<LessonPackViewModelMapper> {
 
   /**
    * One shared factory instance; each get() builds a separate LessonPackViewModelMapper with no

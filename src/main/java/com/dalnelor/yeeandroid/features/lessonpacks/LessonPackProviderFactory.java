@@ -4,19 +4,19 @@ package com.dalnelor.yeeandroid.features.lessonpacks;
  * Each get() wraps the fragment resolved at that moment in a new LessonPackNewsListener, so
  * listeners are never reused here.
  */
-public final class LessonPackProviderFactory implements g.a.c<LessonPackNewsListener> {
+public final class LessonPackProviderFactory implements dagger.internal.Factory<LessonPackNewsListener> {
 
-  private final i.a.a<LessonPackFragment> fragmentProvider;
+  private final javax.inject.Provider<LessonPackFragment> fragmentProvider;
 
-  public LessonPackProviderFactory(i.a.a<LessonPackFragment> fragmentProvider) {
+  public LessonPackProviderFactory(javax.inject.Provider<LessonPackFragment> fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
-  public static LessonPackProviderFactory create(i.a.a<LessonPackFragment> fragmentProvider) {
+  public static LessonPackProviderFactory create(javax.inject.Provider<LessonPackFragment> fragmentProvider) {
     return new LessonPackProviderFactory(fragmentProvider);
   }
 
-  public static LessonPackNewsListener newInstance(i.a.a<LessonPackFragment> fragmentProvider) {
+  public static LessonPackNewsListener newInstance(javax.inject.Provider<LessonPackFragment> fragmentProvider) {
     return new LessonPackNewsListener(fragmentProvider.get());
   }
 

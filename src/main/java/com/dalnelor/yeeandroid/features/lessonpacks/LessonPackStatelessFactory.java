@@ -1,6 +1,6 @@
 package com.dalnelor.yeeandroid.features.lessonpacks;
 
-public final class LessonPackStatelessFactory implements g.a.c<LessonPackUiEventMapper> {
+public final class LessonPackStatelessFactory implements dagger.internal.Factory<LessonPackUiEventMapper> {
   /**
    * The factory is one shared instance, but every get() still returns a new mapper.
    */

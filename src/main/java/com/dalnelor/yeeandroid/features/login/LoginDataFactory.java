@@ -4,19 +4,19 @@ package com.dalnelor.yeeandroid.features.login;
  * New UserStateMapper per get(), built on whichever LoginScreenFeature the provider returns at
  * that moment.
  */
-public final class LoginDataFactory implements g.a.c<UserStateMapper> {
+public final class LoginDataFactory implements dagger.internal.Factory<UserStateMapper> {
 
-  private final i.a.a<LoginScreenFeature> builderProvider;
+  private final javax.inject.Provider<LoginScreenFeature> builderProvider;
 
-  public LoginDataFactory(i.a.a<LoginScreenFeature> builderProvider) {
+  public LoginDataFactory(javax.inject.Provider<LoginScreenFeature> builderProvider) {
     this.builderProvider = builderProvider;
   }
 
-  public static LoginDataFactory create(i.a.a<LoginScreenFeature> builderProvider) {
+  public static LoginDataFactory create(javax.inject.Provider<LoginScreenFeature> builderProvider) {
     return new LoginDataFactory(builderProvider);
   }
 
-  public static UserStateMapper newInstance(i.a.a<LoginScreenFeature> builderProvider) {
+  public static UserStateMapper newInstance(javax.inject.Provider<LoginScreenFeature> builderProvider) {
     return new UserStateMapper(builderProvider.get());
   }
 

@@ -4,25 +4,25 @@ package com.dalnelor.yeeandroid.features.login;
  * Each get() builds a new CaptchaEffectHandler from the fragment and LoginScreenFeature resolved
  * at that moment.
  */
-public final class LoginDependencyFactory implements g.a.c<CaptchaEffectHandler> {
+public final class LoginDependencyFactory implements dagger.internal.Factory<CaptchaEffectHandler> {
 
-  private final i.a.a<LoginFragment> fragmentProvider;
+  private final javax.inject.Provider<LoginFragment> fragmentProvider;
 
-  private final i.a.a<LoginScreenFeature> builderProvider;
+  private final javax.inject.Provider<LoginScreenFeature> builderProvider;
 
-  public LoginDependencyFactory(i.a.a<LoginFragment> fragmentProvider,
-      i.a.a<LoginScreenFeature> builderProvider) {
+  public LoginDependencyFactory(javax.inject.Provider<LoginFragment> fragmentProvider,
+      javax.inject.Provider<LoginScreenFeature> builderProvider) {
     this.fragmentProvider = fragmentProvider;
     this.builderProvider = builderProvider;
   }
 
-  public static LoginDependencyFactory create(i.a.a<LoginFragment> fragmentProvider,
-      i.a.a<LoginScreenFeature> builderProvider) {
+  public static LoginDependencyFactory create(javax.inject.Provider<LoginFragment> fragmentProvider,
+      javax.inject.Provider<LoginScreenFeature> builderProvider) {
     return new LoginDependencyFactory(fragmentProvider, builderProvider);
   }
 
-  public static CaptchaEffectHandler newInstance(i.a.a<LoginFragment> fragmentProvider,
-      i.a.a<LoginScreenFeature> builderProvider) {
+  public static CaptchaEffectHandler newInstance(javax.inject.Provider<LoginFragment> fragmentProvider,
+      javax.inject.Provider<LoginScreenFeature> builderProvider) {
     // The fragment goes first and the feature second, matching the CaptchaEffectHandler
     // constructor.
     return new CaptchaEffectHandler(fragmentProvider.get(), builderProvider.get());

@@ -6,35 +6,35 @@ import com.dalnelor.yeeandroid.feature.KeyboardHeightFeature;
  * Assembles LoginFragmentBindings from ten providers. A new instance is built on each get() and
  * nothing is cached.
  */
-public final class LoginFragmentBindingsFactory implements g.a.c<LoginFragmentBindings> {
+public final class LoginFragmentBindingsFactory implements dagger.internal.Factory<LoginFragmentBindings> {
 
-  private final i.a.a<LoginFragment> fragmentProvider;
+  private final javax.inject.Provider<LoginFragment> fragmentProvider;
 
-  private final i.a.a<LoginScreenFeature> builderProvider;
+  private final javax.inject.Provider<LoginScreenFeature> builderProvider;
 
-  private final i.a.a<com.dalnelor.yeeandroid.feature.LoginFeature> settingsProvider;
+  private final javax.inject.Provider<com.dalnelor.yeeandroid.feature.LoginFeature> settingsProvider;
 
-  private final i.a.a<KeyboardHeightFeature> analyticsProvider;
+  private final javax.inject.Provider<KeyboardHeightFeature> analyticsProvider;
 
-  private final i.a.a<NewsNavigator> helperProvider;
+  private final javax.inject.Provider<NewsNavigator> helperProvider;
 
-  private final i.a.a<CaptchaEffectHandler> dependencyProvider;
+  private final javax.inject.Provider<CaptchaEffectHandler> dependencyProvider;
 
-  private final i.a.a<LoginStateMapper> sessionProvider;
+  private final javax.inject.Provider<LoginStateMapper> sessionProvider;
 
-  private final i.a.a<UserStateMapper> dataProvider;
+  private final javax.inject.Provider<UserStateMapper> dataProvider;
 
-  private final i.a.a<LoginWishMapper> noArgProvider;
+  private final javax.inject.Provider<LoginWishMapper> noArgProvider;
 
-  private final i.a.a<UserWishMapper> viewModelProvider;
+  private final javax.inject.Provider<UserWishMapper> viewModelProvider;
 
-  public LoginFragmentBindingsFactory(i.a.a<LoginFragment> fragmentProvider,
-      i.a.a<LoginScreenFeature> builderProvider,
-      i.a.a<com.dalnelor.yeeandroid.feature.LoginFeature> settingsProvider,
-      i.a.a<KeyboardHeightFeature> analyticsProvider, i.a.a<NewsNavigator> helperProvider,
-      i.a.a<CaptchaEffectHandler> dependencyProvider, i.a.a<LoginStateMapper> sessionProvider,
-      i.a.a<UserStateMapper> dataProvider, i.a.a<LoginWishMapper> noArgProvider,
-      i.a.a<UserWishMapper> viewModelProvider) {
+  public LoginFragmentBindingsFactory(javax.inject.Provider<LoginFragment> fragmentProvider,
+      javax.inject.Provider<LoginScreenFeature> builderProvider,
+      javax.inject.Provider<com.dalnelor.yeeandroid.feature.LoginFeature> settingsProvider,
+      javax.inject.Provider<KeyboardHeightFeature> analyticsProvider, javax.inject.Provider<NewsNavigator> helperProvider,
+      javax.inject.Provider<CaptchaEffectHandler> dependencyProvider, javax.inject.Provider<LoginStateMapper> sessionProvider,
+      javax.inject.Provider<UserStateMapper> dataProvider, javax.inject.Provider<LoginWishMapper> noArgProvider,
+      javax.inject.Provider<UserWishMapper> viewModelProvider) {
     this.fragmentProvider = fragmentProvider;
     this.builderProvider = builderProvider;
     this.settingsProvider = settingsProvider;
@@ -47,23 +47,23 @@ public final class LoginFragmentBindingsFactory implements g.a.c<LoginFragmentBi
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static LoginFragmentBindingsFactory create(i.a.a<LoginFragment> fragmentProvider,
-      i.a.a<LoginScreenFeature> builderProvider,
-      i.a.a<com.dalnelor.yeeandroid.feature.LoginFeature> settingsProvider,
-      i.a.a<KeyboardHeightFeature> analyticsProvider, i.a.a<NewsNavigator> helperProvider,
-      i.a.a<CaptchaEffectHandler> dependencyProvider,
-      i.a.a<LoginStateMapper> sessionProvider, i.a.a<UserStateMapper> dataProvider,
-      i.a.a<LoginWishMapper> noArgProvider, i.a.a<UserWishMapper> viewModelProvider) {
+  public static LoginFragmentBindingsFactory create(javax.inject.Provider<LoginFragment> fragmentProvider,
+      javax.inject.Provider<LoginScreenFeature> builderProvider,
+      javax.inject.Provider<com.dalnelor.yeeandroid.feature.LoginFeature> settingsProvider,
+      javax.inject.Provider<KeyboardHeightFeature> analyticsProvider, javax.inject.Provider<NewsNavigator> helperProvider,
+      javax.inject.Provider<CaptchaEffectHandler> dependencyProvider,
+      javax.inject.Provider<LoginStateMapper> sessionProvider, javax.inject.Provider<UserStateMapper> dataProvider,
+      javax.inject.Provider<LoginWishMapper> noArgProvider, javax.inject.Provider<UserWishMapper> viewModelProvider) {
     return new LoginFragmentBindingsFactory(fragmentProvider, builderProvider, settingsProvider, analyticsProvider, helperProvider, dependencyProvider, sessionProvider, dataProvider, noArgProvider, viewModelProvider);
   }
 
-  public static LoginFragmentBindings newInstance(i.a.a<LoginFragment> fragmentProvider,
-      i.a.a<LoginScreenFeature> builderProvider,
-      i.a.a<com.dalnelor.yeeandroid.feature.LoginFeature> settingsProvider,
-      i.a.a<KeyboardHeightFeature> analyticsProvider, i.a.a<NewsNavigator> helperProvider,
-      i.a.a<CaptchaEffectHandler> dependencyProvider, i.a.a<LoginStateMapper> sessionProvider,
-      i.a.a<UserStateMapper> dataProvider, i.a.a<LoginWishMapper> noArgProvider,
-      i.a.a<UserWishMapper> viewModelProvider) {
+  public static LoginFragmentBindings newInstance(javax.inject.Provider<LoginFragment> fragmentProvider,
+      javax.inject.Provider<LoginScreenFeature> builderProvider,
+      javax.inject.Provider<com.dalnelor.yeeandroid.feature.LoginFeature> settingsProvider,
+      javax.inject.Provider<KeyboardHeightFeature> analyticsProvider, javax.inject.Provider<NewsNavigator> helperProvider,
+      javax.inject.Provider<CaptchaEffectHandler> dependencyProvider, javax.inject.Provider<LoginStateMapper> sessionProvider,
+      javax.inject.Provider<UserStateMapper> dataProvider, javax.inject.Provider<LoginWishMapper> noArgProvider,
+      javax.inject.Provider<UserWishMapper> viewModelProvider) {
     // The arguments follow the LoginFragmentBindings constructor order. LoginScreenFeature is also
     // handed to CaptchaEffectHandler, UserStateMapper and UserWishMapper through their own
     // factories. Those objects see the same instance only if the supplied provider returns one.

@@ -1,6 +1,6 @@
 package com.dalnelor.yeeandroid.features.login;
 
-public final class LoginNoArgFactory implements g.a.c<LoginWishMapper> {
+public final class LoginNoArgFactory implements dagger.internal.Factory<LoginWishMapper> {
   /**
    * Shared factory; LoginWishMapper needs no inputs, and each get() returns a new one.
    */

@@ -1,6 +1,6 @@
 package com.dalnelor.yeeandroid.features.login;
 
-public final class LoginStatelessFactory implements g.a.c<LoginScreenFeature> {
+public final class LoginStatelessFactory implements dagger.internal.Factory<LoginScreenFeature> {
   /**
    * The factory is a singleton, yet each get() creates a new LoginScreenFeature with no shared
    * state.

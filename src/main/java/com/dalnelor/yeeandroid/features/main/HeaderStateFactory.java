@@ -3,7 +3,7 @@ package com.dalnelor.yeeandroid.features.main;
 /**
  * Holds no state, so one shared INSTANCE serves every create() call.
  */
-public final class HeaderStateFactory implements g.a.c<KeyboardEventMapper> {
+public final class HeaderStateFactory implements dagger.internal.Factory<KeyboardEventMapper> {
   private static final HeaderStateFactory INSTANCE = new HeaderStateFactory();
 
   public static HeaderStateFactory create() {

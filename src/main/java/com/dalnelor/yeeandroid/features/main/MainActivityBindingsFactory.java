@@ -11,58 +11,58 @@ import com.dalnelor.yeeandroid.feature.PointsFeature;
 import com.dalnelor.yeeandroid.feature.PostClassReportFeature;
 
 /**
- * Builds a MainActivityBindings from fifteen i.a.a handles, stored in the same order the
+ * Builds a MainActivityBindings from fifteen Provider handles, stored in the same order the
  * constructor takes them.
  */
-public final class MainActivityBindingsFactory implements g.a.c<MainActivityBindings> {
-  private final i.a.a<MainActivity> activityProvider;
+public final class MainActivityBindingsFactory implements dagger.internal.Factory<MainActivityBindings> {
+  private final javax.inject.Provider<MainActivity> activityProvider;
 
   /**
    * The field names here do not describe what each handle yields. Go by the type parameter, and
    * keep each field in its constructor position.
    */
-  private final i.a.a<LoginFeature> settingsProvider;
+  private final javax.inject.Provider<LoginFeature> settingsProvider;
 
-  private final i.a.a<KeyboardHeightFeature> sessionProvider;
+  private final javax.inject.Provider<KeyboardHeightFeature> sessionProvider;
 
-  private final i.a.a<NetworkFeature> profileProvider;
+  private final javax.inject.Provider<NetworkFeature> profileProvider;
 
-  private final i.a.a<OrientationFeature> navigationProvider;
+  private final javax.inject.Provider<OrientationFeature> navigationProvider;
 
-  private final i.a.a<LessonScheduleFeature> ossSignerProvider;
+  private final javax.inject.Provider<LessonScheduleFeature> ossSignerProvider;
 
-  private final i.a.a<PostClassReportFeature> tabProvider;
+  private final javax.inject.Provider<PostClassReportFeature> tabProvider;
 
-  private final i.a.a<PointsFeature> courseProvider;
+  private final javax.inject.Provider<PointsFeature> courseProvider;
 
-  private final i.a.a<LessonPackFeature> lessonProvider;
+  private final javax.inject.Provider<LessonPackFeature> lessonProvider;
 
-  private final i.a.a<LessonListUploadFeature> headerProvider;
+  private final javax.inject.Provider<LessonListUploadFeature> headerProvider;
 
-  private final i.a.a<UserStateNavigator> orderProvider;
+  private final javax.inject.Provider<UserStateNavigator> orderProvider;
 
-  private final i.a.a<NetworkErrorNavigator> mainStateProvider;
+  private final javax.inject.Provider<NetworkErrorNavigator> mainStateProvider;
 
-  private final i.a.a<OrientationEventMapper> stateProvider;
+  private final javax.inject.Provider<OrientationEventMapper> stateProvider;
 
-  private final i.a.a<KeyboardEventMapper> headerStateProvider;
+  private final javax.inject.Provider<KeyboardEventMapper> headerStateProvider;
 
-  private final i.a.a<NetworkEventMapper> navigationStateProvider;
+  private final javax.inject.Provider<NetworkEventMapper> navigationStateProvider;
 
   /**
    * Only stores the handles. Nothing is resolved until get() runs, so constructing this factory
    * never touches the activity or any feature.
    */
-  public MainActivityBindingsFactory(i.a.a<MainActivity> activityProvider,
-      i.a.a<LoginFeature> settingsProvider, i.a.a<KeyboardHeightFeature> sessionProvider,
-      i.a.a<NetworkFeature> profileProvider, i.a.a<OrientationFeature> navigationProvider,
-      i.a.a<LessonScheduleFeature> ossSignerProvider,
-      i.a.a<PostClassReportFeature> tabProvider, i.a.a<PointsFeature> courseProvider,
-      i.a.a<LessonPackFeature> lessonProvider, i.a.a<LessonListUploadFeature> headerProvider,
-      i.a.a<UserStateNavigator> orderProvider, i.a.a<NetworkErrorNavigator> mainStateProvider,
-      i.a.a<OrientationEventMapper> stateProvider,
-      i.a.a<KeyboardEventMapper> headerStateProvider,
-      i.a.a<NetworkEventMapper> navigationStateProvider) {
+  public MainActivityBindingsFactory(javax.inject.Provider<MainActivity> activityProvider,
+      javax.inject.Provider<LoginFeature> settingsProvider, javax.inject.Provider<KeyboardHeightFeature> sessionProvider,
+      javax.inject.Provider<NetworkFeature> profileProvider, javax.inject.Provider<OrientationFeature> navigationProvider,
+      javax.inject.Provider<LessonScheduleFeature> ossSignerProvider,
+      javax.inject.Provider<PostClassReportFeature> tabProvider, javax.inject.Provider<PointsFeature> courseProvider,
+      javax.inject.Provider<LessonPackFeature> lessonProvider, javax.inject.Provider<LessonListUploadFeature> headerProvider,
+      javax.inject.Provider<UserStateNavigator> orderProvider, javax.inject.Provider<NetworkErrorNavigator> mainStateProvider,
+      javax.inject.Provider<OrientationEventMapper> stateProvider,
+      javax.inject.Provider<KeyboardEventMapper> headerStateProvider,
+      javax.inject.Provider<NetworkEventMapper> navigationStateProvider) {
     this.activityProvider = activityProvider;
     this.settingsProvider = settingsProvider;
     this.sessionProvider = sessionProvider;
@@ -83,16 +83,16 @@ public final class MainActivityBindingsFactory implements g.a.c<MainActivityBind
   /**
    * Forwards to the constructor and caches nothing, so each call returns a separate factory.
    */
-  public static MainActivityBindingsFactory create(i.a.a<MainActivity> activityProvider,
-      i.a.a<LoginFeature> settingsProvider, i.a.a<KeyboardHeightFeature> sessionProvider,
-      i.a.a<NetworkFeature> profileProvider, i.a.a<OrientationFeature> navigationProvider,
-      i.a.a<LessonScheduleFeature> ossSignerProvider,
-      i.a.a<PostClassReportFeature> tabProvider, i.a.a<PointsFeature> courseProvider,
-      i.a.a<LessonPackFeature> lessonProvider, i.a.a<LessonListUploadFeature> headerProvider,
-      i.a.a<UserStateNavigator> orderProvider, i.a.a<NetworkErrorNavigator> mainStateProvider,
-      i.a.a<OrientationEventMapper> stateProvider,
-      i.a.a<KeyboardEventMapper> headerStateProvider,
-      i.a.a<NetworkEventMapper> navigationStateProvider) {
+  public static MainActivityBindingsFactory create(javax.inject.Provider<MainActivity> activityProvider,
+      javax.inject.Provider<LoginFeature> settingsProvider, javax.inject.Provider<KeyboardHeightFeature> sessionProvider,
+      javax.inject.Provider<NetworkFeature> profileProvider, javax.inject.Provider<OrientationFeature> navigationProvider,
+      javax.inject.Provider<LessonScheduleFeature> ossSignerProvider,
+      javax.inject.Provider<PostClassReportFeature> tabProvider, javax.inject.Provider<PointsFeature> courseProvider,
+      javax.inject.Provider<LessonPackFeature> lessonProvider, javax.inject.Provider<LessonListUploadFeature> headerProvider,
+      javax.inject.Provider<UserStateNavigator> orderProvider, javax.inject.Provider<NetworkErrorNavigator> mainStateProvider,
+      javax.inject.Provider<OrientationEventMapper> stateProvider,
+      javax.inject.Provider<KeyboardEventMapper> headerStateProvider,
+      javax.inject.Provider<NetworkEventMapper> navigationStateProvider) {
     return new MainActivityBindingsFactory(activityProvider, settingsProvider, sessionProvider, profileProvider, navigationProvider, ossSignerProvider, tabProvider, courseProvider, lessonProvider, headerProvider, orderProvider, mainStateProvider, stateProvider, headerStateProvider, navigationStateProvider);
   }
 
@@ -101,16 +101,16 @@ public final class MainActivityBindingsFactory implements g.a.c<MainActivityBind
    * Reordering parameters here or in the MainActivityBindings constructor silently misroutes any
    * two arguments of the same type.
    */
-  public static MainActivityBindings newBindings(i.a.a<MainActivity> activityProvider,
-      i.a.a<LoginFeature> settingsProvider, i.a.a<KeyboardHeightFeature> sessionProvider,
-      i.a.a<NetworkFeature> profileProvider, i.a.a<OrientationFeature> navigationProvider,
-      i.a.a<LessonScheduleFeature> ossSignerProvider,
-      i.a.a<PostClassReportFeature> tabProvider, i.a.a<PointsFeature> courseProvider,
-      i.a.a<LessonPackFeature> lessonProvider, i.a.a<LessonListUploadFeature> headerProvider,
-      i.a.a<UserStateNavigator> orderProvider, i.a.a<NetworkErrorNavigator> mainStateProvider,
-      i.a.a<OrientationEventMapper> stateProvider,
-      i.a.a<KeyboardEventMapper> headerStateProvider,
-      i.a.a<NetworkEventMapper> navigationStateProvider) {
+  public static MainActivityBindings newBindings(javax.inject.Provider<MainActivity> activityProvider,
+      javax.inject.Provider<LoginFeature> settingsProvider, javax.inject.Provider<KeyboardHeightFeature> sessionProvider,
+      javax.inject.Provider<NetworkFeature> profileProvider, javax.inject.Provider<OrientationFeature> navigationProvider,
+      javax.inject.Provider<LessonScheduleFeature> ossSignerProvider,
+      javax.inject.Provider<PostClassReportFeature> tabProvider, javax.inject.Provider<PointsFeature> courseProvider,
+      javax.inject.Provider<LessonPackFeature> lessonProvider, javax.inject.Provider<LessonListUploadFeature> headerProvider,
+      javax.inject.Provider<UserStateNavigator> orderProvider, javax.inject.Provider<NetworkErrorNavigator> mainStateProvider,
+      javax.inject.Provider<OrientationEventMapper> stateProvider,
+      javax.inject.Provider<KeyboardEventMapper> headerStateProvider,
+      javax.inject.Provider<NetworkEventMapper> navigationStateProvider) {
     // Java evaluates arguments left to right, so get() runs on the activity first and on the
     // NetworkEventMapper last. If one throws, the later handles are never resolved and no bindings
     // object is returned.

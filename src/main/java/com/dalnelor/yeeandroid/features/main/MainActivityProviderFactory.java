@@ -3,21 +3,21 @@ package com.dalnelor.yeeandroid.features.main;
 /**
  * Yields a NetworkErrorNavigator built around the MainActivity.
  */
-public final class MainActivityProviderFactory implements g.a.c<NetworkErrorNavigator> {
-  private final i.a.a<MainActivity> activityProvider;
+public final class MainActivityProviderFactory implements dagger.internal.Factory<NetworkErrorNavigator> {
+  private final javax.inject.Provider<MainActivity> activityProvider;
 
-  public MainActivityProviderFactory(i.a.a<MainActivity> activityProvider) {
+  public MainActivityProviderFactory(javax.inject.Provider<MainActivity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
-  public static MainActivityProviderFactory create(i.a.a<MainActivity> activityProvider) {
+  public static MainActivityProviderFactory create(javax.inject.Provider<MainActivity> activityProvider) {
     return new MainActivityProviderFactory(activityProvider);
   }
 
   /**
    * Resolves the activity handle on every call, so each navigator is a new object.
    */
-  public static NetworkErrorNavigator newInstance(i.a.a<MainActivity> activityProvider) {
+  public static NetworkErrorNavigator newInstance(javax.inject.Provider<MainActivity> activityProvider) {
     return new NetworkErrorNavigator(activityProvider.get());
   }
 

@@ -3,7 +3,7 @@ package com.dalnelor.yeeandroid.features.main;
 /**
  * Holds no state, so a single shared INSTANCE is returned by create().
  */
-public final class MainStateFactory implements g.a.c<OrientationEventMapper> {
+public final class MainStateFactory implements dagger.internal.Factory<OrientationEventMapper> {
   private static final MainStateFactory INSTANCE = new MainStateFactory();
 
   public static MainStateFactory create() {

@@ -3,7 +3,7 @@ package com.dalnelor.yeeandroid.features.main;
 /**
  * Holds no state, so create() always returns the same shared INSTANCE.
  */
-public final class NavigationStateFactory implements g.a.c<NetworkEventMapper> {
+public final class NavigationStateFactory implements dagger.internal.Factory<NetworkEventMapper> {
   private static final NavigationStateFactory INSTANCE = new NavigationStateFactory();
 
   public static NavigationStateFactory create() {

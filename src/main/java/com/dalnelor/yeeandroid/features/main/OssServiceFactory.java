@@ -8,27 +8,27 @@ import com.dalnelor.yeeandroid.feature.LoginFeature;
  * Yields a UserStateNavigator built from the activity, the AliOssSignerProvider, a
  * LessonScheduleFeature and a LoginFeature.
  */
-public final class OssServiceFactory implements g.a.c<UserStateNavigator> {
-  private final i.a.a<MainActivity> activityProvider;
+public final class OssServiceFactory implements dagger.internal.Factory<UserStateNavigator> {
+  private final javax.inject.Provider<MainActivity> activityProvider;
 
-  private final i.a.a<AliOssSignerProvider> ossSignerProvider;
+  private final javax.inject.Provider<AliOssSignerProvider> ossSignerProvider;
 
-  private final i.a.a<LessonScheduleFeature> tabProvider;
+  private final javax.inject.Provider<LessonScheduleFeature> tabProvider;
 
-  private final i.a.a<LoginFeature> sessionProvider;
+  private final javax.inject.Provider<LoginFeature> sessionProvider;
 
-  public OssServiceFactory(i.a.a<MainActivity> activityProvider,
-      i.a.a<AliOssSignerProvider> ossSignerProvider,
-      i.a.a<LessonScheduleFeature> tabProvider, i.a.a<LoginFeature> sessionProvider) {
+  public OssServiceFactory(javax.inject.Provider<MainActivity> activityProvider,
+      javax.inject.Provider<AliOssSignerProvider> ossSignerProvider,
+      javax.inject.Provider<LessonScheduleFeature> tabProvider, javax.inject.Provider<LoginFeature> sessionProvider) {
     this.activityProvider = activityProvider;
     this.ossSignerProvider = ossSignerProvider;
     this.tabProvider = tabProvider;
     this.sessionProvider = sessionProvider;
   }
 
-  public static OssServiceFactory create(i.a.a<MainActivity> activityProvider,
-      i.a.a<AliOssSignerProvider> ossSignerProvider,
-      i.a.a<LessonScheduleFeature> tabProvider, i.a.a<LoginFeature> sessionProvider) {
+  public static OssServiceFactory create(javax.inject.Provider<MainActivity> activityProvider,
+      javax.inject.Provider<AliOssSignerProvider> ossSignerProvider,
+      javax.inject.Provider<LessonScheduleFeature> tabProvider, javax.inject.Provider<LoginFeature> sessionProvider) {
     return new OssServiceFactory(activityProvider, ossSignerProvider, tabProvider, sessionProvider);
   }
 
@@ -37,9 +37,9 @@ public final class OssServiceFactory implements g.a.c<UserStateNavigator> {
    * LessonScheduleFeature, then LoginFeature. The field names tabProvider and sessionProvider do
    * not say this.
    */
-  public static UserStateNavigator newInstance(i.a.a<MainActivity> activityProvider,
-      i.a.a<AliOssSignerProvider> ossSignerProvider,
-      i.a.a<LessonScheduleFeature> tabProvider, i.a.a<LoginFeature> sessionProvider) {
+  public static UserStateNavigator newInstance(javax.inject.Provider<MainActivity> activityProvider,
+      javax.inject.Provider<AliOssSignerProvider> ossSignerProvider,
+      javax.inject.Provider<LessonScheduleFeature> tabProvider, javax.inject.Provider<LoginFeature> sessionProvider) {
     // All four handles are resolved on each call, from left to right, and the result is a new
     // UserStateNavigator every time.
     return new UserStateNavigator(activityProvider.get(), ossSignerProvider.get(), tabProvider.get(), sessionProvider.get());

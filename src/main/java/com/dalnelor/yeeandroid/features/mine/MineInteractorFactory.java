@@ -2,10 +2,10 @@ package com.dalnelor.yeeandroid.features.mine;
 
 import com.dalnelor.yeeandroid.feature.PointsFeature;
 
-public final class MineInteractorFactory implements g.a.c<CouponPointStateMapper> {
-    private final i.a.a<PointsFeature> appProvider;
+public final class MineInteractorFactory implements dagger.internal.Factory<CouponPointStateMapper> {
+    private final javax.inject.Provider<PointsFeature> appProvider;
 
-    public MineInteractorFactory(i.a.a<PointsFeature> appProvider) {
+    public MineInteractorFactory(javax.inject.Provider<PointsFeature> appProvider) {
         this.appProvider = appProvider;
     }
 
@@ -14,7 +14,7 @@ public final class MineInteractorFactory implements g.a.c<CouponPointStateMapper
         return newInstance(appProvider);
     }
 
-    public static MineInteractorFactory create(i.a.a<PointsFeature> appProvider) {
+    public static MineInteractorFactory create(javax.inject.Provider<PointsFeature> appProvider) {
         return new MineInteractorFactory(appProvider);
     }
 
@@ -22,7 +22,7 @@ public final class MineInteractorFactory implements g.a.c<CouponPointStateMapper
      * PointsFeature is resolved here on every call, not in create(). Each CouponPointStateMapper
      * gets whatever the provider returns at that moment.
      */
-    public static CouponPointStateMapper newInstance(i.a.a<PointsFeature> appProvider) {
+    public static CouponPointStateMapper newInstance(javax.inject.Provider<PointsFeature> appProvider) {
         return new CouponPointStateMapper(appProvider.get());
     }
 }

@@ -4,7 +4,7 @@ package com.dalnelor.yeeandroid.features.mine;
  * The factory holds no state, so one shared instance serves all callers. Each get() still returns
  * a new LessonPacksEventMapper.
  */
-public final class MineModelFactory implements g.a.c<LessonPacksEventMapper> {
+public final class MineModelFactory implements dagger.internal.Factory<LessonPacksEventMapper> {
     private static final MineModelFactory INSTANCE = new MineModelFactory();
 
     @Override

@@ -7,26 +7,26 @@ import com.dalnelor.yeeandroid.feature.PointsFeature;
  * Builds a MineFragmentBindings from seven providers. Field names do not always name the type they
  * hold, so wire each provider by its declared generic type.
  */
-public final class MinePresenterFactory implements g.a.c<MineFragmentBindings> {
-    private final i.a.a<MineFragment> fragmentProvider;
+public final class MinePresenterFactory implements dagger.internal.Factory<MineFragmentBindings> {
+    private final javax.inject.Provider<MineFragment> fragmentProvider;
 
-    private final i.a.a<LessonPackFeature> serviceProvider;
+    private final javax.inject.Provider<LessonPackFeature> serviceProvider;
 
-    private final i.a.a<PointsFeature> apiProvider;
+    private final javax.inject.Provider<PointsFeature> apiProvider;
 
-    private final i.a.a<UiEventMapper> repositoryProvider;
+    private final javax.inject.Provider<UiEventMapper> repositoryProvider;
 
-    private final i.a.a<LessonPacksEventMapper> modelProvider;
+    private final javax.inject.Provider<LessonPacksEventMapper> modelProvider;
 
-    private final i.a.a<LessonPackStateMapper> interactorProvider;
+    private final javax.inject.Provider<LessonPackStateMapper> interactorProvider;
 
-    private final i.a.a<CouponPointStateMapper> presenterProvider;
+    private final javax.inject.Provider<CouponPointStateMapper> presenterProvider;
 
-    public MinePresenterFactory(i.a.a<MineFragment> fragmentProvider,
-            i.a.a<LessonPackFeature> serviceProvider, i.a.a<PointsFeature> apiProvider,
-            i.a.a<UiEventMapper> repositoryProvider, i.a.a<LessonPacksEventMapper> modelProvider,
-            i.a.a<LessonPackStateMapper> interactorProvider,
-            i.a.a<CouponPointStateMapper> presenterProvider) {
+    public MinePresenterFactory(javax.inject.Provider<MineFragment> fragmentProvider,
+            javax.inject.Provider<LessonPackFeature> serviceProvider, javax.inject.Provider<PointsFeature> apiProvider,
+            javax.inject.Provider<UiEventMapper> repositoryProvider, javax.inject.Provider<LessonPacksEventMapper> modelProvider,
+            javax.inject.Provider<LessonPackStateMapper> interactorProvider,
+            javax.inject.Provider<CouponPointStateMapper> presenterProvider) {
         this.fragmentProvider = fragmentProvider;
         this.serviceProvider = serviceProvider;
         this.apiProvider = apiProvider;
@@ -48,20 +48,20 @@ public final class MinePresenterFactory implements g.a.c<MineFragmentBindings> {
      * create() only stores the providers. None of them is resolved until get() or newInstance
      * runs.
      */
-    public static MinePresenterFactory create(i.a.a<MineFragment> fragmentProvider,
-            i.a.a<LessonPackFeature> serviceProvider, i.a.a<PointsFeature> apiProvider,
-            i.a.a<UiEventMapper> repositoryProvider, i.a.a<LessonPacksEventMapper> modelProvider,
-            i.a.a<LessonPackStateMapper> interactorProvider,
-            i.a.a<CouponPointStateMapper> presenterProvider) {
+    public static MinePresenterFactory create(javax.inject.Provider<MineFragment> fragmentProvider,
+            javax.inject.Provider<LessonPackFeature> serviceProvider, javax.inject.Provider<PointsFeature> apiProvider,
+            javax.inject.Provider<UiEventMapper> repositoryProvider, javax.inject.Provider<LessonPacksEventMapper> modelProvider,
+            javax.inject.Provider<LessonPackStateMapper> interactorProvider,
+            javax.inject.Provider<CouponPointStateMapper> presenterProvider) {
         return new MinePresenterFactory(fragmentProvider, serviceProvider, apiProvider,
                 repositoryProvider, modelProvider, interactorProvider, presenterProvider);
     }
 
-    public static MineFragmentBindings newInstance(i.a.a<MineFragment> fragmentProvider,
-            i.a.a<LessonPackFeature> serviceProvider, i.a.a<PointsFeature> apiProvider,
-            i.a.a<UiEventMapper> repositoryProvider, i.a.a<LessonPacksEventMapper> modelProvider,
-            i.a.a<LessonPackStateMapper> interactorProvider,
-            i.a.a<CouponPointStateMapper> presenterProvider) {
+    public static MineFragmentBindings newInstance(javax.inject.Provider<MineFragment> fragmentProvider,
+            javax.inject.Provider<LessonPackFeature> serviceProvider, javax.inject.Provider<PointsFeature> apiProvider,
+            javax.inject.Provider<UiEventMapper> repositoryProvider, javax.inject.Provider<LessonPacksEventMapper> modelProvider,
+            javax.inject.Provider<LessonPackStateMapper> interactorProvider,
+            javax.inject.Provider<CouponPointStateMapper> presenterProvider) {
         // Java evaluates these arguments left to right and passes them by position. Any reorder
         // must match the MineFragmentBindings constructor parameters exactly.
         return new MineFragmentBindings(fragmentProvider.get(), serviceProvider.get(),

@@ -4,7 +4,7 @@ package com.dalnelor.yeeandroid.features.mine;
  * The factory holds no state, so one shared instance serves all callers. Each get() still returns
  * a new UiEventMapper.
  */
-public final class MineRepositoryFactory implements g.a.c<UiEventMapper> {
+public final class MineRepositoryFactory implements dagger.internal.Factory<UiEventMapper> {
     private static final MineRepositoryFactory INSTANCE = new MineRepositoryFactory();
 
     @Override

@@ -2,10 +2,10 @@ package com.dalnelor.yeeandroid.features.mine;
 
 import com.dalnelor.yeeandroid.feature.LessonPackFeature;
 
-public final class MineServiceFactory implements g.a.c<LessonPackStateMapper> {
-    private final i.a.a<LessonPackFeature> serviceProvider;
+public final class MineServiceFactory implements dagger.internal.Factory<LessonPackStateMapper> {
+    private final javax.inject.Provider<LessonPackFeature> serviceProvider;
 
-    public MineServiceFactory(i.a.a<LessonPackFeature> serviceProvider) {
+    public MineServiceFactory(javax.inject.Provider<LessonPackFeature> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
@@ -14,7 +14,7 @@ public final class MineServiceFactory implements g.a.c<LessonPackStateMapper> {
         return newInstance(serviceProvider);
     }
 
-    public static MineServiceFactory create(i.a.a<LessonPackFeature> serviceProvider) {
+    public static MineServiceFactory create(javax.inject.Provider<LessonPackFeature> serviceProvider) {
         return new MineServiceFactory(serviceProvider);
     }
 
@@ -22,7 +22,7 @@ public final class MineServiceFactory implements g.a.c<LessonPackStateMapper> {
      * LessonPackFeature is read from the provider on every call rather than stored. Each
      * LessonPackStateMapper gets whatever the provider returns at that time.
      */
-    public static LessonPackStateMapper newInstance(i.a.a<LessonPackFeature> serviceProvider) {
+    public static LessonPackStateMapper newInstance(javax.inject.Provider<LessonPackFeature> serviceProvider) {
         return new LessonPackStateMapper(serviceProvider.get());
     }
 }

@@ -1,9 +1,9 @@
 package com.dalnelor.yeeandroid.features.modifyclass;
 
-public final class ModifyClassDialogHelperFactory implements g.a.c<ModifyClassNewsListener> {
-    private final i.a.a<ModifyClassDialog> dialogProvider;
+public final class ModifyClassDialogHelperFactory implements dagger.internal.Factory<ModifyClassNewsListener> {
+    private final javax.inject.Provider<ModifyClassDialog> dialogProvider;
 
-    public ModifyClassDialogHelperFactory(i.a.a<ModifyClassDialog> dialogProvider) {
+    public ModifyClassDialogHelperFactory(javax.inject.Provider<ModifyClassDialog> dialogProvider) {
         this.dialogProvider = dialogProvider;
     }
 
@@ -12,7 +12,7 @@ public final class ModifyClassDialogHelperFactory implements g.a.c<ModifyClassNe
         return newInstance(dialogProvider);
     }
 
-    public static ModifyClassDialogHelperFactory create(i.a.a<ModifyClassDialog> dialogProvider) {
+    public static ModifyClassDialogHelperFactory create(javax.inject.Provider<ModifyClassDialog> dialogProvider) {
         return new ModifyClassDialogHelperFactory(dialogProvider);
     }
 
@@ -20,7 +20,7 @@ public final class ModifyClassDialogHelperFactory implements g.a.c<ModifyClassNe
      * The ModifyClassDialog is taken from the provider here, not in create(). Each listener holds
      * the dialog returned for that call.
      */
-    public static ModifyClassNewsListener newInstance(i.a.a<ModifyClassDialog> dialogProvider) {
+    public static ModifyClassNewsListener newInstance(javax.inject.Provider<ModifyClassDialog> dialogProvider) {
         return new ModifyClassNewsListener(dialogProvider.get());
     }
 }

@@ -6,21 +6,21 @@ import com.dalnelor.yeeandroid.feature.LoginFeature;
  * Builds a ModifyClassPresenter from five providers. Wire each one by its declared generic type,
  * not by its field name.
  */
-public final class ModifyClassDialogPresenterFactory implements g.a.c<ModifyClassPresenter> {
-    private final i.a.a<ModifyClassDialog> dialogProvider;
+public final class ModifyClassDialogPresenterFactory implements dagger.internal.Factory<ModifyClassPresenter> {
+    private final javax.inject.Provider<ModifyClassDialog> dialogProvider;
 
-    private final i.a.a<LoginFeature> helperProvider;
+    private final javax.inject.Provider<LoginFeature> helperProvider;
 
-    private final i.a.a<UiEventToWishMapper> repositoryProvider;
+    private final javax.inject.Provider<UiEventToWishMapper> repositoryProvider;
 
-    private final i.a.a<ModifyClassViewModelMapper> interactorProvider;
+    private final javax.inject.Provider<ModifyClassViewModelMapper> interactorProvider;
 
-    private final i.a.a<ModifyClassNewsListener> presenterProvider;
+    private final javax.inject.Provider<ModifyClassNewsListener> presenterProvider;
 
-    public ModifyClassDialogPresenterFactory(i.a.a<ModifyClassDialog> dialogProvider,
-            i.a.a<LoginFeature> helperProvider, i.a.a<UiEventToWishMapper> repositoryProvider,
-            i.a.a<ModifyClassViewModelMapper> interactorProvider,
-            i.a.a<ModifyClassNewsListener> presenterProvider) {
+    public ModifyClassDialogPresenterFactory(javax.inject.Provider<ModifyClassDialog> dialogProvider,
+            javax.inject.Provider<LoginFeature> helperProvider, javax.inject.Provider<UiEventToWishMapper> repositoryProvider,
+            javax.inject.Provider<ModifyClassViewModelMapper> interactorProvider,
+            javax.inject.Provider<ModifyClassNewsListener> presenterProvider) {
         this.dialogProvider = dialogProvider;
         this.helperProvider = helperProvider;
         this.repositoryProvider = repositoryProvider;
@@ -37,18 +37,18 @@ public final class ModifyClassDialogPresenterFactory implements g.a.c<ModifyClas
     }
 
     public static ModifyClassDialogPresenterFactory create(
-            i.a.a<ModifyClassDialog> dialogProvider, i.a.a<LoginFeature> helperProvider,
-            i.a.a<UiEventToWishMapper> repositoryProvider,
-            i.a.a<ModifyClassViewModelMapper> interactorProvider,
-            i.a.a<ModifyClassNewsListener> presenterProvider) {
+            javax.inject.Provider<ModifyClassDialog> dialogProvider, javax.inject.Provider<LoginFeature> helperProvider,
+            javax.inject.Provider<UiEventToWishMapper> repositoryProvider,
+            javax.inject.Provider<ModifyClassViewModelMapper> interactorProvider,
+            javax.inject.Provider<ModifyClassNewsListener> presenterProvider) {
         return new ModifyClassDialogPresenterFactory(dialogProvider, helperProvider,
                 repositoryProvider, interactorProvider, presenterProvider);
     }
 
-    public static ModifyClassPresenter newInstance(i.a.a<ModifyClassDialog> dialogProvider,
-            i.a.a<LoginFeature> helperProvider, i.a.a<UiEventToWishMapper> repositoryProvider,
-            i.a.a<ModifyClassViewModelMapper> interactorProvider,
-            i.a.a<ModifyClassNewsListener> presenterProvider) {
+    public static ModifyClassPresenter newInstance(javax.inject.Provider<ModifyClassDialog> dialogProvider,
+            javax.inject.Provider<LoginFeature> helperProvider, javax.inject.Provider<UiEventToWishMapper> repositoryProvider,
+            javax.inject.Provider<ModifyClassViewModelMapper> interactorProvider,
+            javax.inject.Provider<ModifyClassNewsListener> presenterProvider) {
         // Arguments are evaluated left to right and passed by position. Their order must track the
         // ModifyClassPresenter constructor parameters.
         return new ModifyClassPresenter(dialogProvider.get(), helperProvider.get(),

@@ -4,7 +4,7 @@ package com.dalnelor.yeeandroid.features.modifyclass;
  * There are no dependencies, so one shared factory suffices. get() still returns a new
  * ModifyClassViewModelMapper on every call.
  */
-public final class ModifyClassInteractorFactory implements g.a.c<ModifyClassViewModelMapper> {
+public final class ModifyClassInteractorFactory implements dagger.internal.Factory<ModifyClassViewModelMapper> {
     private static final ModifyClassInteractorFactory INSTANCE = new ModifyClassInteractorFactory();
 
     @Override

@@ -2,10 +2,10 @@ package com.dalnelor.yeeandroid.features.modifyclass;
 
 import com.dalnelor.yeeandroid.feature.LoginFeature;
 
-public final class ModifyClassRepositoryFactory implements g.a.c<UiEventToWishMapper> {
-    private final i.a.a<LoginFeature> helperProvider;
+public final class ModifyClassRepositoryFactory implements dagger.internal.Factory<UiEventToWishMapper> {
+    private final javax.inject.Provider<LoginFeature> helperProvider;
 
-    public ModifyClassRepositoryFactory(i.a.a<LoginFeature> helperProvider) {
+    public ModifyClassRepositoryFactory(javax.inject.Provider<LoginFeature> helperProvider) {
         this.helperProvider = helperProvider;
     }
 
@@ -14,7 +14,7 @@ public final class ModifyClassRepositoryFactory implements g.a.c<UiEventToWishMa
         return newInstance(helperProvider);
     }
 
-    public static ModifyClassRepositoryFactory create(i.a.a<LoginFeature> helperProvider) {
+    public static ModifyClassRepositoryFactory create(javax.inject.Provider<LoginFeature> helperProvider) {
         return new ModifyClassRepositoryFactory(helperProvider);
     }
 
@@ -22,7 +22,7 @@ public final class ModifyClassRepositoryFactory implements g.a.c<UiEventToWishMa
      * LoginFeature is resolved on each call and handed to a new UiEventToWishMapper. create() only
      * stores the provider and resolves nothing.
      */
-    public static UiEventToWishMapper newInstance(i.a.a<LoginFeature> helperProvider) {
+    public static UiEventToWishMapper newInstance(javax.inject.Provider<LoginFeature> helperProvider) {
         return new UiEventToWishMapper(helperProvider.get());
     }
 }

@@ -6,27 +6,27 @@ import com.dalnelor.yeeandroid.feature.LoginFeature;
  * Builds ModifyPhoneDialogBindings from seven providers. Wire each one by its declared generic
  * type, not by its field name.
  */
-public final class ModifyPhoneDialogFactory implements g.a.c<ModifyPhoneDialogBindings> {
-    private final i.a.a<ModifyPhoneDialog> dialogProvider;
+public final class ModifyPhoneDialogFactory implements dagger.internal.Factory<ModifyPhoneDialogBindings> {
+    private final javax.inject.Provider<ModifyPhoneDialog> dialogProvider;
 
-    private final i.a.a<LoginFeature> helperProvider;
+    private final javax.inject.Provider<LoginFeature> helperProvider;
 
-    private final i.a.a<ModifyPhoneFeature> stateProvider;
+    private final javax.inject.Provider<ModifyPhoneFeature> stateProvider;
 
-    private final i.a.a<ModifyPhoneEffectHandler> presenterProvider;
+    private final javax.inject.Provider<ModifyPhoneEffectHandler> presenterProvider;
 
-    private final i.a.a<ViewEventToUserActionMapper> modelProvider;
+    private final javax.inject.Provider<ViewEventToUserActionMapper> modelProvider;
 
-    private final i.a.a<ViewEventToWishMapper> interactorProvider;
+    private final javax.inject.Provider<ViewEventToWishMapper> interactorProvider;
 
-    private final i.a.a<ModifyPhoneStateMapper> routerProvider;
+    private final javax.inject.Provider<ModifyPhoneStateMapper> routerProvider;
 
-    public ModifyPhoneDialogFactory(i.a.a<ModifyPhoneDialog> dialogProvider,
-            i.a.a<LoginFeature> helperProvider, i.a.a<ModifyPhoneFeature> stateProvider,
-            i.a.a<ModifyPhoneEffectHandler> presenterProvider,
-            i.a.a<ViewEventToUserActionMapper> modelProvider,
-            i.a.a<ViewEventToWishMapper> interactorProvider,
-            i.a.a<ModifyPhoneStateMapper> routerProvider) {
+    public ModifyPhoneDialogFactory(javax.inject.Provider<ModifyPhoneDialog> dialogProvider,
+            javax.inject.Provider<LoginFeature> helperProvider, javax.inject.Provider<ModifyPhoneFeature> stateProvider,
+            javax.inject.Provider<ModifyPhoneEffectHandler> presenterProvider,
+            javax.inject.Provider<ViewEventToUserActionMapper> modelProvider,
+            javax.inject.Provider<ViewEventToWishMapper> interactorProvider,
+            javax.inject.Provider<ModifyPhoneStateMapper> routerProvider) {
         this.dialogProvider = dialogProvider;
         this.helperProvider = helperProvider;
         this.stateProvider = stateProvider;
@@ -44,23 +44,23 @@ public final class ModifyPhoneDialogFactory implements g.a.c<ModifyPhoneDialogBi
                 modelProvider, interactorProvider, routerProvider);
     }
 
-    public static ModifyPhoneDialogFactory create(i.a.a<ModifyPhoneDialog> dialogProvider,
-            i.a.a<LoginFeature> helperProvider, i.a.a<ModifyPhoneFeature> stateProvider,
-            i.a.a<ModifyPhoneEffectHandler> presenterProvider,
-            i.a.a<ViewEventToUserActionMapper> modelProvider,
-            i.a.a<ViewEventToWishMapper> interactorProvider,
-            i.a.a<ModifyPhoneStateMapper> routerProvider) {
+    public static ModifyPhoneDialogFactory create(javax.inject.Provider<ModifyPhoneDialog> dialogProvider,
+            javax.inject.Provider<LoginFeature> helperProvider, javax.inject.Provider<ModifyPhoneFeature> stateProvider,
+            javax.inject.Provider<ModifyPhoneEffectHandler> presenterProvider,
+            javax.inject.Provider<ViewEventToUserActionMapper> modelProvider,
+            javax.inject.Provider<ViewEventToWishMapper> interactorProvider,
+            javax.inject.Provider<ModifyPhoneStateMapper> routerProvider) {
         // create() only stores the providers. Nothing is resolved until get() or newInstance runs.
         return new ModifyPhoneDialogFactory(dialogProvider, helperProvider, stateProvider,
                 presenterProvider, modelProvider, interactorProvider, routerProvider);
     }
 
-    public static ModifyPhoneDialogBindings newInstance(i.a.a<ModifyPhoneDialog> dialogProvider,
-            i.a.a<LoginFeature> helperProvider, i.a.a<ModifyPhoneFeature> stateProvider,
-            i.a.a<ModifyPhoneEffectHandler> presenterProvider,
-            i.a.a<ViewEventToUserActionMapper> modelProvider,
-            i.a.a<ViewEventToWishMapper> interactorProvider,
-            i.a.a<ModifyPhoneStateMapper> routerProvider) {
+    public static ModifyPhoneDialogBindings newInstance(javax.inject.Provider<ModifyPhoneDialog> dialogProvider,
+            javax.inject.Provider<LoginFeature> helperProvider, javax.inject.Provider<ModifyPhoneFeature> stateProvider,
+            javax.inject.Provider<ModifyPhoneEffectHandler> presenterProvider,
+            javax.inject.Provider<ViewEventToUserActionMapper> modelProvider,
+            javax.inject.Provider<ViewEventToWishMapper> interactorProvider,
+            javax.inject.Provider<ModifyPhoneStateMapper> routerProvider) {
         // Providers are read left to right and passed by position. Their order must track the
         // ModifyPhoneDialogBindings constructor parameters, so change both together.
         return new ModifyPhoneDialogBindings(dialogProvider.get(), helperProvider.get(),

@@ -1,9 +1,9 @@
 package com.dalnelor.yeeandroid.features.modifyphone;
 
-public final class ModifyPhoneDialogHelperFactory implements g.a.c<ModifyPhoneEffectHandler> {
-    private final i.a.a<ModifyPhoneDialog> dialogProvider;
+public final class ModifyPhoneDialogHelperFactory implements dagger.internal.Factory<ModifyPhoneEffectHandler> {
+    private final javax.inject.Provider<ModifyPhoneDialog> dialogProvider;
 
-    public ModifyPhoneDialogHelperFactory(i.a.a<ModifyPhoneDialog> dialogProvider) {
+    public ModifyPhoneDialogHelperFactory(javax.inject.Provider<ModifyPhoneDialog> dialogProvider) {
         this.dialogProvider = dialogProvider;
     }
 
@@ -12,7 +12,7 @@ public final class ModifyPhoneDialogHelperFactory implements g.a.c<ModifyPhoneEf
         return newInstance(dialogProvider);
     }
 
-    public static ModifyPhoneDialogHelperFactory create(i.a.a<ModifyPhoneDialog> dialogProvider) {
+    public static ModifyPhoneDialogHelperFactory create(javax.inject.Provider<ModifyPhoneDialog> dialogProvider) {
         return new ModifyPhoneDialogHelperFactory(dialogProvider);
     }
 
@@ -20,7 +20,7 @@ public final class ModifyPhoneDialogHelperFactory implements g.a.c<ModifyPhoneEf
      * The dialog is taken from the provider on each call. Every ModifyPhoneEffectHandler built
      * here holds the dialog returned at that moment.
      */
-    public static ModifyPhoneEffectHandler newInstance(i.a.a<ModifyPhoneDialog> dialogProvider) {
+    public static ModifyPhoneEffectHandler newInstance(javax.inject.Provider<ModifyPhoneDialog> dialogProvider) {
         return new ModifyPhoneEffectHandler(dialogProvider.get());
     }
 }

@@ -4,7 +4,7 @@ package com.dalnelor.yeeandroid.features.modifyphone;
  * One shared factory instance is used. get() returns a fresh ViewEventToWishMapper each time,
  * since nothing here caches it.
  */
-public final class ModifyPhoneInteractorFactory implements g.a.c<ViewEventToWishMapper> {
+public final class ModifyPhoneInteractorFactory implements dagger.internal.Factory<ViewEventToWishMapper> {
     private static final ModifyPhoneInteractorFactory INSTANCE = new ModifyPhoneInteractorFactory();
 
     @Override

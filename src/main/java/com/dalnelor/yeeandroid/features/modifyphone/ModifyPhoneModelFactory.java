@@ -1,9 +1,9 @@
 package com.dalnelor.yeeandroid.features.modifyphone;
 
-public final class ModifyPhoneModelFactory implements g.a.c<ViewEventToUserActionMapper> {
-    private final i.a.a<ModifyPhoneFeature> stateProvider;
+public final class ModifyPhoneModelFactory implements dagger.internal.Factory<ViewEventToUserActionMapper> {
+    private final javax.inject.Provider<ModifyPhoneFeature> stateProvider;
 
-    public ModifyPhoneModelFactory(i.a.a<ModifyPhoneFeature> stateProvider) {
+    public ModifyPhoneModelFactory(javax.inject.Provider<ModifyPhoneFeature> stateProvider) {
         this.stateProvider = stateProvider;
     }
 
@@ -12,7 +12,7 @@ public final class ModifyPhoneModelFactory implements g.a.c<ViewEventToUserActio
         return newInstance(stateProvider);
     }
 
-    public static ModifyPhoneModelFactory create(i.a.a<ModifyPhoneFeature> stateProvider) {
+    public static ModifyPhoneModelFactory create(javax.inject.Provider<ModifyPhoneFeature> stateProvider) {
         return new ModifyPhoneModelFactory(stateProvider);
     }
 
@@ -20,7 +20,7 @@ public final class ModifyPhoneModelFactory implements g.a.c<ViewEventToUserActio
      * ModifyPhoneFeature is resolved from the provider on each call. Whether mappers share one
      * feature depends on what that provider returns.
      */
-    public static ViewEventToUserActionMapper newInstance(i.a.a<ModifyPhoneFeature> stateProvider) {
+    public static ViewEventToUserActionMapper newInstance(javax.inject.Provider<ModifyPhoneFeature> stateProvider) {
         return new ViewEventToUserActionMapper(stateProvider.get());
     }
 }

@@ -5,18 +5,18 @@ import com.dalnelor.yeeandroid.feature.LoginFeature;
 /**
  * Builds ModifyScoreActionMapper from a LoginFeature source.
  */
-public final class ModifyScoreInteractorFactory implements g.a.c<ModifyScoreActionMapper> {
-  private final i.a.a<LoginFeature> repository;
+public final class ModifyScoreInteractorFactory implements dagger.internal.Factory<ModifyScoreActionMapper> {
+  private final javax.inject.Provider<LoginFeature> repository;
 
-  public ModifyScoreInteractorFactory(i.a.a<LoginFeature> repository) {
+  public ModifyScoreInteractorFactory(javax.inject.Provider<LoginFeature> repository) {
     this.repository = repository;
   }
 
-  public static ModifyScoreInteractorFactory create(i.a.a<LoginFeature> repository) {
+  public static ModifyScoreInteractorFactory create(javax.inject.Provider<LoginFeature> repository) {
     return new ModifyScoreInteractorFactory(repository) ; 
   }
 
-  public static ModifyScoreActionMapper newInstance(i.a.a<LoginFeature> repository) {
+  public static ModifyScoreActionMapper newInstance(javax.inject.Provider<LoginFeature> repository) {
     // The LoginFeature is read on each call, so each mapper gets whatever the source yields then.
     return new ModifyScoreActionMapper(repository.get()) ; 
   }

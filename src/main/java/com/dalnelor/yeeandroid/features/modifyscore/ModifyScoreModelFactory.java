@@ -1,6 +1,6 @@
 package com.dalnelor.yeeandroid.features.modifyscore;
 
-public final class ModifyScoreModelFactory implements g.a.c<ModifyScoreStateMapper> {
+public final class ModifyScoreModelFactory implements dagger.internal.Factory<ModifyScoreStateMapper> {
   private static final ModifyScoreModelFactory instance = new ModifyScoreModelFactory() ;
 
   public ModifyScoreModelFactory() {

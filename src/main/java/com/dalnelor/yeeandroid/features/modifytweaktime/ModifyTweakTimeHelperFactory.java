@@ -1,17 +1,17 @@
 package com.dalnelor.yeeandroid.features.modifytweaktime;
 
-public final class ModifyTweakTimeHelperFactory implements g.a.c<ModifyTweakTimeNewsListener> {
-  private final i.a.a<ModifyTweakTimeDialog> dialog;
+public final class ModifyTweakTimeHelperFactory implements dagger.internal.Factory<ModifyTweakTimeNewsListener> {
+  private final javax.inject.Provider<ModifyTweakTimeDialog> dialog;
 
-  public ModifyTweakTimeHelperFactory(i.a.a<ModifyTweakTimeDialog> dialog) {
+  public ModifyTweakTimeHelperFactory(javax.inject.Provider<ModifyTweakTimeDialog> dialog) {
     this.dialog = dialog;
   }
 
-  public static ModifyTweakTimeHelperFactory create(i.a.a<ModifyTweakTimeDialog> dialog) {
+  public static ModifyTweakTimeHelperFactory create(javax.inject.Provider<ModifyTweakTimeDialog> dialog) {
     return new ModifyTweakTimeHelperFactory(dialog) ; 
   }
 
-  public static ModifyTweakTimeNewsListener newInstance(i.a.a<ModifyTweakTimeDialog> dialog) {
+  public static ModifyTweakTimeNewsListener newInstance(javax.inject.Provider<ModifyTweakTimeDialog> dialog) {
     // A new listener per call, bound to the dialog the source returns at that moment.
     return new ModifyTweakTimeNewsListener(dialog.get()) ; 
   }

@@ -1,6 +1,6 @@
 package com.dalnelor.yeeandroid.features.modifytweaktime;
 
-public final class ModifyTweakTimeModelFactory implements g.a.c<ModifyTweakTimeViewModelMapper> {
+public final class ModifyTweakTimeModelFactory implements dagger.internal.Factory<ModifyTweakTimeViewModelMapper> {
   private static final ModifyTweakTimeModelFactory instance = new ModifyTweakTimeModelFactory() ;
 
   public ModifyTweakTimeModelFactory() {

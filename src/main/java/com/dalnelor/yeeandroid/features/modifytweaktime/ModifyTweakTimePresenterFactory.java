@@ -5,26 +5,26 @@ import com.dalnelor.yeeandroid.feature.LoginFeature;
 /**
  * Each get() builds a new ModifyTweakTimePresenter, and nothing here caches it.
  */
-public final class ModifyTweakTimePresenterFactory implements g.a.c<ModifyTweakTimePresenter> {
-  private final i.a.a<ModifyTweakTimeDialog> dialog;
+public final class ModifyTweakTimePresenterFactory implements dagger.internal.Factory<ModifyTweakTimePresenter> {
+  private final javax.inject.Provider<ModifyTweakTimeDialog> dialog;
 
-  private final i.a.a<LoginFeature> repository;
+  private final javax.inject.Provider<LoginFeature> repository;
 
-  private final i.a.a<ModifyTweakTimeActionMapper> interactor;
+  private final javax.inject.Provider<ModifyTweakTimeActionMapper> interactor;
 
-  private final i.a.a<ModifyTweakTimeViewModelMapper> model;
+  private final javax.inject.Provider<ModifyTweakTimeViewModelMapper> model;
 
-  private final i.a.a<ModifyTweakTimeNewsListener> helper;
+  private final javax.inject.Provider<ModifyTweakTimeNewsListener> helper;
 
   /**
    * Stores the sources only; none is read until get() or newInstance.
    */
   public ModifyTweakTimePresenterFactory(
-      i.a.a<ModifyTweakTimeDialog> dialog,
-      i.a.a<LoginFeature> repository,
-      i.a.a<ModifyTweakTimeActionMapper> interactor,
-      i.a.a<ModifyTweakTimeViewModelMapper> model,
-      i.a.a<ModifyTweakTimeNewsListener> helper) {
+      javax.inject.Provider<ModifyTweakTimeDialog> dialog,
+      javax.inject.Provider<LoginFeature> repository,
+      javax.inject.Provider<ModifyTweakTimeActionMapper> interactor,
+      javax.inject.Provider<ModifyTweakTimeViewModelMapper> model,
+      javax.inject.Provider<ModifyTweakTimeNewsListener> helper) {
     this.dialog = dialog;
     this.repository = repository;
     this.interactor = interactor;
@@ -41,20 +41,20 @@ public final class ModifyTweakTimePresenterFactory implements g.a.c<ModifyTweakT
    * Static counterpart of the constructor; it also leaves the sources unread.
    */
   public static ModifyTweakTimePresenterFactory create(
-      i.a.a<ModifyTweakTimeDialog> dialog,
-      i.a.a<LoginFeature> repository,
-      i.a.a<ModifyTweakTimeActionMapper> interactor,
-      i.a.a<ModifyTweakTimeViewModelMapper> model,
-      i.a.a<ModifyTweakTimeNewsListener> helper) {
+      javax.inject.Provider<ModifyTweakTimeDialog> dialog,
+      javax.inject.Provider<LoginFeature> repository,
+      javax.inject.Provider<ModifyTweakTimeActionMapper> interactor,
+      javax.inject.Provider<ModifyTweakTimeViewModelMapper> model,
+      javax.inject.Provider<ModifyTweakTimeNewsListener> helper) {
     return new ModifyTweakTimePresenterFactory(dialog, repository, interactor, model, helper);
   }
 
   public static ModifyTweakTimePresenter newInstance(
-      i.a.a<ModifyTweakTimeDialog> dialog,
-      i.a.a<LoginFeature> repository,
-      i.a.a<ModifyTweakTimeActionMapper> interactor,
-      i.a.a<ModifyTweakTimeViewModelMapper> model,
-      i.a.a<ModifyTweakTimeNewsListener> helper) {
+      javax.inject.Provider<ModifyTweakTimeDialog> dialog,
+      javax.inject.Provider<LoginFeature> repository,
+      javax.inject.Provider<ModifyTweakTimeActionMapper> interactor,
+      javax.inject.Provider<ModifyTweakTimeViewModelMapper> model,
+      javax.inject.Provider<ModifyTweakTimeNewsListener> helper) {
     // All five sources are read once, in this order. The order must match the presenter's
     // constructor parameters.
     return new ModifyTweakTimePresenter(dialog.get(), repository.get(), interactor.get(), model.get(), helper.get());

@@ -1,6 +1,6 @@
 package com.dalnelor.yeeandroid.features.photos;
 
-public final class PhotosModelFactory implements g.a.c<PhotosEventMapper> {
+public final class PhotosModelFactory implements dagger.internal.Factory<PhotosEventMapper> {
   private static final PhotosModelFactory instance = new PhotosModelFactory() ;
 
   public PhotosModelFactory() {

@@ -1,6 +1,6 @@
 package com.dalnelor.yeeandroid.features.photos;
 
-public final class PhotosStateFactory implements g.a.c<PhotosViewModelMapper> {
+public final class PhotosStateFactory implements dagger.internal.Factory<PhotosViewModelMapper> {
   private static final PhotosStateFactory instance = new PhotosStateFactory() ;
 
   public PhotosStateFactory() {

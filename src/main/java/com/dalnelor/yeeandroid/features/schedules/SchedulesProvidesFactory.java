@@ -1,11 +1,11 @@
 package com.dalnelor.yeeandroid.features.schedules;
 
-import g.a.c;
+import dagger.internal.Factory;
 
 /**
  * One shared factory instance, but every get() returns a new EventToWishMapper.
  */
-public final class SchedulesProvidesFactory implements c<EventToWishMapper> {
+public final class SchedulesProvidesFactory implements Factory<EventToWishMapper> {
   private static final SchedulesProvidesFactory INSTANCE = new SchedulesProvidesFactory();
 
   public static SchedulesProvidesFactory create() {

@@ -2,26 +2,26 @@ package com.dalnelor.yeeandroid.features.schedules;
 
 import com.dalnelor.yeeandroid.feature.LoginFeature;
 
-import g.a.c;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new UserStateMapper around whatever LoginFeature navigatorProvider returns
  * at that moment.
  */
-public final class SchedulesRouterFactory implements c<UserStateMapper> {
-  private final a<LoginFeature> navigatorProvider;
+public final class SchedulesRouterFactory implements Factory<UserStateMapper> {
+  private final Provider<LoginFeature> navigatorProvider;
 
-  public SchedulesRouterFactory(a<LoginFeature> navigatorProvider) {
+  public SchedulesRouterFactory(Provider<LoginFeature> navigatorProvider) {
     this.navigatorProvider = navigatorProvider;
   }
 
   public static SchedulesRouterFactory create(
-      a<LoginFeature> navigatorProvider) {
+      Provider<LoginFeature> navigatorProvider) {
     return new SchedulesRouterFactory(navigatorProvider);
   }
 
-  public static UserStateMapper provideInstance(a<LoginFeature> navigatorProvider) {
+  public static UserStateMapper provideInstance(Provider<LoginFeature> navigatorProvider) {
     return new UserStateMapper(navigatorProvider.get());
   }
 

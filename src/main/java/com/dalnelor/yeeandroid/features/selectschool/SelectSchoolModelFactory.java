@@ -1,11 +1,11 @@
 package com.dalnelor.yeeandroid.features.selectschool;
 
-import g.a.c;
+import dagger.internal.Factory;
 
 /**
  * One shared factory instance, but every get() returns a new SelectSchoolViewModelMapper.
  */
-public final class SelectSchoolModelFactory implements c<SelectSchoolViewModelMapper> {
+public final class SelectSchoolModelFactory implements Factory<SelectSchoolViewModelMapper> {
   private static final SelectSchoolModelFactory INSTANCE = new SelectSchoolModelFactory();
 
   public static SelectSchoolModelFactory create() {

@@ -2,27 +2,27 @@ package com.dalnelor.yeeandroid.features.selectschool;
 
 import com.dalnelor.data.domain.users.UsersRepository;
 
-import g.a.c;
-import i.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SelectSchoolFeature around the UsersRepository that
  * usersRepositoryProvider returns at that call.
  */
-public final class SelectSchoolUsersRepositoryFactory implements c<SelectSchoolFeature> {
-  private final a<UsersRepository> usersRepositoryProvider;
+public final class SelectSchoolUsersRepositoryFactory implements Factory<SelectSchoolFeature> {
+  private final Provider<UsersRepository> usersRepositoryProvider;
 
-  public SelectSchoolUsersRepositoryFactory(a<UsersRepository> usersRepositoryProvider) {
+  public SelectSchoolUsersRepositoryFactory(Provider<UsersRepository> usersRepositoryProvider) {
     this.usersRepositoryProvider = usersRepositoryProvider;
   }
 
   public static SelectSchoolUsersRepositoryFactory create(
-      a<UsersRepository> usersRepositoryProvider) {
+      Provider<UsersRepository> usersRepositoryProvider) {
     return new SelectSchoolUsersRepositoryFactory(usersRepositoryProvider);
   }
 
   public static SelectSchoolFeature provideInstance(
-      a<UsersRepository> usersRepositoryProvider) {
+      Provider<UsersRepository> usersRepositoryProvider) {
     return new SelectSchoolFeature(usersRepositoryProvider.get());
   }
 

@@ -1,11 +1,11 @@
 package com.dalnelor.yeeandroid.features.selectschool;
 
-import g.a.c;
+import dagger.internal.Factory;
 
 /**
  * One shared factory instance, but every get() returns a new SchoolNewsMapper.
  */
-public final class SelectSchoolViewModelFactory implements c<SchoolNewsMapper> {
+public final class SelectSchoolViewModelFactory implements Factory<SchoolNewsMapper> {
   private static final SelectSchoolViewModelFactory INSTANCE = new SelectSchoolViewModelFactory();
 
   public static SelectSchoolViewModelFactory create() {

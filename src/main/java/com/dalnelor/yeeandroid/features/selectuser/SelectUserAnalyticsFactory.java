@@ -1,6 +1,6 @@
 package com.dalnelor.yeeandroid.features.selectuser;
 
-public final class SelectUserAnalyticsFactory implements g.a.c<SelectUserAnalytics> {
+public final class SelectUserAnalyticsFactory implements dagger.internal.Factory<SelectUserAnalytics> {
   /**
    * The factory is stateless and shared. Even so, get() creates a new SelectUserAnalytics every
    * time.

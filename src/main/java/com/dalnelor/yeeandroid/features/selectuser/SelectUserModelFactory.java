@@ -2,14 +2,14 @@ package com.dalnelor.yeeandroid.features.selectuser;
 
 import com.dalnelor.data.domain.users.UsersRepository;
 
-public final class SelectUserModelFactory implements g.a.c<SelectUserFeature> {
-  private final i.a.a<UsersRepository> usersRepository;
+public final class SelectUserModelFactory implements dagger.internal.Factory<SelectUserFeature> {
+  private final javax.inject.Provider<UsersRepository> usersRepository;
 
-  public SelectUserModelFactory(i.a.a<UsersRepository> usersRepository) {
+  public SelectUserModelFactory(javax.inject.Provider<UsersRepository> usersRepository) {
     this.usersRepository = usersRepository;
   }
 
-  public static SelectUserModelFactory create(i.a.a<UsersRepository> usersRepository) {
+  public static SelectUserModelFactory create(javax.inject.Provider<UsersRepository> usersRepository) {
     return new SelectUserModelFactory(usersRepository);
   }
 
@@ -22,7 +22,7 @@ public final class SelectUserModelFactory implements g.a.c<SelectUserFeature> {
    * The repository is resolved on every call. Each new SelectUserFeature gets whatever instance
    * the wrapper hands out at that moment.
    */
-  public static SelectUserFeature newInstance(i.a.a<UsersRepository> usersRepository) {
+  public static SelectUserFeature newInstance(javax.inject.Provider<UsersRepository> usersRepository) {
     return new SelectUserFeature(usersRepository.get());
   }
 }

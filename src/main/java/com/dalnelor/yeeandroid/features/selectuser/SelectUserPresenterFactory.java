@@ -5,25 +5,25 @@ import com.dalnelor.yeeandroid.feature.LoginFeature;
 /**
  * Every get() builds a new SelectUserDialogBinder. Nothing is cached at this level.
  */
-public final class SelectUserPresenterFactory implements g.a.c<SelectUserDialogBinder> {
-  private final i.a.a<SelectUserDialog> dialog;
+public final class SelectUserPresenterFactory implements dagger.internal.Factory<SelectUserDialogBinder> {
+  private final javax.inject.Provider<SelectUserDialog> dialog;
 
-  private final i.a.a<SelectUserFeature> model;
+  private final javax.inject.Provider<SelectUserFeature> model;
 
-  private final i.a.a<LoginFeature> preferences;
+  private final javax.inject.Provider<LoginFeature> preferences;
 
-  private final i.a.a<SelectUserInteractor> interactor;
+  private final javax.inject.Provider<SelectUserInteractor> interactor;
 
-  private final i.a.a<SelectUserAnalytics> analytics;
+  private final javax.inject.Provider<SelectUserAnalytics> analytics;
 
-  private final i.a.a<SelectUserResultHandler> resultHandler;
+  private final javax.inject.Provider<SelectUserResultHandler> resultHandler;
 
-  private final i.a.a<SelectUserViewState> viewState;
+  private final javax.inject.Provider<SelectUserViewState> viewState;
 
-  public SelectUserPresenterFactory(i.a.a<SelectUserDialog> dialog,
-      i.a.a<SelectUserFeature> model, i.a.a<LoginFeature> preferences,
-      i.a.a<SelectUserInteractor> interactor, i.a.a<SelectUserAnalytics> analytics,
-      i.a.a<SelectUserResultHandler> resultHandler, i.a.a<SelectUserViewState> viewState) {
+  public SelectUserPresenterFactory(javax.inject.Provider<SelectUserDialog> dialog,
+      javax.inject.Provider<SelectUserFeature> model, javax.inject.Provider<LoginFeature> preferences,
+      javax.inject.Provider<SelectUserInteractor> interactor, javax.inject.Provider<SelectUserAnalytics> analytics,
+      javax.inject.Provider<SelectUserResultHandler> resultHandler, javax.inject.Provider<SelectUserViewState> viewState) {
     this.dialog = dialog;
     this.model = model;
     this.preferences = preferences;
@@ -33,10 +33,10 @@ public final class SelectUserPresenterFactory implements g.a.c<SelectUserDialogB
     this.viewState = viewState;
   }
 
-  public static SelectUserPresenterFactory create(i.a.a<SelectUserDialog> dialog,
-      i.a.a<SelectUserFeature> model, i.a.a<LoginFeature> preferences,
-      i.a.a<SelectUserInteractor> interactor, i.a.a<SelectUserAnalytics> analytics,
-      i.a.a<SelectUserResultHandler> resultHandler, i.a.a<SelectUserViewState> viewState) {
+  public static SelectUserPresenterFactory create(javax.inject.Provider<SelectUserDialog> dialog,
+      javax.inject.Provider<SelectUserFeature> model, javax.inject.Provider<LoginFeature> preferences,
+      javax.inject.Provider<SelectUserInteractor> interactor, javax.inject.Provider<SelectUserAnalytics> analytics,
+      javax.inject.Provider<SelectUserResultHandler> resultHandler, javax.inject.Provider<SelectUserViewState> viewState) {
     return new SelectUserPresenterFactory(dialog, model, preferences, interactor, analytics, resultHandler, viewState);
   }
 
@@ -50,10 +50,10 @@ public final class SelectUserPresenterFactory implements g.a.c<SelectUserDialogB
    * built. The binder receives resolved objects, not the wrappers. If the binder's constructor is
    * reordered, this call must change with it.
    */
-  public static SelectUserDialogBinder newInstance(i.a.a<SelectUserDialog> dialog,
-      i.a.a<SelectUserFeature> model, i.a.a<LoginFeature> preferences,
-      i.a.a<SelectUserInteractor> interactor, i.a.a<SelectUserAnalytics> analytics,
-      i.a.a<SelectUserResultHandler> resultHandler, i.a.a<SelectUserViewState> viewState) {
+  public static SelectUserDialogBinder newInstance(javax.inject.Provider<SelectUserDialog> dialog,
+      javax.inject.Provider<SelectUserFeature> model, javax.inject.Provider<LoginFeature> preferences,
+      javax.inject.Provider<SelectUserInteractor> interactor, javax.inject.Provider<SelectUserAnalytics> analytics,
+      javax.inject.Provider<SelectUserResultHandler> resultHandler, javax.inject.Provider<SelectUserViewState> viewState) {
     return new SelectUserDialogBinder(
       dialog.get(),
       model.get(),

@@ -1,6 +1,6 @@
 package com.dalnelor.yeeandroid.features.selectuser;
 
-public final class SelectUserResultHandlerFactory implements g.a.c<SelectUserResultHandler> {
+public final class SelectUserResultHandlerFactory implements dagger.internal.Factory<SelectUserResultHandler> {
   /**
    * The factory holds no state, so one shared instance is enough. Each get() still returns a new
    * handler.

@@ -1,18 +1,18 @@
 package com.dalnelor.yeeandroid.features.selectuser;
 
-public final class SelectUserViewStateFactory implements g.a.c<SelectUserViewState> {
-  private final i.a.a<SelectUserDialog> dialog;
+public final class SelectUserViewStateFactory implements dagger.internal.Factory<SelectUserViewState> {
+  private final javax.inject.Provider<SelectUserDialog> dialog;
 
-  private final i.a.a<SelectUserFeature> model;
+  private final javax.inject.Provider<SelectUserFeature> model;
 
-  public SelectUserViewStateFactory(i.a.a<SelectUserDialog> dialog,
-      i.a.a<SelectUserFeature> model) {
+  public SelectUserViewStateFactory(javax.inject.Provider<SelectUserDialog> dialog,
+      javax.inject.Provider<SelectUserFeature> model) {
     this.dialog = dialog;
     this.model = model;
   }
 
-  public static SelectUserViewStateFactory create(i.a.a<SelectUserDialog> dialog,
-      i.a.a<SelectUserFeature> model) {
+  public static SelectUserViewStateFactory create(javax.inject.Provider<SelectUserDialog> dialog,
+      javax.inject.Provider<SelectUserFeature> model) {
     return new SelectUserViewStateFactory(dialog, model);
   }
 
@@ -25,8 +25,8 @@ public final class SelectUserViewStateFactory implements g.a.c<SelectUserViewSta
    * The dialog and feature are resolved at call time and passed in that order. A new
    * SelectUserViewState is made on every call.
    */
-  public static SelectUserViewState newInstance(i.a.a<SelectUserDialog> dialog,
-      i.a.a<SelectUserFeature> model) {
+  public static SelectUserViewState newInstance(javax.inject.Provider<SelectUserDialog> dialog,
+      javax.inject.Provider<SelectUserFeature> model) {
     return new SelectUserViewState(dialog.get(), model.get());
   }
 }

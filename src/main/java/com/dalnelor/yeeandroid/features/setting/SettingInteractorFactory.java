@@ -2,19 +2,19 @@ package com.dalnelor.yeeandroid.features.setting;
 
 import com.dalnelor.yeeandroid.feature.LoginFeature;
 
-public final class SettingInteractorFactory implements g.a.c<NewsListener> {
-  private final i.a.a<SettingFragment> fragment;
+public final class SettingInteractorFactory implements dagger.internal.Factory<NewsListener> {
+  private final javax.inject.Provider<SettingFragment> fragment;
 
-  private final i.a.a<LoginFeature> preferences;
+  private final javax.inject.Provider<LoginFeature> preferences;
 
-  public SettingInteractorFactory(i.a.a<SettingFragment> fragment,
-      i.a.a<LoginFeature> preferences) {
+  public SettingInteractorFactory(javax.inject.Provider<SettingFragment> fragment,
+      javax.inject.Provider<LoginFeature> preferences) {
     this.fragment = fragment;
     this.preferences = preferences;
   }
 
-  public static SettingInteractorFactory create(i.a.a<SettingFragment> fragment,
-      i.a.a<LoginFeature> preferences) {
+  public static SettingInteractorFactory create(javax.inject.Provider<SettingFragment> fragment,
+      javax.inject.Provider<LoginFeature> preferences) {
     return new SettingInteractorFactory(fragment, preferences);
   }
 
@@ -27,8 +27,8 @@ public final class SettingInteractorFactory implements g.a.c<NewsListener> {
    * Each call returns a new NewsListener, built from the fragment and LoginFeature resolved at
    * that moment.
    */
-  public static NewsListener newInstance(i.a.a<SettingFragment> fragment,
-      i.a.a<LoginFeature> preferences) {
+  public static NewsListener newInstance(javax.inject.Provider<SettingFragment> fragment,
+      javax.inject.Provider<LoginFeature> preferences) {
     return new NewsListener(fragment.get(), preferences.get());
   }
 }

@@ -1,26 +1,26 @@
 package com.dalnelor.yeeandroid.features.setting;
 
-public final class SettingPresenterFactory implements g.a.c<SettingBindings> {
-  private final i.a.a<SettingFragment> fragment;
+public final class SettingPresenterFactory implements dagger.internal.Factory<SettingBindings> {
+  private final javax.inject.Provider<SettingFragment> fragment;
 
-  private final i.a.a<NewsListener> interactor;
+  private final javax.inject.Provider<NewsListener> interactor;
 
-  private final i.a.a<SettingFeature> viewModel;
+  private final javax.inject.Provider<SettingFeature> viewModel;
 
-  private final i.a.a<UiEventMapper> router;
+  private final javax.inject.Provider<UiEventMapper> router;
 
-  public SettingPresenterFactory(i.a.a<SettingFragment> fragment,
-      i.a.a<NewsListener> interactor, i.a.a<SettingFeature> viewModel,
-      i.a.a<UiEventMapper> router) {
+  public SettingPresenterFactory(javax.inject.Provider<SettingFragment> fragment,
+      javax.inject.Provider<NewsListener> interactor, javax.inject.Provider<SettingFeature> viewModel,
+      javax.inject.Provider<UiEventMapper> router) {
     this.fragment = fragment;
     this.interactor = interactor;
     this.viewModel = viewModel;
     this.router = router;
   }
 
-  public static SettingPresenterFactory create(i.a.a<SettingFragment> fragment,
-      i.a.a<NewsListener> interactor, i.a.a<SettingFeature> viewModel,
-      i.a.a<UiEventMapper> router) {
+  public static SettingPresenterFactory create(javax.inject.Provider<SettingFragment> fragment,
+      javax.inject.Provider<NewsListener> interactor, javax.inject.Provider<SettingFeature> viewModel,
+      javax.inject.Provider<UiEventMapper> router) {
     return new SettingPresenterFactory(fragment, interactor, viewModel, router);
   }
 
@@ -33,9 +33,9 @@ public final class SettingPresenterFactory implements g.a.c<SettingBindings> {
    * Dependencies are resolved and passed in this order: fragment, NewsListener, SettingFeature,
    * UiEventMapper. Changing the SettingBindings constructor means changing this call too.
    */
-  public static SettingBindings newInstance(i.a.a<SettingFragment> fragment,
-      i.a.a<NewsListener> interactor, i.a.a<SettingFeature> viewModel,
-      i.a.a<UiEventMapper> router) {
+  public static SettingBindings newInstance(javax.inject.Provider<SettingFragment> fragment,
+      javax.inject.Provider<NewsListener> interactor, javax.inject.Provider<SettingFeature> viewModel,
+      javax.inject.Provider<UiEventMapper> router) {
     return new SettingBindings(
       fragment.get(),
       interactor.get(),

@@ -1,6 +1,6 @@
 package com.dalnelor.yeeandroid.features.setting;
 
-public final class SettingRouterFactory implements g.a.c<UiEventMapper> {
+public final class SettingRouterFactory implements dagger.internal.Factory<UiEventMapper> {
   /**
    * The factory is stateless, so one instance is shared. Each get() still builds a new
    * UiEventMapper.

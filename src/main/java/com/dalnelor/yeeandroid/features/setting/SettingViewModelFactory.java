@@ -6,14 +6,14 @@ import com.dalnelor.data.domain.authorizations.AuthorizationsRepository;
  * Produces a new SettingFeature on every get(), passing in the authorizations repository resolved
  * at that moment.
  */
-public final class SettingViewModelFactory implements g.a.c<SettingFeature> {
-  private final i.a.a<AuthorizationsRepository> authorizationsRepository;
+public final class SettingViewModelFactory implements dagger.internal.Factory<SettingFeature> {
+  private final javax.inject.Provider<AuthorizationsRepository> authorizationsRepository;
 
-  public SettingViewModelFactory(i.a.a<AuthorizationsRepository> authorizationsRepository) {
+  public SettingViewModelFactory(javax.inject.Provider<AuthorizationsRepository> authorizationsRepository) {
     this.authorizationsRepository = authorizationsRepository;
   }
 
-  public static SettingViewModelFactory create(i.a.a<AuthorizationsRepository> authorizationsRepository) {
+  public static SettingViewModelFactory create(javax.inject.Provider<AuthorizationsRepository> authorizationsRepository) {
     return new SettingViewModelFactory(authorizationsRepository);
   }
 
@@ -22,7 +22,7 @@ public final class SettingViewModelFactory implements g.a.c<SettingFeature> {
     return newInstance(authorizationsRepository);
   }
 
-  public static SettingFeature newInstance(i.a.a<AuthorizationsRepository> authorizationsRepository) {
+  public static SettingFeature newInstance(javax.inject.Provider<AuthorizationsRepository> authorizationsRepository) {
     return new SettingFeature(authorizationsRepository.get());
   }
 }

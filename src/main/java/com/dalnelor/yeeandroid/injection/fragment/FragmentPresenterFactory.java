@@ -6,17 +6,17 @@ import com.dalnelor.yeeandroid.feature.LessonScheduleFeature;
 /**
  * Each get() builds a new PromotionFragmentBinder from the three providers. No instance is kept.
  */
-public final class FragmentPresenterFactory implements g.a.c<PromotionFragmentBinder> {
-  private final i.a.a<PromotionFragment> repositoryProvider;
+public final class FragmentPresenterFactory implements dagger.internal.Factory<PromotionFragmentBinder> {
+  private final javax.inject.Provider<PromotionFragment> repositoryProvider;
 
-  private final i.a.a<LessonScheduleFeature> helperProvider;
+  private final javax.inject.Provider<LessonScheduleFeature> helperProvider;
 
-  private final i.a.a<LessonPackFeature> navigatorProvider;
+  private final javax.inject.Provider<LessonPackFeature> navigatorProvider;
 
   public FragmentPresenterFactory(
-      i.a.a<PromotionFragment> repositoryProvider,
-      i.a.a<LessonScheduleFeature> helperProvider,
-      i.a.a<LessonPackFeature> navigatorProvider) {
+      javax.inject.Provider<PromotionFragment> repositoryProvider,
+      javax.inject.Provider<LessonScheduleFeature> helperProvider,
+      javax.inject.Provider<LessonPackFeature> navigatorProvider) {
     this.repositoryProvider = repositoryProvider;
     this.helperProvider = helperProvider;
     this.navigatorProvider = navigatorProvider;
@@ -26,16 +26,16 @@ public final class FragmentPresenterFactory implements g.a.c<PromotionFragmentBi
    * Stores the providers only. None of them is resolved here.
    */
   public static FragmentPresenterFactory create(
-      i.a.a<PromotionFragment> repositoryProvider,
-      i.a.a<LessonScheduleFeature> helperProvider,
-      i.a.a<LessonPackFeature> navigatorProvider) {
+      javax.inject.Provider<PromotionFragment> repositoryProvider,
+      javax.inject.Provider<LessonScheduleFeature> helperProvider,
+      javax.inject.Provider<LessonPackFeature> navigatorProvider) {
     return new FragmentPresenterFactory(repositoryProvider, helperProvider, navigatorProvider);
   }
 
   public static PromotionFragmentBinder newInstance(
-      i.a.a<PromotionFragment> repositoryProvider,
-      i.a.a<LessonScheduleFeature> helperProvider,
-      i.a.a<LessonPackFeature> navigatorProvider) {
+      javax.inject.Provider<PromotionFragment> repositoryProvider,
+      javax.inject.Provider<LessonScheduleFeature> helperProvider,
+      javax.inject.Provider<LessonPackFeature> navigatorProvider) {
     // The fragment, the schedule feature and the pack feature are each resolved once per call, in
     // that order.
     return new PromotionFragmentBinder(

@@ -5,17 +5,17 @@ import com.dalnelor.yeeandroid.feature.PointsFeature;
 /**
  * Each get() builds a new PointRecordsFragmentBinder. No instance is kept.
  */
-public final class SubFragmentPresenterFactory implements g.a.c<PointRecordsFragmentBinder> {
-  private final i.a.a<PointRecordsFragment> presenterProvider;
+public final class SubFragmentPresenterFactory implements dagger.internal.Factory<PointRecordsFragmentBinder> {
+  private final javax.inject.Provider<PointRecordsFragment> presenterProvider;
 
-  private final i.a.a<PointsFeature> viewProvider;
+  private final javax.inject.Provider<PointsFeature> viewProvider;
 
-  private final i.a.a<PointRecordsMapper> dependencyProvider;
+  private final javax.inject.Provider<PointRecordsMapper> dependencyProvider;
 
   public SubFragmentPresenterFactory(
-      i.a.a<PointRecordsFragment> presenterProvider,
-      i.a.a<PointsFeature> viewProvider,
-      i.a.a<PointRecordsMapper> dependencyProvider) {
+      javax.inject.Provider<PointRecordsFragment> presenterProvider,
+      javax.inject.Provider<PointsFeature> viewProvider,
+      javax.inject.Provider<PointRecordsMapper> dependencyProvider) {
     this.presenterProvider = presenterProvider;
     this.viewProvider = viewProvider;
     this.dependencyProvider = dependencyProvider;
@@ -25,16 +25,16 @@ public final class SubFragmentPresenterFactory implements g.a.c<PointRecordsFrag
    * Keeps the providers only. Nothing is resolved until newInstance or get() runs.
    */
   public static SubFragmentPresenterFactory create(
-      i.a.a<PointRecordsFragment> presenterProvider,
-      i.a.a<PointsFeature> viewProvider,
-      i.a.a<PointRecordsMapper> dependencyProvider) {
+      javax.inject.Provider<PointRecordsFragment> presenterProvider,
+      javax.inject.Provider<PointsFeature> viewProvider,
+      javax.inject.Provider<PointRecordsMapper> dependencyProvider) {
     return new SubFragmentPresenterFactory(presenterProvider, viewProvider, dependencyProvider);
   }
 
   public static PointRecordsFragmentBinder newInstance(
-      i.a.a<PointRecordsFragment> presenterProvider,
-      i.a.a<PointsFeature> viewProvider,
-      i.a.a<PointRecordsMapper> dependencyProvider) {
+      javax.inject.Provider<PointRecordsFragment> presenterProvider,
+      javax.inject.Provider<PointsFeature> viewProvider,
+      javax.inject.Provider<PointRecordsMapper> dependencyProvider) {
     // The fragment, the points feature and the mapper are each resolved once per call, in that
     // order.
     return new PointRecordsFragmentBinder(

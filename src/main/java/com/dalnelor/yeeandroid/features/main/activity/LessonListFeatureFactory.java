@@ -8,40 +8,40 @@ import com.dalnelor.yeeandroid.feature.LessonScheduleFeature;
  * Yields a LessonScheduleFeature from FeatureModule.provideLessonListFeature, using the
  * authorizations and lesson-list repositories.
  */
-public final class LessonListFeatureFactory implements g.a.c<LessonScheduleFeature> {
+public final class LessonListFeatureFactory implements dagger.internal.Factory<LessonScheduleFeature> {
   private final FeatureModule module;
 
-  private final i.a.a<AuthorizationsRepository> authorizationsProvider;
+  private final javax.inject.Provider<AuthorizationsRepository> authorizationsProvider;
 
-  private final i.a.a<LessonListRepository> lessonListProvider;
+  private final javax.inject.Provider<LessonListRepository> lessonListProvider;
 
   public LessonListFeatureFactory(FeatureModule module,
-      i.a.a<AuthorizationsRepository> authorizationsProvider,
-      i.a.a<LessonListRepository> lessonListProvider) {
+      javax.inject.Provider<AuthorizationsRepository> authorizationsProvider,
+      javax.inject.Provider<LessonListRepository> lessonListProvider) {
     this.module = module;
     this.authorizationsProvider = authorizationsProvider;
     this.lessonListProvider = lessonListProvider;
   }
 
   public static LessonListFeatureFactory create(FeatureModule module,
-      i.a.a<AuthorizationsRepository> authorizationsProvider,
-      i.a.a<LessonListRepository> lessonListProvider) {
+      javax.inject.Provider<AuthorizationsRepository> authorizationsProvider,
+      javax.inject.Provider<LessonListRepository> lessonListProvider) {
     return new LessonListFeatureFactory(module, authorizationsProvider, lessonListProvider);
   }
 
   /**
-   * The parameter order must match provideLessonListFeature. The result goes to g.a.f_2.a with a
+   * The parameter order must match provideLessonListFeature. The result goes to Preconditions.checkNotNull with a
    * message stating the module must not return null.
    */
   public static LessonScheduleFeature proxyProvideLessonListFeature(FeatureModule instance,
       AuthorizationsRepository authorizationsRepository,
       LessonListRepository lessonListRepository) {
-    return g.a.f_2.a(instance.provideLessonListFeature(authorizationsRepository, lessonListRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideLessonListFeature(authorizationsRepository, lessonListRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static LessonScheduleFeature newInstance(FeatureModule module,
-      i.a.a<AuthorizationsRepository> authorizationsProvider,
-      i.a.a<LessonListRepository> lessonListProvider) {
+      javax.inject.Provider<AuthorizationsRepository> authorizationsProvider,
+      javax.inject.Provider<LessonListRepository> lessonListProvider) {
     // The authorizations handle is resolved first, then the lesson-list handle, on every call.
     return proxyProvideLessonListFeature(module, authorizationsProvider.get(), lessonListProvider.get());
   }

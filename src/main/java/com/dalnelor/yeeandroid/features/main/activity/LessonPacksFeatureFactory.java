@@ -9,19 +9,19 @@ import com.dalnelor.yeeandroid.feature.LessonPackFeature;
  * Yields a LessonPackFeature from FeatureModule.provideLessonPacksFeature, using the
  * authorizations, order-pay and lesson-pack repositories.
  */
-public final class LessonPacksFeatureFactory implements g.a.c<LessonPackFeature> {
+public final class LessonPacksFeatureFactory implements dagger.internal.Factory<LessonPackFeature> {
   private final FeatureModule module;
 
-  private final i.a.a<AuthorizationsRepository> authorizationsProvider;
+  private final javax.inject.Provider<AuthorizationsRepository> authorizationsProvider;
 
-  private final i.a.a<OrderPayRepository> orderPayProvider;
+  private final javax.inject.Provider<OrderPayRepository> orderPayProvider;
 
-  private final i.a.a<LessonPackRepository> lessonPackProvider;
+  private final javax.inject.Provider<LessonPackRepository> lessonPackProvider;
 
   public LessonPacksFeatureFactory(FeatureModule module,
-      i.a.a<AuthorizationsRepository> authorizationsProvider,
-      i.a.a<OrderPayRepository> orderPayProvider,
-      i.a.a<LessonPackRepository> lessonPackProvider) {
+      javax.inject.Provider<AuthorizationsRepository> authorizationsProvider,
+      javax.inject.Provider<OrderPayRepository> orderPayProvider,
+      javax.inject.Provider<LessonPackRepository> lessonPackProvider) {
     this.module = module;
     this.authorizationsProvider = authorizationsProvider;
     this.orderPayProvider = orderPayProvider;
@@ -29,26 +29,26 @@ public final class LessonPacksFeatureFactory implements g.a.c<LessonPackFeature>
   }
 
   public static LessonPacksFeatureFactory create(FeatureModule module,
-      i.a.a<AuthorizationsRepository> authorizationsProvider,
-      i.a.a<OrderPayRepository> orderPayProvider,
-      i.a.a<LessonPackRepository> lessonPackProvider) {
+      javax.inject.Provider<AuthorizationsRepository> authorizationsProvider,
+      javax.inject.Provider<OrderPayRepository> orderPayProvider,
+      javax.inject.Provider<LessonPackRepository> lessonPackProvider) {
     return new LessonPacksFeatureFactory(module, authorizationsProvider, orderPayProvider, lessonPackProvider);
   }
 
   /**
    * The order here must match provideLessonPacksFeature: authorizations, order-pay, lesson-pack.
-   * The result goes to g.a.f_2.a with a message stating the module must not return null.
+   * The result goes to Preconditions.checkNotNull with a message stating the module must not return null.
    */
   public static LessonPackFeature proxyProvideLessonPacksFeature(FeatureModule instance,
       AuthorizationsRepository authorizationsRepository, OrderPayRepository orderPayRepository,
       LessonPackRepository lessonPackRepository) {
-    return g.a.f_2.a(instance.provideLessonPacksFeature(authorizationsRepository, orderPayRepository, lessonPackRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideLessonPacksFeature(authorizationsRepository, orderPayRepository, lessonPackRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static LessonPackFeature newInstance(FeatureModule module,
-      i.a.a<AuthorizationsRepository> authorizationsProvider,
-      i.a.a<OrderPayRepository> orderPayProvider,
-      i.a.a<LessonPackRepository> lessonPackProvider) {
+      javax.inject.Provider<AuthorizationsRepository> authorizationsProvider,
+      javax.inject.Provider<OrderPayRepository> orderPayProvider,
+      javax.inject.Provider<LessonPackRepository> lessonPackProvider) {
     // Resolves the three handles from left to right on every call. If one throws, the module
     // method is never called.
     return proxyProvideLessonPacksFeature(module, authorizationsProvider.get(), orderPayProvider.get(), lessonPackProvider.get());

@@ -6,7 +6,7 @@ import com.dalnelor.yeeandroid.feature.NetworkFeature;
  * Yields a NetworkFeature from FeatureModule.provideNoopFeature. It has no dependencies apart from
  * the module.
  */
-public final class NoopFeatureFactory implements g.a.c<NetworkFeature> {
+public final class NoopFeatureFactory implements dagger.internal.Factory<NetworkFeature> {
   private final FeatureModule module;
 
   public NoopFeatureFactory(FeatureModule module) {
@@ -22,10 +22,10 @@ public final class NoopFeatureFactory implements g.a.c<NetworkFeature> {
   }
 
   /**
-   * The result goes to g.a.f_2.a with a message stating the module method must not return null.
+   * The result goes to Preconditions.checkNotNull with a message stating the module method must not return null.
    */
   public static NetworkFeature proxyProvideNoopFeature(FeatureModule instance) {
-    return g.a.f_2.a(instance.provideNoopFeature(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideNoopFeature(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.dalnelor.yeeandroid.feature.KeyboardHeightFeature;
  * Asks FeatureModule.provideSimpleFeature for a KeyboardHeightFeature. The module is the factory's
  * only input.
  */
-public final class SimpleFeatureFactory implements g.a.c<KeyboardHeightFeature> {
+public final class SimpleFeatureFactory implements dagger.internal.Factory<KeyboardHeightFeature> {
   private final FeatureModule module;
 
   public SimpleFeatureFactory(FeatureModule module) {
@@ -22,10 +22,10 @@ public final class SimpleFeatureFactory implements g.a.c<KeyboardHeightFeature> 
   }
 
   /**
-   * The result goes to g.a.f_2.a with a message stating the module method must not return null.
+   * The result goes to Preconditions.checkNotNull with a message stating the module method must not return null.
    */
   public static KeyboardHeightFeature proxyProvideSimpleFeature(FeatureModule instance) {
-    return g.a.f_2.a(instance.provideSimpleFeature(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideSimpleFeature(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -10,21 +10,21 @@ import com.dalnelor.yeeandroid.feature.LoginFeature;
  * Yields a LoginFeature from FeatureModule.provideUserFeature, which takes four repositories:
  * users, authorizations, captchas and lesson list.
  */
-public final class UserFeatureFactory implements g.a.c<LoginFeature> {
+public final class UserFeatureFactory implements dagger.internal.Factory<LoginFeature> {
   private final FeatureModule module;
 
-  private final i.a.a<UsersRepository> usersProvider;
+  private final javax.inject.Provider<UsersRepository> usersProvider;
 
-  private final i.a.a<AuthorizationsRepository> authorizationsProvider;
+  private final javax.inject.Provider<AuthorizationsRepository> authorizationsProvider;
 
-  private final i.a.a<CaptchasRepository> captchasProvider;
+  private final javax.inject.Provider<CaptchasRepository> captchasProvider;
 
-  private final i.a.a<LessonListRepository> lessonListProvider;
+  private final javax.inject.Provider<LessonListRepository> lessonListProvider;
 
-  public UserFeatureFactory(FeatureModule module, i.a.a<UsersRepository> usersProvider,
-      i.a.a<AuthorizationsRepository> authorizationsProvider,
-      i.a.a<CaptchasRepository> captchasProvider,
-      i.a.a<LessonListRepository> lessonListProvider) {
+  public UserFeatureFactory(FeatureModule module, javax.inject.Provider<UsersRepository> usersProvider,
+      javax.inject.Provider<AuthorizationsRepository> authorizationsProvider,
+      javax.inject.Provider<CaptchasRepository> captchasProvider,
+      javax.inject.Provider<LessonListRepository> lessonListProvider) {
     this.module = module;
     this.usersProvider = usersProvider;
     this.authorizationsProvider = authorizationsProvider;
@@ -33,9 +33,9 @@ public final class UserFeatureFactory implements g.a.c<LoginFeature> {
   }
 
   public static UserFeatureFactory create(FeatureModule module,
-      i.a.a<UsersRepository> usersProvider, i.a.a<AuthorizationsRepository> authorizationsProvider,
-      i.a.a<CaptchasRepository> captchasProvider,
-      i.a.a<LessonListRepository> lessonListProvider) {
+      javax.inject.Provider<UsersRepository> usersProvider, javax.inject.Provider<AuthorizationsRepository> authorizationsProvider,
+      javax.inject.Provider<CaptchasRepository> captchasProvider,
+      javax.inject.Provider<LessonListRepository> lessonListProvider) {
     return new UserFeatureFactory(module, usersProvider, authorizationsProvider, captchasProvider, lessonListProvider);
   }
 
@@ -46,15 +46,15 @@ public final class UserFeatureFactory implements g.a.c<LoginFeature> {
   public static LoginFeature proxyProvideUserFeature(FeatureModule instance,
       UsersRepository usersRepository, AuthorizationsRepository authorizationsRepository,
       CaptchasRepository captchasRepository, LessonListRepository lessonListRepository) {
-    // The module's result goes to g.a.f_2.a with a message stating the module method must not
+    // The module's result goes to Preconditions.checkNotNull with a message stating the module method must not
     // return null.
-    return g.a.f_2.a(instance.provideUserFeature(usersRepository, authorizationsRepository, captchasRepository, lessonListRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideUserFeature(usersRepository, authorizationsRepository, captchasRepository, lessonListRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static LoginFeature newInstance(FeatureModule module,
-      i.a.a<UsersRepository> usersProvider, i.a.a<AuthorizationsRepository> authorizationsProvider,
-      i.a.a<CaptchasRepository> captchasProvider,
-      i.a.a<LessonListRepository> lessonListProvider) {
+      javax.inject.Provider<UsersRepository> usersProvider, javax.inject.Provider<AuthorizationsRepository> authorizationsProvider,
+      javax.inject.Provider<CaptchasRepository> captchasProvider,
+      javax.inject.Provider<LessonListRepository> lessonListProvider) {
     // Resolves the four handles from left to right on every call: users, authorizations, captchas,
     // then lesson list. If one throws, the later handles are skipped and provideUserFeature is
     // never reached.

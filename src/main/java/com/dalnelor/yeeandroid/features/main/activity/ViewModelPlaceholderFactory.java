@@ -6,7 +6,7 @@ import com.dalnelor.yeeandroid.feature.OrientationFeature;
  * Yields an OrientationFeature from FeatureModule.provideViewModelPlaceholder. The module is its
  * only dependency.
  */
-public final class ViewModelPlaceholderFactory implements g.a.c<OrientationFeature> {
+public final class ViewModelPlaceholderFactory implements dagger.internal.Factory<OrientationFeature> {
   private final FeatureModule module;
 
   public ViewModelPlaceholderFactory(FeatureModule module) {
@@ -22,10 +22,10 @@ public final class ViewModelPlaceholderFactory implements g.a.c<OrientationFeatu
   }
 
   /**
-   * The module result goes to g.a.f_2.a together with a message stating it must not be null.
+   * The module result goes to Preconditions.checkNotNull together with a message stating it must not be null.
    */
   public static OrientationFeature proxyProvideViewModelPlaceholder(FeatureModule instance) {
-    return g.a.f_2.a(instance.provideViewModelPlaceholder(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideViewModelPlaceholder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
