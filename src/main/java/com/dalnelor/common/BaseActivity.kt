@@ -78,6 +78,6 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector {
 
   override fun onDestroy() {
     super.onDestroy()
-    KeyboardUtils.a(this)
+    KeyboardUtils.fixSoftInputLeaks(this)
   }
 }

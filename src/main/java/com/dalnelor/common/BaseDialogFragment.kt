@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ConvertUtils
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.AndroidSupportInjection
@@ -115,7 +115,7 @@ abstract class BaseDialogFragment : DialogFragment(), HasSupportFragmentInjector
   /**
    * @return 返回dialog width
    */
-  open fun getDialogWidth(): Int = j_2.a(306F)
+  open fun getDialogWidth(): Int = ConvertUtils.dp2px(306F)
 
 
 }

@@ -1,17 +1,17 @@
 package com.dalnelor.common
 
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import eu.davidea.flexibleadapter.d.c
+import eu.davidea.flexibleadapter.items.IFlexible
 
 /**
  * Both constructors pass their arguments unchanged to FlexibleAdapter; this class only fixes the
  * item type.
  */
-class FlexibleItemAdapter : FlexibleAdapter<c<*>> {
+class FlexibleItemAdapter : FlexibleAdapter<IFlexible<*>> {
 
-  constructor(lists: List<c<*>>) : super(lists)
+  constructor(lists: List<IFlexible<*>>) : super(lists)
 
-  constructor(lists: List<c<*>>, stableId: Any?) : super(lists, stableId)
+  constructor(lists: List<IFlexible<*>>, stableId: Any?) : super(lists, stableId)
 
   companion object
 }

@@ -17,7 +17,7 @@ class DisposeBag(private val lifecycle: Lifecycle) : Disposable, DisposableConta
    * Only the handler whose event equals this value disposes the bag. The other handlers return
    * without effect.
    */
-  private var event = SheetsFeature.defaultEvent()
+  private var event = defaultEvent()
 
   override fun dispose() {
     // Stops observing first, then disposes the contents. Later additions to the composite are

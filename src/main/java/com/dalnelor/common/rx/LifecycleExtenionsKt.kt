@@ -16,13 +16,18 @@ private var addCount = 0
 private var removeCount = 0
 
 /**
+ * The event [disposedWith] and [DisposeBag] dispose on unless told otherwise.
+ */
+fun defaultEvent(): Lifecycle.Event = Lifecycle.Event.ON_DESTROY
+
+/**
  * Disposes this when [owner]'s lifecycle reaches [event].
  */
 fun Disposable.disposedWith(
   owner: LifecycleOwner,
-  event: Lifecycle.Event = SheetsFeature.defaultEvent()
+  event: Lifecycle.Event = defaultEvent()
 ) {
-  Logger.LoggerProvider.get()?.log("Disposable.disposedWith", "$owner owner.lifecycle.addObserver ${++addCount} called")
+  Logger.LoggerProvider.writer?.debug("Disposable.disposedWith", "$owner owner.lifecycle.addObserver ${++addCount} called")
 
   // A new observer is created for each call. Only the handler matching event acts.
   val anyClass = object : LifecycleObserver {
@@ -48,7 +53,7 @@ fun Disposable.disposedWith(
     }
 
     fun removeObserverAndDispose(owner: LifecycleOwner) {
-      Logger.LoggerProvider.get()?.log(
+      Logger.LoggerProvider.writer?.debug(
         "Disposable.disposedWith",
         "${owner.toString()} removeObserverAndDispose ${++removeCount} called"
       )

@@ -1,8 +1,9 @@
 package com.dalnelor.data.rxrequester
 
-import com.dortalin.rxrequester.a
-import com.dortalin.rxrequester.b
-import com.dortalin.rxrequester.c
+import com.dortalin.rxrequester.Presentable
+import com.dortalin.rxrequester.RequestOptions
+import com.dortalin.rxrequester.RxRequester
+import com.dortalin.rxrequester.request.handler.interceptor.ResumableHandler
 import io.reactivex.Completable
 import io.reactivex.Observable
 
@@ -12,19 +13,19 @@ import io.reactivex.Observable
  */
 fun Completable.onErrorHandleResumable(
     toBeResumed: Completable,
-    presentable: a,
-    requestOptions: b
+    presentable: Presentable,
+    requestOptions: RequestOptions
 ) = onErrorResumeNext {
     // errors handled inline by the caller are swallowed
-    if (requestOptions.a()?.invoke(it) == true) {
+    if (requestOptions.inlineHandling?.invoke(it) == true) {
         // Completing here ends the stream without running toBeResumed.
         return@onErrorResumeNext Completable.complete()
     }
     // The first handler whose check returns true wins, so the order handlers are registered in
     // decides which one runs.
-    var interceptor: com.dortalin.rxrequester.d.f.b.a? = null
-    for (i in c.d.b()) {
-        val t = i.a(it, presentable)
+    var interceptor: ResumableHandler? = null
+    for (i in RxRequester.resumableHandlers) {
+        val t = i.canHandle(it, presentable)
         if (t) {
             interceptor = i
             break
@@ -32,8 +33,8 @@ fun Completable.onErrorHandleResumable(
     }
     // When no handler accepts, the original throwable is re-emitted unchanged.
     interceptor?.let { i->
-        i.b(it, presentable)
-            .b()
+        i.handle(it, presentable)
+            .firstOrError()
             .flatMapCompletable { toBeResumed }
     } ?: Completable.error(it)
 }
@@ -44,25 +45,25 @@ fun Completable.onErrorHandleResumable(
  */
 fun <T> Observable<T>.onErrorHandleResumable(
     toBeResumed: Observable<T>,
-    presentable: a,
-    requestOptions: b
+    presentable: Presentable,
+    requestOptions: RequestOptions
 ) = onErrorResumeNext { it: Throwable ->
     // errors handled inline by the caller are swallowed
-    if (requestOptions.a()?.invoke(it) == true) {
+    if (requestOptions.inlineHandling?.invoke(it) == true) {
         // Empty completes with no items, and toBeResumed is not subscribed.
         return@onErrorResumeNext Observable.empty()
     }
-    var interceptor: com.dortalin.rxrequester.d.f.b.a? = null
-    for (i in c.d.b()) {
-        val t = i.a(it, presentable)
+    var interceptor: ResumableHandler? = null
+    for (i in RxRequester.resumableHandlers) {
+        val t = i.canHandle(it, presentable)
         if (t) {
             interceptor = i
             break
         }
     }
     interceptor?.let { i ->
-        i.b(it, presentable)
-            .f()
+        i.handle(it, presentable)
+            .toObservable()
             .flatMap { toBeResumed }
     } ?: Observable.error(it)
 }

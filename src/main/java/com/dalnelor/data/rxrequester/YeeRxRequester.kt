@@ -1,9 +1,14 @@
 package com.dalnelor.data.rxrequester
 
-import com.dortalin.rxrequester.a
-import com.dortalin.rxrequester.b
-import com.dortalin.rxrequester.c
-import com.dortalin.rxrequester.d.e_2
+import com.dortalin.rxrequester.Presentable
+import com.dortalin.rxrequester.RequestOptions
+import com.dortalin.rxrequester.RxRequester
+import com.dortalin.rxrequester.request.ErrorHandler
+import com.dortalin.rxrequester.request.ExceptionTransformer
+import com.dortalin.rxrequester.request.ServerErrorContract
+import com.dortalin.rxrequester.request.handler.adapter.HttpExceptionHandler
+import com.dortalin.rxrequester.request.handler.interceptor.ResumableHandler
+import com.dortalin.rxrequester.request.handler.plugin.ThrowableHandler
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -14,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class YeeRxRequester private constructor(
     private val serverErrorContract: Class<*>?,
-    private val presentable: a
+    private val presentable: Presentable
 ) {
 
     companion object {
@@ -29,88 +34,88 @@ class YeeRxRequester private constructor(
         /**
          * Passes a null serverErrorContract.
          */
-        fun create(presentable: a) = create<com.dortalin.rxrequester.d.a>(null, presentable)
+        fun create(presentable: Presentable) = create<ServerErrorContract>(null, presentable)
 
         // registers the builder's handlers globally before creating the requester
-        fun create(presentable: a, block: YeeRxRequester.Companion.Builder.() -> Unit): YeeRxRequester {
+        fun create(presentable: Presentable, block: YeeRxRequester.Companion.Builder.() -> Unit): YeeRxRequester {
             val builder = Builder().apply(block)
-            c.d.a(builder.httpHandlers)
-            c.d.c(builder.throwableHandlers)
-            c.d.b(builder.resumableHandlers)
+            RxRequester.httpHandlers = builder.httpHandlers
+            RxRequester.throwableHandlers = builder.throwableHandlers
+            RxRequester.resumableHandlers = builder.resumableHandlers
             return YeeRxRequester(builder.serverErrorContract, presentable)
         }
 
-        fun <T : com.dortalin.rxrequester.d.a> create(c: Class<T>? = null, presentable: a) =
+        fun <T : ServerErrorContract> create(c: Class<T>? = null, presentable: Presentable) =
             YeeRxRequester(c, presentable)
 
         class Builder {
             var serverErrorContract: Class<*>? = null
-            var httpHandlers: List<com.dortalin.rxrequester.d.f.a.a> = listOf()
-            var throwableHandlers: List<com.dortalin.rxrequester.d.f.c.a<*>> = listOf()
-            var resumableHandlers: List<com.dortalin.rxrequester.d.f.b.a> = listOf()
+            var httpHandlers: List<HttpExceptionHandler> = listOf()
+            var throwableHandlers: List<ThrowableHandler<*>> = listOf()
+            var resumableHandlers: List<ResumableHandler> = listOf()
         }
 
     }
 
     /**
-     * Lets Java callers omit requestOptions and get b.e.a().
+     * Lets Java callers omit requestOptions and get RequestOptions.defaults().
      */
     @JvmOverloads
     fun requestCompletable(
-        requestOptions: b = b.e.a(),
+        requestOptions: RequestOptions = RequestOptions.defaults(),
         request: () -> Completable
     ): Completable {
-        // presentable.b() here and presentable.a() at the end both depend on requestOptions.c(),
+        // showLoading() here and hideLoading() at the end both depend on requestOptions.showLoading,
         // so they stay paired.
-        if (requestOptions.c()) {
-            presentable.b()
+        if (requestOptions.showLoading) {
+            presentable.showLoading()
         }
-        val errorHandler = e_2(
+        val errorHandler = ErrorHandler(
             presentable,
             serverErrorContract,
-            requestOptions.a()
+            requestOptions.inlineHandling
         )
         // request() is called twice: once for the first attempt and once for the stream resumed
         // after a handled error. The factory must be safe to call repeatedly, and building the
         // stream must not start work. observeOn is applied again after error handling so resumed
         // and mapped errors arrive on the same scheduler.
         return request()
-            .subscribeOn(requestOptions.d() ?: defSubscribeOnScheduler())
-            .observeOn(requestOptions.b() ?: defObserveOnScheduler())
+            .subscribeOn(requestOptions.subscribeOnScheduler ?: defSubscribeOnScheduler())
+            .observeOn(requestOptions.observeOnScheduler ?: defObserveOnScheduler())
             .onErrorHandleResumable(request(), presentable, requestOptions)
-            .compose(com.dortalin.rxrequester.d.b(errorHandler))
-            .observeOn(requestOptions.b() ?: defObserveOnScheduler())
+            .compose(ExceptionTransformer<Any>(errorHandler))
+            .observeOn(requestOptions.observeOnScheduler ?: defObserveOnScheduler())
             .doFinally {
-                if (requestOptions.c()) {
-                    presentable.a()
+                if (requestOptions.showLoading) {
+                    presentable.hideLoading()
                 }
             }
     }
 
     @JvmOverloads
     fun <T> requestObservable(
-        requestOptions: b = b.e.a(),
+        requestOptions: RequestOptions = RequestOptions.defaults(),
         request: () -> Observable<T>
     ): Observable<T> {
-        if (requestOptions.c()) {
-            presentable.b()
+        if (requestOptions.showLoading) {
+            presentable.showLoading()
         }
-        val errorHandler = e_2(
+        val errorHandler = ErrorHandler(
             presentable,
             serverErrorContract,
-            requestOptions.a()
+            requestOptions.inlineHandling
         )
         return request()
-            .subscribeOn(requestOptions.d() ?: defSubscribeOnScheduler())
-            .observeOn(requestOptions.b() ?: defObserveOnScheduler())
+            .subscribeOn(requestOptions.subscribeOnScheduler ?: defSubscribeOnScheduler())
+            .observeOn(requestOptions.observeOnScheduler ?: defObserveOnScheduler())
             .onErrorHandleResumable(request(), presentable, requestOptions)
-            .compose(com.dortalin.rxrequester.d.b(errorHandler))
-            .observeOn(requestOptions.b() ?: defObserveOnScheduler())
+            .compose(ExceptionTransformer(errorHandler))
+            .observeOn(requestOptions.observeOnScheduler ?: defObserveOnScheduler())
             .doOnEach {
                 // doOnEach runs on every item as well as on completion or error. Unlike doFinally,
                 // it does not run on dispose.
-                if (requestOptions.c()) {
-                    presentable.a()
+                if (requestOptions.showLoading) {
+                    presentable.hideLoading()
                 }
             }
     }
