@@ -24,15 +24,15 @@ public class GsonUTCDateAdapter implements JsonSerializer<Date>, JsonDeserialize
     /**=====================Private Property======================*/
     private static final String Format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
     /**=======================Public Property=======================*/
-    public static final DateTimeFormatter iso8601Formatter = ISODateTimeFormat.b();
-    public static final DateTimeFormatter iso8601Parser = ISODateTimeFormat.c();
+    public static final DateTimeFormatter iso8601Formatter = ISODateTimeFormat.dateTime();
+    public static final DateTimeFormatter iso8601Parser = ISODateTimeFormat.dateTimeParser();
 
     /**=======================Private Method=======================*/
     private Date deserializeToDate(final JsonElement json) {
         // Both exception types become a JsonSyntaxException carrying the raw text, so callers only
         // have to handle one Gson parse error for a bad date string.
         try {
-            return iso8601Parser.a(json.getAsString()).h();
+            return iso8601Parser.parseDateTime(json.getAsString()).toDate();
         } catch (final IllegalArgumentException e) {
             throw new JsonSyntaxException(json.getAsString(), e);
         } catch (final UnsupportedOperationException e) {

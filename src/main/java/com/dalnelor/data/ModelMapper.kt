@@ -11,14 +11,14 @@ import com.dalnelor.data.room.UserPO
 import java.util.Date
 
 /**
- * Only the token carries over; userId and uploadAt are dropped.
+ * Only the token carries over; userId and createdAt are dropped.
  */
 fun JWTTokenPO.toJWTToken() = JWTToken(token = token)
 
 /**
- * uploadAt is the time of conversion, not a value from the token.
+ * createdAt is the time of conversion, not a value from the token.
  */
-fun JWTToken.toJWTTokenPO() = JWTTokenPO(userId = userId, token = token, uploadAt = Date())
+fun JWTToken.toJWTTokenPO() = JWTTokenPO(userId = userId, token = token, createdAt = Date())
 
 fun LessonListTrackPO.toLessonListTrack() = CreateLessonListTrack(
     localId = id,
@@ -90,7 +90,8 @@ fun UpdateSolutionItem.toSolutionPO() = SolutionPO(
 )
 
 /**
- * extras are not stored, so a reloaded user always has an empty map.
+ * optionalStartTime, school, avatar, chatGroup and subjects are not stored, so a reloaded user has
+ * an empty map and nulls there.
  */
 fun UserPO.toUser() = User(
     id = id,
@@ -104,8 +105,12 @@ fun UserPO.toUser() = User(
     clazz = clazz,
     grade = grade,
     qrcode = qrcode,
-    extras = hashMapOf(),
-    createAt = createdAt
+    school = null,
+    avatar = null,
+    chatGroup = null,
+    optionalStartTime = hashMapOf(),
+    subjects = null,
+    createdAt = createdAt
 )
 
 /**

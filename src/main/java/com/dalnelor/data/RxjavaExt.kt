@@ -17,9 +17,9 @@ inline fun <T> Single<BaseHttpResponse<T>>.handleCompletableHttpData(): Completa
         } else {
             Completable.error(
                 NetworkError.RemoteServerError(
-                    code = it.httpStatus,
-                    errorCode = it.errorCode,
-                    errorMessage = it.errorMsg
+                    httpStatus = it.httpStatus,
+                    errCode = it.errorCode,
+                    errMsg = it.errorMsg
                 )
             )
         }
@@ -34,9 +34,9 @@ inline fun <T> Observable<BaseHttpResponse<T>>.handleHttpData(): Observable<T> =
         } else {
             Observable.error(
                 NetworkError.RemoteServerError(
-                    code = it.httpStatus,
-                    errorCode = it.errorCode,
-                    errorMessage = it.errorMsg
+                    httpStatus = it.httpStatus,
+                    errCode = it.errorCode,
+                    errMsg = it.errorMsg
                 )
             )
         }
@@ -52,9 +52,9 @@ inline fun <T> Single<BaseHttpResponse<T>>.handleHttpData(): Observable<T> =
         } else {
             Observable.error(
                 NetworkError.RemoteServerError(
-                    code = it.httpStatus,
-                    errorCode = it.errorCode,
-                    errorMessage = it.errorMsg
+                    httpStatus = it.httpStatus,
+                    errCode = it.errorCode,
+                    errMsg = it.errorMsg
                 )
             )
         }

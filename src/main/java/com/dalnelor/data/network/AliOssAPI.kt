@@ -9,7 +9,7 @@ import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.FileUtils
 import com.dalnelor.data.di.scope.AppScope
 
 @AppScope
@@ -22,7 +22,8 @@ class AliOssAPI(
      */
     private val oss: OSS by lazy {
         OSSClient(
-            context.applicationContext, OSS_UPLOAD_ENDPOINT, signerProvider, config()
+            // the system property yee.server (e.g. http://127.0.0.1:8080/), when set, replaces the endpoint
+            context.applicationContext, System.getProperty("yee.server") ?: OSS_UPLOAD_ENDPOINT, signerProvider, config()
         )
     }
 
@@ -41,9 +42,9 @@ class AliOssAPI(
 
     @Throws(ClientException::class, ServiceException::class, NetworkError.AliOssUploadFileEmpty::class)
     fun uploadFileSync(objectKey: String, uploadFilePath: String): PutObjectResult {
-        // Whatever n.c returns for the path, a result of zero or less rejects the upload with
+        // Whatever FileUtils.getFileLength returns for the path, a result of zero or less rejects the upload with
         // AliOssUploadFileEmpty before any request is built.
-        if (n.c(uploadFilePath) <= 0) {
+        if (FileUtils.getFileLength(uploadFilePath) <= 0) {
             throw NetworkError.AliOssUploadFileEmpty(uploadFilePath)
         }
         val put = PutObjectRequest(OSS_BUCKET_NAME, objectKey, uploadFilePath)
@@ -58,7 +59,7 @@ class AliOssAPI(
         uploadFilePath: String,
         callback: OSSProgressCallback<PutObjectRequest>
     ): PutObjectResult {
-        if (n.c(uploadFilePath) <= 0) {
+        if (FileUtils.getFileLength(uploadFilePath) <= 0) {
             throw NetworkError.AliOssUploadFileEmpty(uploadFilePath)
         }
         val put = PutObjectRequest(OSS_BUCKET_NAME, objectKey, uploadFilePath)

@@ -2,20 +2,20 @@ package com.dalnelor.data.network;
 
 import android.content.Context;
 
-import g.a.c;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds AliOssAPI from a Context and a signer provider; each get() reads both holders and
  * constructs a new API object.
  */
-public final class AliOssAPI_Factory implements c<AliOssAPI> {
-  private final a<Context> contextProvider;
+public final class AliOssAPI_Factory implements Factory<AliOssAPI> {
+  private final Provider<Context> contextProvider;
 
-  private final a<AliOssSignerProvider> signerProvider;
+  private final Provider<AliOssSignerProvider> signerProvider;
 
-  public AliOssAPI_Factory(a<Context> contextProvider, a<AliOssSignerProvider> signerProvider) {
+  public AliOssAPI_Factory(Provider<Context> contextProvider, Provider<AliOssSignerProvider> signerProvider) {
     this.contextProvider = contextProvider;
     this.signerProvider = signerProvider;
   }
@@ -25,14 +25,14 @@ public final class AliOssAPI_Factory implements c<AliOssAPI> {
     return provideInstance(contextProvider, signerProvider);
   }
 
-  public static AliOssAPI provideInstance(a<Context> contextProvider,
-      a<AliOssSignerProvider> signerProvider) {
+  public static AliOssAPI provideInstance(Provider<Context> contextProvider,
+      Provider<AliOssSignerProvider> signerProvider) {
     // Context comes first and the signer second, as the AliOssAPI constructor expects.
     return new AliOssAPI(contextProvider.get(), signerProvider.get());
   }
 
-  public static AliOssAPI_Factory create(a<Context> contextProvider,
-      a<AliOssSignerProvider> signerProvider) {
+  public static AliOssAPI_Factory create(Provider<Context> contextProvider,
+      Provider<AliOssSignerProvider> signerProvider) {
     return new AliOssAPI_Factory(contextProvider, signerProvider);
   }
 

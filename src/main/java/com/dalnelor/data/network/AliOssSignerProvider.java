@@ -28,7 +28,7 @@ public class AliOssSignerProvider  extends OSSCustomSignerCredentialProvider {
     if (token == null)
       return "";
     else {
-      BaseHttpResponse<AliOssSign> baseHttpResponse = aliOssConfigAPI.getAliOssSign(token.getAuthHeader(), token.getUsername(), content).b();
+      BaseHttpResponse<AliOssSign> baseHttpResponse = aliOssConfigAPI.getAliOssSign(token.getAuthHeader(), token.getUsername(), content).blockingGet();
       AliOssSign aliOssSign = baseHttpResponse.getData();
       // With data present the result is "OSS <accessKeyId>:<signature>", e.g. key "K1" and
       // signature "S1" give "OSS K1:S1". Missing data gives "".

@@ -5,19 +5,19 @@ import com.dalnelor.data.network.bodies.VerifyCaptchaBody;
 import com.dalnelor.data.network.models.BaseHttpResponse;
 import com.dalnelor.data.network.models.PhoneToken;
 
-import io.reactivex.a;
-import io.reactivex.n;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
-import retrofit2.w.l;
+import retrofit2.http.POST;
 
 public interface CaptchasAPI {
   /**
    * The body annotation is written fully qualified because the simple name a here means the
    * io.reactivex return type.
    */
-  @l("v1/captchas")
-  a createCaptcha(@retrofit2.w.a CreateCaptchaBody createCaptchaBody);
+  @POST("v1/captchas")
+  Completable createCaptcha(@retrofit2.http.Body CreateCaptchaBody createCaptchaBody);
 
-  @l("v1/captchas/verification")
-  n<BaseHttpResponse<PhoneToken>> verifyCaptcha(@retrofit2.w.a VerifyCaptchaBody verifyCaptchaBody);
+  @POST("v1/captchas/verification")
+  Observable<BaseHttpResponse<PhoneToken>> verifyCaptcha(@retrofit2.http.Body VerifyCaptchaBody verifyCaptchaBody);
 }

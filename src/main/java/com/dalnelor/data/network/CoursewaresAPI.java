@@ -3,24 +3,24 @@ package com.dalnelor.data.network;
 import com.dalnelor.data.network.models.BaseHttpResponse;
 import com.dalnelor.data.network.models.Courseware;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import retrofit2.w.e_2;
-import retrofit2.w.h_2;
-import retrofit2.w.p;
-import retrofit2.w.q;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface CoursewaresAPI {
   /**
    * {username} comes from username; bcTopic and subject are sent under the names bc_topic and
    * subject.
    */
-  @e_2("v1/users/{username}/coursewares")
-  t<BaseHttpResponse<List<Courseware>>> getCoursewares(
-    @h_2("Authorization") String authHeader,
-    @p("username") String username,
-    @q("bc_topic") String bcTopic,
-    @q("subject") String subject);
+  @GET("v1/users/{username}/coursewares")
+  Single<BaseHttpResponse<List<Courseware>>> getCoursewares(
+    @Header("Authorization") String authHeader,
+    @Path("username") String username,
+    @Query("bc_topic") String bcTopic,
+    @Query("subject") String subject);
 }

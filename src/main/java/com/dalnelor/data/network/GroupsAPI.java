@@ -4,17 +4,17 @@ import com.dalnelor.data.network.bodies.CreateSchoolBody;
 import com.dalnelor.data.network.models.BaseHttpResponse;
 import com.dalnelor.data.network.models.School;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
-import retrofit2.w.a;
-import retrofit2.w.h_2;
-import retrofit2.w.l;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 public interface GroupsAPI {
 
   /**
    * Needs the caller's Authorization header; the created School comes back in the response.
    */
-  @l("v1/schools")
-  t<BaseHttpResponse<School>> createSchool(@h_2("Authorization") String authHeader, @a CreateSchoolBody createSchoolBody);
+  @POST("v1/schools")
+  Single<BaseHttpResponse<School>> createSchool(@Header("Authorization") String authHeader, @Body CreateSchoolBody createSchoolBody);
 }

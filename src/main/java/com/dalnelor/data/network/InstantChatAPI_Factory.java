@@ -1,8 +1,8 @@
 package com.dalnelor.data.network;
 
-import g.a.c;
+import dagger.internal.Factory;
 
-public final class InstantChatAPI_Factory implements c<InstantChatAPI> {
+public final class InstantChatAPI_Factory implements Factory<InstantChatAPI> {
   /**
    * create() always returns this one shared factory, yet get() still builds a new InstantChatAPI
    * on each call.

@@ -17,103 +17,103 @@ import com.dalnelor.data.network.models.waitlists.CompletionsItem;
 import com.dalnelor.data.network.models.waitlists.Lesson;
 import com.dalnelor.data.network.models.waitlists.LessonlistsItem;
 
-import io.reactivex.a;
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import retrofit2.w.e_2;
-import retrofit2.w.h_2;
-import retrofit2.w.l;
-import retrofit2.w.m;
-import retrofit2.w.p;
-import retrofit2.w.q;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface LessonListAPI {
   /**
    * Takes no Authorization header, unlike most calls here.
    */
-  @e_2("v1/breaktime_resource")
-  t<BaseHttpResponse<BreaktimeResource>> getBreaktimeResource();
+  @GET("v1/breaktime_resource")
+  Single<BaseHttpResponse<BreaktimeResource>> getBreaktimeResource();
 
-  @e_2("v1/users/{username}/classrooms/{classroom_id}")
-  t<BaseHttpResponse<Classroom>> getClassroom(@h_2("Authorization") String authHeader,
-                                              @p("username") String username,
-                                              @p("classroom_id") String classroomId);
+  @GET("v1/users/{username}/classrooms/{classroom_id}")
+  Single<BaseHttpResponse<Classroom>> getClassroom(@Header("Authorization") String authHeader,
+                                              @Path("username") String username,
+                                              @Path("classroom_id") String classroomId);
 
-  @e_2("v1/lesson_list/completions")
-  t<BaseHttpResponse<List<CompletionsItem>>> getDoneLessonList(@h_2("Authorization") String authHeader,
-                                                               @q("user_id") String userId);
+  @GET("v1/lesson_list/completions")
+  Single<BaseHttpResponse<List<CompletionsItem>>> getDoneLessonList(@Header("Authorization") String authHeader,
+                                                               @Query("user_id") String userId);
 
   /**
    * The path segment {lesson} is filled from lessonId.
    */
-  @e_2("v1/ls/lessons/{lesson}")
-  t<BaseHttpResponse<Lesson>> getLesson(@h_2("Authorization") String authHeader, @p("lesson") String lessonId);
+  @GET("v1/ls/lessons/{lesson}")
+  Single<BaseHttpResponse<Lesson>> getLesson(@Header("Authorization") String authHeader, @Path("lesson") String lessonId);
 
-  @e_2("v1/lesson_arrangement")
-  t<BaseHttpResponse<Arrangement>> getLessonArrangement(@h_2("Authorization") String authHeader, @q("arr_id") String arrId);
+  @GET("v1/lesson_arrangement")
+  Single<BaseHttpResponse<Arrangement>> getLessonArrangement(@Header("Authorization") String authHeader, @Query("arr_id") String arrId);
 
-  @e_2("v1/users/{username}/lesson_list/{lesson_list_item_id}")
-  t<BaseHttpResponse<LessonListItem>> getLessonListItemById(@h_2("Authorization") String authHeader,
-                                                            @p("username") String username,
-                                                            @p("lesson_list_item_id") String id);
+  @GET("v1/users/{username}/lesson_list/{lesson_list_item_id}")
+  Single<BaseHttpResponse<LessonListItem>> getLessonListItemById(@Header("Authorization") String authHeader,
+                                                            @Path("username") String username,
+                                                            @Path("lesson_list_item_id") String id);
 
-  @e_2("v1/users/{username}/lessons/{lesson_id}/marks")
-  t<BaseHttpResponse<List<LessonMark>>> getLessonMarks(@h_2("Authorization") String authHeader,
-                                                       @p("username") String username,
-                                                       @p("lesson_id") String lessonId,
-                                                       @q("type") String type);
+  @GET("v1/users/{username}/lessons/{lesson_id}/marks")
+  Single<BaseHttpResponse<List<LessonMark>>> getLessonMarks(@Header("Authorization") String authHeader,
+                                                       @Path("username") String username,
+                                                       @Path("lesson_id") String lessonId,
+                                                       @Query("type") String type);
 
   /**
    * The body annotation is written fully qualified because the simple name a in this file refers
    * to the io.reactivex return type.
    */
-  @l("v1/users/{username}/lesson_list")
-  a createLessonList(@h_2("Authorization") String authHeader, @p("username") String username,
-                     @retrofit2.w.a CreateLessonListBody createLessonListBody);
+  @POST("v1/users/{username}/lesson_list")
+  Completable createLessonList(@Header("Authorization") String authHeader, @Path("username") String username,
+                     @retrofit2.http.Body CreateLessonListBody createLessonListBody);
 
   /**
    * Sends a list, so several lesson list items change in one request. createLessonList uses the
    * same path.
    */
-  @m("v1/users/{username}/lesson_list")
-  a updateLessonListItem(@h_2("Authorization") String authHeader, @p("username") String username,
-                         @retrofit2.w.a List<UpdateLessonListItem> body);
+  @PUT("v1/users/{username}/lesson_list")
+  Completable updateLessonListItem(@Header("Authorization") String authHeader, @Path("username") String username,
+                         @retrofit2.http.Body List<UpdateLessonListItem> body);
 
   /**
    * The method without a suffix uses the v2 path. getPostClassReportV2 uses v1 and returns a
    * different model, so go by path, not method name.
    */
-  @e_2("v2/users/{username}/lesson_list/post_class_report")
-  t<BaseHttpResponse<PostClassReport>> getPostClassReport(@h_2("Authorization") String authHeader,
-                                                          @p("username") String username,
-                                                          @q("day") long day);
+  @GET("v2/users/{username}/lesson_list/post_class_report")
+  Single<BaseHttpResponse<PostClassReport>> getPostClassReport(@Header("Authorization") String authHeader,
+                                                          @Path("username") String username,
+                                                          @Query("day") long day);
 
   /**
    * Sends no Authorization header; the user is named only by user_id.
    */
-  @e_2("v1/lesson_list/post_class_report")
-  t<BaseHttpResponse<PostClassReportV2>> getPostClassReportV2(@q("user_id") String userId);
+  @GET("v1/lesson_list/post_class_report")
+  Single<BaseHttpResponse<PostClassReportV2>> getPostClassReportV2(@Query("user_id") String userId);
 
-  @e_2("v1/lesson_list/schedules")
-  t<BaseHttpResponse<Schedule>> getSchedule(@h_2("Authorization") String authHeader, @q("user_id") String userId);
+  @GET("v1/lesson_list/schedules")
+  Single<BaseHttpResponse<Schedule>> getSchedule(@Header("Authorization") String authHeader, @Query("user_id") String userId);
 
-  @e_2("v1/lesson_list/waitlists")
-  t<BaseHttpResponse<List<LessonlistsItem>>> getWaitLists(@h_2("Authorization") String authHeader, @q("user_id") String userId);
+  @GET("v1/lesson_list/waitlists")
+  Single<BaseHttpResponse<List<LessonlistsItem>>> getWaitLists(@Header("Authorization") String authHeader, @Query("user_id") String userId);
 
   /**
    * Needs no Authorization header, like getBreaktimeResource.
    */
-  @l("v1/time/now")
-  t<BaseHttpResponse<ServerTime>> getServerTime();
+  @POST("v1/time/now")
+  Single<BaseHttpResponse<ServerTime>> getServerTime();
 
   /**
    * Takes no body; the arrangement is named only by arr_id in the path.
    */
-  @m("v1/lesson_list/schedules/{arr_id}/status/transition")
-  a changeScheduleStatus(@h_2("Authorization") String authHeader, @p("arr_id") String arrId);
+  @PUT("v1/lesson_list/schedules/{arr_id}/status/transition")
+  Completable changeScheduleStatus(@Header("Authorization") String authHeader, @Path("arr_id") String arrId);
 
-  @e_2("v1/ali_cloud/vod/play_auth")
-  t<BaseHttpResponse<PlayAuth>> getVodPlayAuth(@h_2("Authorization") String authHeader, @q("video_id") String videoId);
+  @GET("v1/ali_cloud/vod/play_auth")
+  Single<BaseHttpResponse<PlayAuth>> getVodPlayAuth(@Header("Authorization") String authHeader, @Query("video_id") String videoId);
 }

@@ -4,46 +4,46 @@ import com.dalnelor.data.network.bodies.CreateLessonListTrack;
 import com.dalnelor.data.network.models.BaseHttpResponse;
 import com.dalnelor.data.network.models.LessonListTrack;
 
-import io.reactivex.a;
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import retrofit2.w.b;
-import retrofit2.w.e_2;
-import retrofit2.w.h_2;
-import retrofit2.w.l;
-import retrofit2.w.p;
-import retrofit2.w.q;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface LessonListTracksAPI {
   /**
    * username fills the path while studentId goes in the student query value, so the two ids can
    * differ.
    */
-  @e_2("v1/users/{username}/lesson_list_tracks/last_complete")
-  t<BaseHttpResponse<LessonListTrack>> getLastCompleteTrack(@h_2("Authorization") String authHeader,
-                                                            @p("username") String username,
-                                                            @q("student") String studentId);
+  @GET("v1/users/{username}/lesson_list_tracks/last_complete")
+  Single<BaseHttpResponse<LessonListTrack>> getLastCompleteTrack(@Header("Authorization") String authHeader,
+                                                            @Path("username") String username,
+                                                            @Query("student") String studentId);
 
-  @e_2("v1/users/{username}/lesson_list_tracks/last_exit")
-  t<BaseHttpResponse<LessonListTrack>> getLastExitTrack(@h_2("Authorization") String authHeader,
-                                                        @p("username") String username,
-                                                        @q("student") String studentId);
+  @GET("v1/users/{username}/lesson_list_tracks/last_exit")
+  Single<BaseHttpResponse<LessonListTrack>> getLastExitTrack(@Header("Authorization") String authHeader,
+                                                        @Path("username") String username,
+                                                        @Query("student") String studentId);
 
   /**
    * Sends a list, so several tracks go in one request.
    */
-  @l("v1/users/{username}/lesson_list_tracks")
-  a createLessonListTrack(@h_2("Authorization") String authHeader,
-                          @p("username") String username,
-                          @retrofit2.w.a List<CreateLessonListTrack> tracks);
+  @POST("v1/users/{username}/lesson_list_tracks")
+  Completable createLessonListTrack(@Header("Authorization") String authHeader,
+                          @Path("username") String username,
+                          @retrofit2.http.Body List<CreateLessonListTrack> tracks);
 
   /**
    * The track id is the last path segment, after the owner's username.
    */
-  @b("v1/users/{username}/lesson_list_tracks/{lesson_list_track_id}")
-  a deleteLessonListTrack(@h_2("Authorization") String authHeader,
-                           @p("username") String username,
-                           @p("lesson_list_track_id") String trackId);
+  @DELETE("v1/users/{username}/lesson_list_tracks/{lesson_list_track_id}")
+  Completable deleteLessonListTrack(@Header("Authorization") String authHeader,
+                           @Path("username") String username,
+                           @Path("lesson_list_track_id") String trackId);
 }

@@ -3,19 +3,19 @@ package com.dalnelor.data.network;
 import com.dalnelor.data.network.models.BaseHttpResponse;
 import com.dalnelor.data.network.models.Question;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import retrofit2.w.e_2;
-import retrofit2.w.h_2;
-import retrofit2.w.p;
-import retrofit2.w.q;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface QuestionsAPI {
   /**
    * All question ids travel in one string value, so the caller must join them.
    */
-  @e_2("v1/users/{username}/questions")
-  t<BaseHttpResponse<List<Question>>> getQuestions(@h_2("Authorization") String authHeader, @p("username") String username, @q("questions") String questionIds);
+  @GET("v1/users/{username}/questions")
+  Single<BaseHttpResponse<List<Question>>> getQuestions(@Header("Authorization") String authHeader, @Path("username") String username, @Query("questions") String questionIds);
 }

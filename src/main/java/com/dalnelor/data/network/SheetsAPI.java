@@ -6,41 +6,41 @@ import com.dalnelor.data.network.models.BatchesPage;
 import com.dalnelor.data.network.models.PageInfo;
 import com.dalnelor.data.network.models.Sheet;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
-import retrofit2.w.a;
-import retrofit2.w.b;
-import retrofit2.w.e_2;
-import retrofit2.w.h_2;
-import retrofit2.w.l;
-import retrofit2.w.p;
-import retrofit2.w.q;
-import retrofit2.w.u;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface SheetsAPI {
-  @e_2("v2/users/{username}/sheets")
-  t<BaseHttpResponse<PageInfo<Sheet>>> getSheets(@h_2("Authorization") String authHeader, @p("username") String username);
+  @GET("v2/users/{username}/sheets")
+  Single<BaseHttpResponse<PageInfo<Sheet>>> getSheets(@Header("Authorization") String authHeader, @Path("username") String username);
 
-  @e_2("v1/lesson_list/sheets/batches")
-  t<BaseHttpResponse<BatchesPage>> getBatches(@h_2("Authorization") String authHeader, @q("user_id") String userId);
+  @GET("v1/lesson_list/sheets/batches")
+  Single<BaseHttpResponse<BatchesPage>> getBatches(@Header("Authorization") String authHeader, @Query("user_id") String userId);
 
   /**
    * The annotation has no path, so the whole target comes from nextPageUrl.
    */
-  @e_2
-  t<BaseHttpResponse<PageInfo<Sheet>>> getNextPageSheets(@h_2("Authorization") String authHeader, @u String nextPageUrl);
+  @GET
+  Single<BaseHttpResponse<PageInfo<Sheet>>> getNextPageSheets(@Header("Authorization") String authHeader, @Url String nextPageUrl);
 
-  @e_2
-  t<BaseHttpResponse<BatchesPage>> getNextPageBatches(@h_2("Authorization") String authHeader, @u String nextPageUrl);
+  @GET
+  Single<BaseHttpResponse<BatchesPage>> getNextPageBatches(@Header("Authorization") String authHeader, @Url String nextPageUrl);
 
-  @l("v1/users/{username}/sheets")
-  t<BaseHttpResponse<Sheet>> createSheet(@h_2("Authorization") String authHeader, @p("username") String username,
-                               @a CreateSheetBody sendSheetsBody);
+  @POST("v1/users/{username}/sheets")
+  Single<BaseHttpResponse<Sheet>> createSheet(@Header("Authorization") String authHeader, @Path("username") String username,
+                               @Body CreateSheetBody sendSheetsBody);
 
   /**
    * The return type is written fully qualified because a in this file names the imported
    * annotation used on createSheet's body.
    */
-  @b("v1/users/{username}/sheets/{sheet_id}")
-  io.reactivex.a deleteSheet(@h_2("Authorization") String authHeader, @p("username") String username, @p("sheet_id") String sheetId);
+  @DELETE("v1/users/{username}/sheets/{sheet_id}")
+  io.reactivex.Completable deleteSheet(@Header("Authorization") String authHeader, @Path("username") String username, @Path("sheet_id") String sheetId);
 }

@@ -5,7 +5,7 @@ import com.dalnelor.data.network.bodies.UpdateSolutionItem;
 import com.dalnelor.data.network.models.BaseHttpResponse;
 import com.dalnelor.data.network.models.SolutionIdToRemoteId;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import retrofit2.http.Path;
  */
 public interface SolutionsAPI {
     @PATCH("v1/users/{username}/solutions")
-    io.reactivex.a patchSolution(@Header("Authorization") String authorization,
+    io.reactivex.Completable patchSolution(@Header("Authorization") String authorization,
                                  @Path("username") String username,
                                  @Body PatchSolutionBody patchSolutionBody);
     /**
@@ -29,7 +29,7 @@ public interface SolutionsAPI {
      * empty list still sends a request.
      */
     @POST("v1/users/{username}/solutions")
-    t<BaseHttpResponse<List<SolutionIdToRemoteId>>> createSolutions(@Header("Authorization") String authorization,
+    Single<BaseHttpResponse<List<SolutionIdToRemoteId>>> createSolutions(@Header("Authorization") String authorization,
                                          @Path("username") String username,
                                          @Body List<UpdateSolutionItem> updateSolutionItems);
 }

@@ -1,10 +1,10 @@
 package com.dalnelor.data.network;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.dalnelor.data.network.models.IpResponse;
 
-import io.reactivex.a;
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import retrofit2.http.POST;
 
 public interface TracksAPI {
     @POST("v1/tracks")
-    a createTracks(@Body List<m> tracks);
+    Completable createTracks(@Body List<JsonObject> tracks);
 
     /**
      * The leading slash resolves against the host root and drops any base URL path. Both headers
@@ -23,5 +23,5 @@ public interface TracksAPI {
      */
     @GET("/query/")
     @Headers({"Switch-Host: api.ip138.com", "token:YOUR_IP138_TOKEN"})
-    t<IpResponse> getIp();
+    Single<IpResponse> getIp();
 }

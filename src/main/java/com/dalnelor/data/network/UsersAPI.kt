@@ -12,7 +12,7 @@ import com.dalnelor.data.network.models.User
 import com.dalnelor.data.network.models.enum_.Subject
 
 import io.reactivex.Completable
-import io.reactivex.t
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -46,21 +46,21 @@ interface UsersAPI {
     fun getUserChatGroup(
             @Header("Authorization") authorization: String,
             @Path("user_id") userId: String
-    ): t<BaseHttpResponse<List<ChatGroup>>>
+    ): Single<BaseHttpResponse<List<ChatGroup>>>
 
     // GetUsers 获取用户
     @GET("v1/users")
     fun getUsers(
-            @Query("phone") phone: String,
+            @Query("phone") phone: String?,
             @Query("class_in") classIn: String
-    ): t<BaseHttpResponse<List<User>>>
+    ): Single<BaseHttpResponse<List<User>>>
 
     // GetUser 获取用户
     @GET("v1/users/{username}")
     fun getUser(
             @Header("Authorization") authorization: String,
             @Path("username") username: String
-    ): t<BaseHttpResponse<User>>
+    ): Single<BaseHttpResponse<User>>
 
     // UpdateUserPhone 更改绑定手机
     @PUT("v1/users/phone")
@@ -70,7 +70,7 @@ interface UsersAPI {
     ): Completable
 
     @GET("v1/regions")
-    fun getRegions(): t<BaseHttpResponse<Map<String, List<String>>>>
+    fun getRegions(): Single<BaseHttpResponse<Map<String, List<String>>>>
 
     /**
      * Retrofit leaves out any query parameter whose value is null, so a call with no arguments
@@ -81,7 +81,7 @@ interface UsersAPI {
             @Query("province") province: String? = null,
             @Query("city") city: String? = null,
             @Query("name") name: String? = null
-    ): t<BaseHttpResponse<List<SchoolWithKeys>>>
+    ): Single<BaseHttpResponse<List<SchoolWithKeys>>>
 
     // UpdateUser PUT 更新用户
     @PUT("v1/users/{username}")
@@ -105,7 +105,7 @@ interface UsersAPI {
     fun getUsersByIds(
         @Header("Authorization") authorization: String,
         @Body users: List<String>
-    ): t<BaseHttpResponse<List<User>>>
+    ): Single<BaseHttpResponse<List<User>>>
 
     /**
      * The child is addressed under its parent's username, so both path values are needed.
@@ -115,7 +115,7 @@ interface UsersAPI {
         @Header("Authorization") authorization: String,
         @Path("username") username: String,
         @Path("child_id") childId: String
-    ): t<BaseHttpResponse<User>>
+    ): Single<BaseHttpResponse<User>>
 
     /**
      * Callers that omit subject patch Subject.Math.value. Retrofit URL-encodes the subject string

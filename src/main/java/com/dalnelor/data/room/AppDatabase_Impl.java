@@ -37,7 +37,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public void clearAllTables() {
     // Throws when called on the main thread, because the deletes and the VACUUM below block.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().a();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All six deletes commit together or not at all. No foreign keys are declared, so their
       // order does not matter.
@@ -55,7 +55,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       super.endTransaction();
       // A full checkpoint moves write-ahead log pages into the main file, so deleted rows do not
       // linger in the log. The returned object is closed at once.
-      _db.b("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite refuses VACUUM inside a transaction, so it is skipped while the caller still holds
       // an outer one. Otherwise it rebuilds the file and gives back the freed pages.
       if (!_db.inTransaction()) {
@@ -81,7 +81,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // IF NOT EXISTS lets this run on a file that already holds some of the tables.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `jwt_tokens` (`user_id` TEXT NOT NULL, `token` TEXT NOT NULL, `created_at` INTEGER NOT NULL, PRIMARY KEY(`user_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `jwt_tokens` (`user_id` TEXT NOT NULL, `token` TEXT NOT NULL, `created_at` INTEGER NOT NULL, PRIMARY KEY(`token`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `users` (`id` TEXT NOT NULL, `username` TEXT NOT NULL, `role` TEXT NOT NULL, `class_in` TEXT NOT NULL, `phone` TEXT NOT NULL, `nickname` TEXT, `student` TEXT, `parents` TEXT, `clazz` TEXT, `grade` INTEGER, `school` TEXT, `school_name` TEXT, `qrcode` TEXT, `created_at` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // AUTOINCREMENT in solutions, lesson_list_tracks and tracks means ids are never reused.
         // After rows up to id 57 are deleted, even by clearAllTables, the next insert still gets
@@ -109,7 +109,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // mCallbacks is null when no callbacks were registered.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -118,7 +118,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -132,7 +132,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -155,8 +155,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashMap<String, TableInfo.Column> _columnsJwtTokens = new HashMap<String, TableInfo.Column>(3);
         // Arguments are the name, the declared type, the NOT NULL flag, and the position in the
         // primary key (0 when the column is not part of it), followed by the default value.
-        _columnsJwtTokens.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 1, null, 1));
-        _columnsJwtTokens.put("token", new TableInfo.Column("token", "TEXT", true, 0, null, 1));
+        _columnsJwtTokens.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 0, null, 1));
+        _columnsJwtTokens.put("token", new TableInfo.Column("token", "TEXT", true, 1, null, 1));
         _columnsJwtTokens.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysJwtTokens = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesJwtTokens = new HashSet<TableInfo.Index>(0);
@@ -268,7 +268,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }, "3354f0d393d32c88ca8f4e79f3d97cf1", "3264c2f48ed1a0c58117843e120c5da6");
     final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
-    _sqliteConfigBuilder.name(config.c);
+    _sqliteConfigBuilder.name(config.name);
     _sqliteConfigBuilder.callback(_openCallback);
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
     // The helper comes from the configured factory. The open callback above drives creation,

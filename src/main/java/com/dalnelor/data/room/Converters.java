@@ -31,7 +31,7 @@ public final class Converters {
         if (list == null) {
             return null;
         }
-        return GsonUtil.INSTANCE.getInstance().a(list);
+        return GsonUtil.INSTANCE.getInstance().toJson(list);
     }
 
     public final List<String> strToStrList(String json) {
@@ -43,14 +43,14 @@ public final class Converters {
         TypeToken<List<? extends String>> typeToken = new TypeToken<List<? extends String>>() {
         };
         Type type = typeToken.getType();
-        return (List) GsonUtil.INSTANCE.getInstance().a(json, type);
+        return (List) GsonUtil.INSTANCE.getInstance().fromJson(json, type);
     }
 
     public final String intListToStr(List<Integer> list) {
         if (list == null) {
             return null;
         }
-        return GsonUtil.INSTANCE.getInstance().a(list);
+        return GsonUtil.INSTANCE.getInstance().toJson(list);
     }
 
     public final List<Integer> strToIntList(String json) {
@@ -60,7 +60,7 @@ public final class Converters {
         TypeToken<List<? extends Integer>> typeToken = new TypeToken<List<? extends Integer>>() {
         };
         Type type = typeToken.getType();
-        return (List) GsonUtil.INSTANCE.getInstance().a(json, type);
+        return (List) GsonUtil.INSTANCE.getInstance().fromJson(json, type);
     }
 
     public final BigDecimal strToBigDecimal(String str) {

@@ -1,19 +1,29 @@
 package com.dalnelor.data.room;
 
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
 import io.reactivex.Completable;
-import io.reactivex.t;
+import io.reactivex.Single;
 
 /**
  * Implemented by JWTTokenDAO_Impl, which AppDatabase_Impl creates once on first use.
  */
+@Dao
 public interface JWTTokenDAO {
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public Completable insertJWTTokens(JWTTokenPO... tokens);
 
-    public t<JWTTokenPO> queryJWTTokenByUserId(String userId);
+    @Query("SELECT * FROM jwt_tokens WHERE user_id = :userId ORDER BY created_at DESC LIMIT 1")
+    public Single<JWTTokenPO> queryJWTTokenByUserId(String userId);
 
+    @Query("DELETE FROM jwt_tokens")
     public Completable deleteAllJWTToken();
 
-    public t<JWTTokenPO> queryLastCreatedToken();
+    @Query("SELECT * FROM jwt_tokens ORDER BY created_at DESC LIMIT 1")
+    public Single<JWTTokenPO> queryLastCreatedToken();
 
 }

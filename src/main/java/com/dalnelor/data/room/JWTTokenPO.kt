@@ -1,12 +1,14 @@
 package com.dalnelor.data.room
 
 import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
  * token is the primary key, so one token string can be stored only once, whatever the userId.
  */
+@Entity(tableName = JWTTokenPO.TABLE_NAME)
 data class JWTTokenPO(
     @ColumnInfo(name = COLUMN_USER_ID) var userId: String,
     @PrimaryKey @ColumnInfo(name = COLUMN_TOKEN) var token: String,

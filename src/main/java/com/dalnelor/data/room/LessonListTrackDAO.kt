@@ -53,10 +53,10 @@ interface LessonListTrackDAO {
     @Suppress("SqlResolve")
     @Query(
         """SELECT id, type, lesson_list_id, lesson_id, created_at, `offset`
-          |               FROM ${LessonListTrackPO.TABLE_NAME} 
-          |               WHERE (${LessonListTrackPO.COLUMN_LESSON_LIST_ID}, ${LessonListTrackPO.COLUMN_CREATED_AT})
-          |                =(SELECT t.lesson_list_id, max(t.created_at) FROM lesson_list_tracks as t WHERE t.lesson_list_id = :userId)
-          |               AND ${LessonListTrackPO.COLUMN_TYPE} IN (:types)""".trimMargin()
+                         FROM ${LessonListTrackPO.TABLE_NAME} 
+                         WHERE (${LessonListTrackPO.COLUMN_LESSON_LIST_ID}, ${LessonListTrackPO.COLUMN_CREATED_AT})
+                          =(SELECT t.lesson_list_id, max(t.created_at) FROM lesson_list_tracks as t WHERE t.lesson_list_id = :userId)
+                         AND ${LessonListTrackPO.COLUMN_TYPE} IN (:types)"""
     )
     /**
      * userId is matched against lesson_list_id. If the newest row is not one of types, nothing

@@ -7,7 +7,7 @@ import java.util.Date
 
 @Entity(tableName = LessonListTrackPO.TABLE_NAME)
 data class LessonListTrackPO(
-    @PrimaryKey var id: Long,
+    @PrimaryKey(autoGenerate = true) var id: Long,
     @ColumnInfo(name = COLUMN_TYPE) var type: String,
     @ColumnInfo(name = COLUMN_LESSON_LIST_ID) var lessonListId: String,
     @ColumnInfo(name = COLUMN_LESSON_ID) var lessonId: String,

@@ -6,7 +6,6 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -203,7 +202,7 @@ public final class SheetDAO_Impl implements SheetDAO {
     int _argIndex = 1;
     // The argument is bound now, at call time, and the statement is reused on every subscription.
     _statement.bindLong(_argIndex, id);
-    return RxRoom.createSingle(new Callable<List<SheetPO>>() {
+    return Single.fromCallable(new Callable<List<SheetPO>>() {
       @Override
       public List<SheetPO> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -248,7 +247,7 @@ public final class SheetDAO_Impl implements SheetDAO {
     // Oldest pending sheet first.
     final String _sql = "SELECT * FROM sheets WHERE url_key IS NULL ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createSingle(new Callable<List<SheetPO>>() {
+    return Single.fromCallable(new Callable<List<SheetPO>>() {
       @Override
       public List<SheetPO> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -296,7 +295,7 @@ public final class SheetDAO_Impl implements SheetDAO {
     } else {
       _statement.bindString(_argIndex, startName);
     }
-    return RxRoom.createSingle(new Callable<List<SheetPO>>() {
+    return Single.fromCallable(new Callable<List<SheetPO>>() {
       @Override
       public List<SheetPO> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

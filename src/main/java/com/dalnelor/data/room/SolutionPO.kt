@@ -6,12 +6,12 @@ import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
- * The id is set by the caller. chooses and createdAt are not SQLite types, so Room needs type
+ * An id of 0 lets Room generate one. chooses and createdAt are not SQLite types, so Room needs type
  * converters registered for them.
  */
 @Entity(tableName = SolutionPO.TABLE_NAME)
 data class SolutionPO(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = COLUMN_ID)
     var id: Long,
     @ColumnInfo(name = COLUMN_QUESTION)

@@ -6,7 +6,6 @@ import androidx.room.EmptyResultSetException;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -174,25 +173,25 @@ public final class UserDAO_Impl implements UserDAO {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return RxRoom.createSingle(new Callable<UserPO>() {
+    return Single.fromCallable(new Callable<UserPO>() {
       @Override
       public UserPO call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfUsername = CursorUtil.a(_cursor, "username");
-          final int _cursorIndexOfRole = CursorUtil.a(_cursor, "role");
-          final int _cursorIndexOfClassIn = CursorUtil.a(_cursor, "class_in");
-          final int _cursorIndexOfPhone = CursorUtil.a(_cursor, "phone");
-          final int _cursorIndexOfNickname = CursorUtil.a(_cursor, "nickname");
-          final int _cursorIndexOfStudent = CursorUtil.a(_cursor, "student");
-          final int _cursorIndexOfParents = CursorUtil.a(_cursor, "parents");
-          final int _cursorIndexOfClazz = CursorUtil.a(_cursor, "clazz");
-          final int _cursorIndexOfGrade = CursorUtil.a(_cursor, "grade");
-          final int _cursorIndexOfSchool = CursorUtil.a(_cursor, "school");
-          final int _cursorIndexOfSchoolName = CursorUtil.a(_cursor, "school_name");
-          final int _cursorIndexOfQrcode = CursorUtil.a(_cursor, "qrcode");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "created_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+          final int _cursorIndexOfClassIn = CursorUtil.getColumnIndexOrThrow(_cursor, "class_in");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfStudent = CursorUtil.getColumnIndexOrThrow(_cursor, "student");
+          final int _cursorIndexOfParents = CursorUtil.getColumnIndexOrThrow(_cursor, "parents");
+          final int _cursorIndexOfClazz = CursorUtil.getColumnIndexOrThrow(_cursor, "clazz");
+          final int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+          final int _cursorIndexOfSchool = CursorUtil.getColumnIndexOrThrow(_cursor, "school");
+          final int _cursorIndexOfSchoolName = CursorUtil.getColumnIndexOrThrow(_cursor, "school_name");
+          final int _cursorIndexOfQrcode = CursorUtil.getColumnIndexOrThrow(_cursor, "qrcode");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
           final UserPO _result;
           // Only the first row is read. Further matching rows are ignored.
           if (_cursor.moveToFirst()) {
@@ -277,25 +276,25 @@ public final class UserDAO_Impl implements UserDAO {
     } else {
       _statement.bindString(_argIndex, username);
     }
-    return RxRoom.createSingle(new Callable<UserPO>() {
+    return Single.fromCallable(new Callable<UserPO>() {
       @Override
       public UserPO call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfUsername = CursorUtil.a(_cursor, "username");
-          final int _cursorIndexOfRole = CursorUtil.a(_cursor, "role");
-          final int _cursorIndexOfClassIn = CursorUtil.a(_cursor, "class_in");
-          final int _cursorIndexOfPhone = CursorUtil.a(_cursor, "phone");
-          final int _cursorIndexOfNickname = CursorUtil.a(_cursor, "nickname");
-          final int _cursorIndexOfStudent = CursorUtil.a(_cursor, "student");
-          final int _cursorIndexOfParents = CursorUtil.a(_cursor, "parents");
-          final int _cursorIndexOfClazz = CursorUtil.a(_cursor, "clazz");
-          final int _cursorIndexOfGrade = CursorUtil.a(_cursor, "grade");
-          final int _cursorIndexOfSchool = CursorUtil.a(_cursor, "school");
-          final int _cursorIndexOfSchoolName = CursorUtil.a(_cursor, "school_name");
-          final int _cursorIndexOfQrcode = CursorUtil.a(_cursor, "qrcode");
-          final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "created_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+          final int _cursorIndexOfClassIn = CursorUtil.getColumnIndexOrThrow(_cursor, "class_in");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfStudent = CursorUtil.getColumnIndexOrThrow(_cursor, "student");
+          final int _cursorIndexOfParents = CursorUtil.getColumnIndexOrThrow(_cursor, "parents");
+          final int _cursorIndexOfClazz = CursorUtil.getColumnIndexOrThrow(_cursor, "clazz");
+          final int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+          final int _cursorIndexOfSchool = CursorUtil.getColumnIndexOrThrow(_cursor, "school");
+          final int _cursorIndexOfSchoolName = CursorUtil.getColumnIndexOrThrow(_cursor, "school_name");
+          final int _cursorIndexOfQrcode = CursorUtil.getColumnIndexOrThrow(_cursor, "qrcode");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
           final UserPO _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;

@@ -27,33 +27,33 @@ class AppModule {
 
   @Provides
   @com.dalnelor.data.di.scope.AppScope
-  fun provideGson(): Gson = GsonUtil.getInstance()
+  fun provideGson(): Gson = GsonUtil.instance
 
   @Provides
   @com.dalnelor.data.di.scope.AppScope
-  fun provideRequesterPresentable(): com.dortalin.rxrequester.a = NavigationPresenter()
+  fun provideRequesterPresentable(): com.dortalin.rxrequester.Presentable = NavigationPresenter()
 
   @Provides
   @com.dalnelor.data.di.scope.AppScope
-  fun providerRequestOptions(): com.dortalin.rxrequester.b {
-    val options = com.dortalin.rxrequester.b.a()
-    options.a { false }
-    options.a(false)
-    return options.a()
+  fun provideRequestOptions(): com.dortalin.rxrequester.RequestOptions {
+    val options = com.dortalin.rxrequester.RequestOptions.RequestOptionsBuilder()
+    options.withInlineHandling { false }
+    options.withShowLoading(false)
+    return options.build()
   }
 
   @Provides
   @com.dalnelor.data.di.scope.AppScope
-  fun provideRxRequester(presentable: com.dortalin.rxrequester.a): YeeRxRequester {
+  fun provideRxRequester(presentable: com.dortalin.rxrequester.Presentable): YeeRxRequester {
     val requester = YeeRxRequester.create(presentable)
     // These handler lists are set through static calls on com.dortalin.rxrequester.c.d, not on the
     // returned requester.
-    com.dortalin.rxrequester.c.d.a(
+    com.dortalin.rxrequester.RxRequester.httpHandlers = (
       listOf(
         UnauthorizedErrorHandler()
       )
     )
-    com.dortalin.rxrequester.c.d.c(listOf(IoErrorHandler()))
+    com.dortalin.rxrequester.RxRequester.throwableHandlers = listOf(IoErrorHandler())
     return requester
   }
 
@@ -62,14 +62,14 @@ class AppModule {
   fun provideOkHttpClient(responseInterceptor: WebResponseInterceptor): OkHttpClient {
     val clientBuilder = OkHttpClient.Builder()
     // 15 second timeouts
-    clientBuilder.a(15, TimeUnit.SECONDS)
-    clientBuilder.b(15, TimeUnit.SECONDS)
-    clientBuilder.c(15, TimeUnit.SECONDS)
+    clientBuilder.connectTimeout(15, TimeUnit.SECONDS)
+    clientBuilder.readTimeout(15, TimeUnit.SECONDS)
+    clientBuilder.writeTimeout(15, TimeUnit.SECONDS)
     val dispatcher = Dispatcher()
-    dispatcher.a(128)
-    dispatcher.b(10)
+    dispatcher.maxRequests = 128
+    dispatcher.maxRequestsPerHost = 10
     clientBuilder.dispatcher(dispatcher)
-    clientBuilder.a(responseInterceptor)
+    clientBuilder.addInterceptor(responseInterceptor)
     return clientBuilder.build()
   }
 
@@ -85,8 +85,8 @@ class AppModule {
     retrofit.baseUrl("https://backend.example/yee/api/")
     // The converter uses the same Gson instance that provideGson supplies.
     retrofit.addConverterFactory(GsonConverterFactory.create(gson))
-    retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.a())
-    retrofit.a(okHttpClient)
+    retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+    retrofit.client(okHttpClient)
     return retrofit.build()
   }
 }

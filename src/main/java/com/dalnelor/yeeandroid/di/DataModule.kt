@@ -33,7 +33,7 @@ class DataModule {
   @AppScope
   fun provideAppDatabase(context: Application) = Room.databaseBuilder(context, AppDatabase::class.java,
     "YeeAndroid.db"
-  ).addMigrations(MIGRATION_16_17).b().build()!!
+  ).addMigrations(MIGRATION_16_17).fallbackToDestructiveMigration().build()!!
 
   @Provides
   @AppScope

@@ -40,6 +40,6 @@ public final class JwtTokenDaoProvider implements Factory<JWTTokenDAO> {
   public static JWTTokenDAO proxyProvideJwtTokenDao(DataModule instance, AppDatabase database) {
     // If provideJwtTokenDao returns null, a NullPointerException is thrown here instead of the
     // injection site receiving null.
-    return Preconditions.checkNotNull(instance.provideJwtTokenDao(database), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideJwtTokenDAO(database), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

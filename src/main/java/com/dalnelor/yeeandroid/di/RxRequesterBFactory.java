@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies a com.dortalin.rxrequester.b from provideRequestOptions. It needs no inputs and keeps no
  * cache.
  */
-public final class RxRequesterBFactory implements Factory<com.dortalin.rxrequester.b> {
+public final class RxRequesterBFactory implements Factory<com.dortalin.rxrequester.RequestOptions> {
   private final AppModule module;
 
   public RxRequesterBFactory(AppModule module) {
@@ -18,19 +18,19 @@ public final class RxRequesterBFactory implements Factory<com.dortalin.rxrequest
     return new RxRequesterBFactory(module);
   }
 
-  public static com.dortalin.rxrequester.b provideInstance(AppModule module) {
+  public static com.dortalin.rxrequester.RequestOptions provideInstance(AppModule module) {
     return proxyProvideRxRequesterB(module);
   }
 
   /**
    * If the module returns null, this throws NullPointerException with the message below.
    */
-  public static com.dortalin.rxrequester.b proxyProvideRxRequesterB(AppModule instance) {
+  public static com.dortalin.rxrequester.RequestOptions proxyProvideRxRequesterB(AppModule instance) {
     return Preconditions.checkNotNull(instance.provideRequestOptions(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public com.dortalin.rxrequester.b get() {
+  public com.dortalin.rxrequester.RequestOptions get() {
     return provideInstance(module);
   }
 }

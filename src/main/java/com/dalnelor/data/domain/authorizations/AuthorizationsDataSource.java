@@ -5,15 +5,15 @@ import com.dalnelor.data.network.models.JWTToken;
 import com.dalnelor.data.network.models.PhoneToken;
 
 import io.reactivex.Completable;
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 /**
  * Local token storage and network token creation are both declared on this one interface.
  */
 public interface AuthorizationsDataSource {
     /**========================Get========================**/
-    n<JWTToken> getJWTToken(String username);
-    n<JWTToken> getLastAuthorizated();
+    Observable<JWTToken> getJWTToken(String username);
+    Observable<JWTToken> getLastAuthorizated();
 
     /**=======================Add========================**/
 
@@ -24,12 +24,12 @@ public interface AuthorizationsDataSource {
     Completable deleteAllJWTToken();
 
     /**=======================Network========================*/
-    n<JWTToken> createJWTToken(CreateAuthorizationBody body);
+    Observable<JWTToken> createJWTToken(CreateAuthorizationBody body);
     /**
      * This variant also needs a PhoneToken, the same type that CaptchasDataSource.verifyCaptcha
      * returns.
      */
-    n<JWTToken> createJWTTokenV2(PhoneToken phoneToken,
+    Observable<JWTToken> createJWTTokenV2(PhoneToken phoneToken,
                                  CreateAuthorizationBody body);
 
 }

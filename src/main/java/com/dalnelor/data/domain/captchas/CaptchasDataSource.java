@@ -5,7 +5,7 @@ import com.dalnelor.data.network.bodies.VerifyCaptchaBody;
 import com.dalnelor.data.network.models.PhoneToken;
 
 import io.reactivex.Completable;
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 public interface CaptchasDataSource {
     /**=======================Network========================*/
@@ -14,5 +14,5 @@ public interface CaptchasDataSource {
     /**
      * Yields a PhoneToken, the type createJWTTokenV2 takes as its first argument.
      */
-    n<PhoneToken> verifyCaptcha(VerifyCaptchaBody body);
+    Observable<PhoneToken> verifyCaptcha(VerifyCaptchaBody body);
 }

@@ -1,6 +1,6 @@
 package com.dalnelor.data.domain.chat;
 
-import com.dhh.websocket.d;
+import com.dhh.websocket.WebSocketInfo;
 import com.dalnelor.data.network.bodies.ChatBanBody;
 import com.dalnelor.data.network.bodies.CreateChatMsgBody;
 import com.dalnelor.data.network.models.ChatGroup;
@@ -9,7 +9,7 @@ import com.dalnelor.data.network.models.JWTToken;
 import com.dalnelor.data.network.models.SendMessageBan;
 
 import io.reactivex.Completable;
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public interface ChatDataSource {
     /**
      * from and to are boxed Long, so the signature accepts null for them.
      */
-    n<ChatMessages> getMessages(JWTToken token,
+    Observable<ChatMessages> getMessages(JWTToken token,
                                 String chatGroupId,
                                 String afterCursor,
                                 String beforeCursor,
@@ -29,18 +29,18 @@ public interface ChatDataSource {
                                 Long to,
                                 String includes);
 
-    n<ChatMessages> getMessageContext(JWTToken token,
+    Observable<ChatMessages> getMessageContext(JWTToken token,
                                       String eventId);
 
-    n<List<ChatGroup>> getChatGroups(JWTToken token);
+    Observable<List<ChatGroup>> getChatGroups(JWTToken token);
 
-    n<SendMessageBan> sendMessage(JWTToken token,
+    Observable<SendMessageBan> sendMessage(JWTToken token,
                                   CreateChatMsgBody createChatMsgBody);
 
     Completable banUser(JWTToken token, ChatBanBody banBody);
 
 
-    n<d> getInstantMessages(String course_id);
+    Observable<WebSocketInfo> getInstantMessages(String course_id);
 
     /**
      * This returns void, so the caller gets no completion or failure signal.

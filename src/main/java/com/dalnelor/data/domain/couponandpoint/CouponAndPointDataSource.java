@@ -9,17 +9,17 @@ import com.dalnelor.data.network.models.RedPacketInfo;
 import com.dalnelor.data.network.models.RedPacketOpenResult;
 
 import io.reactivex.Completable;
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface CouponAndPointDataSource {
-    n<PointBalance> getPointBalance(JWTToken token);
-    n<List<PointTradeInfo>> getPointTradeHistory(JWTToken token);
+    Observable<PointBalance> getPointBalance(JWTToken token);
+    Observable<List<PointTradeInfo>> getPointTradeHistory(JWTToken token);
     /**
      * couponId is a primitive int, so every call must pass a number and null is not possible.
      */
-    n<List<Coupon>> getCoupons(JWTToken token, int couponId, boolean newcomer);
+    Observable<List<Coupon>> getCoupons(JWTToken token, int couponId, boolean newcomer);
     /**
      * The return is a Completable, so only completion or an error comes back, with no payload.
      */
@@ -29,7 +29,7 @@ public interface CouponAndPointDataSource {
      * amount is a plain int, so the signature sets no bound and zero or negative values pass
      * through unchanged.
      */
-    n<RedPacketId> createRedPacket(JWTToken token, int amount);
-    n<RedPacketOpenResult> openRedPacket(JWTToken token, String redPacketId, boolean isLucky);
-    n<List<RedPacketInfo>> getRedPacketHistoryById(JWTToken token, String redPacketId);
+    Observable<RedPacketId> createRedPacket(JWTToken token, int amount);
+    Observable<RedPacketOpenResult> openRedPacket(JWTToken token, String redPacketId, boolean isLucky);
+    Observable<List<RedPacketInfo>> getRedPacketHistoryById(JWTToken token, String redPacketId);
 }

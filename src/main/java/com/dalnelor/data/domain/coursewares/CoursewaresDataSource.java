@@ -3,7 +3,7 @@ package com.dalnelor.data.domain.coursewares;
 import com.dalnelor.data.network.models.Courseware;
 import com.dalnelor.data.network.models.JWTToken;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ public interface CoursewaresDataSource {
     /**
      * Each call needs the token plus both an owner id and a course id.
      */
-    n<List<Courseware>> getCoursewares(JWTToken token, String ownerId, String courseId);
+    Observable<List<Courseware>> getCoursewares(JWTToken token, String ownerId, String courseId);
 
 }

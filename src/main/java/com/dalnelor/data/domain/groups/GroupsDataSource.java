@@ -4,11 +4,11 @@ import com.dalnelor.data.network.bodies.CreateSchoolBody;
 import com.dalnelor.data.network.models.JWTToken;
 import com.dalnelor.data.network.models.School;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 /**
  * The JWT token is passed on every call instead of being held here.
  */
 public interface GroupsDataSource {
-    n<School> createSchool(JWTToken token, CreateSchoolBody body);
+    Observable<School> createSchool(JWTToken token, CreateSchoolBody body);
 }

@@ -20,9 +20,9 @@ import com.dalnelor.data.network.models.waitlists.LessonlistsItem;
 import com.dalnelor.data.room.LessonListTrackPO;
 
 import io.reactivex.Completable;
-import io.reactivex.g_2;
-import io.reactivex.n;
-import io.reactivex.t;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -31,39 +31,39 @@ import java.util.List;
  * signal only success or error, with no value.
  */
 public interface LessonListDataSource {
-    n<List<LessonlistsItem>> getWaitList(JWTToken token);
+    Observable<List<LessonlistsItem>> getWaitList(JWTToken token);
 
-    n<LessonListItem> getLessonListItemById(JWTToken token, String lessonListItemId);
+    Observable<LessonListItem> getLessonListItemById(JWTToken token, String lessonListItemId);
 
-    n<List<CompletionsItem>> getDoneLessonList(JWTToken token);
+    Observable<List<CompletionsItem>> getDoneLessonList(JWTToken token);
 
-    n<Lesson> getLesson(JWTToken token, String lessonId);
+    Observable<Lesson> getLesson(JWTToken token, String lessonId);
 
     Completable createLessonList(JWTToken token, CreateLessonListBody body);
 
-    n<LessonListTrack> getLastExitLessonListTrack(JWTToken token, String lessonListId);
+    Observable<LessonListTrack> getLastExitLessonListTrack(JWTToken token, String lessonListId);
 
-    n<LessonListTrack> getLastCompleteLessonListTrack(JWTToken token, String lessonListId);
+    Observable<LessonListTrack> getLastCompleteLessonListTrack(JWTToken token, String lessonListId);
 
     /**
      * Needs both the JWT token and a separate authToken string.
      */
-    n<List<LessonMark>> getLessonMarks(JWTToken token, String lessonListId, String authToken);
+    Observable<List<LessonMark>> getLessonMarks(JWTToken token, String lessonListId, String authToken);
 
     Completable updateLessonListItem(JWTToken token, List<UpdateLessonListItem> items);
 
-    n<Arrangement> getLessonArrangement(JWTToken token, String lessonListType);
+    Observable<Arrangement> getLessonArrangement(JWTToken token, String lessonListType);
 
-    n<Schedule> getSchedule(JWTToken token);
+    Observable<Schedule> getSchedule(JWTToken token);
 
     Completable changeScheduleStatus(JWTToken token, String status);
 
     /**
      * No token is required to read the server time.
      */
-    n<ServerTime> getServerTime();
+    Observable<ServerTime> getServerTime();
 
-    n<List<CreateLessonListTrack>> getLessonListTracks(String lessonId);
+    Observable<List<CreateLessonListTrack>> getLessonListTracks(String lessonId);
 
     Completable deleteLessonListTracks(List<CreateLessonListTrack> tracks);
 
@@ -73,7 +73,7 @@ public interface LessonListDataSource {
      */
     Completable uploadLessonListTracks(JWTToken token, List<CreateLessonListTrack> tracksToUpload);
 
-    n<PlayAuth> getVodPlayAuth(JWTToken token, String videoId);
+    Observable<PlayAuth> getVodPlayAuth(JWTToken token, String videoId);
 
     /**
      * Varargs: calling with no tracks passes an empty array, so implementations receive zero items
@@ -84,20 +84,20 @@ public interface LessonListDataSource {
     /**
      * The lesson list id is a long here, whereas the other lesson list methods take a String.
      */
-    n<PostClassReport> getPostClassReport(JWTToken token, long lessonListId);
+    Observable<PostClassReport> getPostClassReport(JWTToken token, long lessonListId);
 
-    n<PostClassReportV2> getPostClassReportV2(JWTToken token, long lessonListId);
+    Observable<PostClassReportV2> getPostClassReportV2(JWTToken token, long lessonListId);
 
     /**
      * Varargs with the same empty-array case as updateLessonListTracks.
      */
     Completable saveLessonListTrack(CreateLessonListTrack... createLessonListTracks);
 
-    g_2<List<CreateLessonListTrack>> getWaitUploadTracks();
+    Flowable<List<CreateLessonListTrack>> getWaitUploadTracks();
 
-    t<CreateLessonListTrack> getLastestUploadTrack(String lessonListId);
+    Single<CreateLessonListTrack> getLastestUploadTrack(String lessonListId);
 
     Completable deleteUploadedLessonListTracks(String trackId);
 
-    n<BreaktimeResource> getBreaktimeResource();
+    Observable<BreaktimeResource> getBreaktimeResource();
 }

@@ -7,8 +7,8 @@ import com.dalnelor.data.network.models.ReserveInfo;
 import com.dalnelor.data.network.models.ReserveNo;
 import com.dalnelor.data.network.models.UserLessonPack;
 
-import io.reactivex.a;
-import io.reactivex.n;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -17,23 +17,23 @@ import java.util.List;
  * Lesson pack operations. Each method takes the caller's JWTToken as its first argument.
  */
 public interface LessonPackDataSource {
-    n<List<LessonPack>> getLessonPacks(JWTToken jwtToken);
+    Observable<List<LessonPack>> getLessonPacks(JWTToken jwtToken);
 
-    n<ReserveNo> reserveByPack(JWTToken jwtToken, long lessonid, int packType);
+    Observable<ReserveNo> reserveByPack(JWTToken jwtToken, long lessonid, int packType);
 
-    n<List<ReserveInfo>> getReserveInfos(JWTToken jwtToken, long UID, boolean showHour);
+    Observable<List<ReserveInfo>> getReserveInfos(JWTToken jwtToken, long UID, boolean showHour);
 
-    n<List<UserLessonPack>> getUserLessonPacks(JWTToken jwtToken, boolean bgTp);
+    Observable<List<UserLessonPack>> getUserLessonPacks(JWTToken jwtToken, boolean bgTp);
 
     /**
      * BigDecimal keeps the price exact, where a double would round decimal amounts such as 0.1.
      */
-    n<OrderLessonPack> orderLessonPack(JWTToken jwtToken, long packType, BigDecimal price);
+    Observable<OrderLessonPack> orderLessonPack(JWTToken jwtToken, long packType, BigDecimal price);
 
-    n<ReserveNo> reserveByCoupon(JWTToken jwtToken, String couponCode, int couponType);
+    Observable<ReserveNo> reserveByCoupon(JWTToken jwtToken, String couponCode, int couponType);
 
     /**
      * This returns a rather than n, so no value is passed back.
      */
-    a cancelReserve(JWTToken jwtToken, String reserverNo);
+    Completable cancelReserve(JWTToken jwtToken, String reserverNo);
 }

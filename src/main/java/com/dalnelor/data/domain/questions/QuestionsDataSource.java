@@ -3,7 +3,7 @@ package com.dalnelor.data.domain.questions;
 import com.dalnelor.data.network.models.JWTToken;
 import com.dalnelor.data.network.models.Question;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import java.util.List;
  * Looks up Question entries by ChatID, passing jwtToken along.
  */
 public interface QuestionsDataSource {
-    n<List<Question>> getQuestons(JWTToken jwtToken, String ChatID);
+    Observable<List<Question>> getQuestons(JWTToken jwtToken, String ChatID);
 }

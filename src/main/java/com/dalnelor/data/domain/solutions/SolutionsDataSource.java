@@ -5,8 +5,8 @@ import com.dalnelor.data.network.bodies.UpdateSolutionItem;
 import com.dalnelor.data.network.models.JWTToken;
 import com.dalnelor.data.network.models.SolutionIdToRemoteId;
 
-import io.reactivex.a;
-import io.reactivex.n;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,24 +17,24 @@ public interface SolutionsDataSource {
     /**
      * This is a varargs method. A call with no items passes a zero-length array, not null.
      */
-    a updateSolutions(UpdateSolutionItem... solutionItems);
+    Completable updateSolutions(UpdateSolutionItem... solutionItems);
 
-    n<List<SolutionIdToRemoteId>> uploadSolutions(JWTToken jwtToken, List<UpdateSolutionItem> solutionItems);
+    Observable<List<SolutionIdToRemoteId>> uploadSolutions(JWTToken jwtToken, List<UpdateSolutionItem> solutionItems);
 
-    a saveSolution(UpdateSolutionItem item);
+    Completable saveSolution(UpdateSolutionItem item);
 
     /**
      * Implementations must override this exact spelling, pathcSolution, or they will not implement
      * the interface.
      */
-    a pathcSolution(JWTToken jwtToken, PatchSolutionBody body);
+    Completable pathcSolution(JWTToken jwtToken, PatchSolutionBody body);
 
-    a deleteSolutions(List<UpdateSolutionItem> solutions);
+    Completable deleteSolutions(List<UpdateSolutionItem> solutions);
 
-    n<List<UpdateSolutionItem>> getUploadedSolutions();
+    Observable<List<UpdateSolutionItem>> getUploadedSolutions();
 
-    n<List<UpdateSolutionItem>> getSolutionsByCurLessonList(String course_level, String course_lang, String package_name);
+    Observable<List<UpdateSolutionItem>> getSolutionsByCurLessonList(String course_level, String course_lang, String package_name);
 
-    n<List<UpdateSolutionItem>> getWaitSnapshotSolutionsByUserId(String userId);
+    Observable<List<UpdateSolutionItem>> getWaitSnapshotSolutionsByUserId(String userId);
 
 }

@@ -3,8 +3,8 @@ package com.dalnelor.data.domain.tracks;
 import com.dalnelor.data.network.models.IpResponse;
 import com.dalnelor.data.room.TrackPO;
 
-import io.reactivex.a;
-import io.reactivex.n;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ import java.util.List;
  * Tracks are saved and uploaded as strings, but they are read back and deleted as TrackPO rows.
  */
 public interface TracksDataSource {
-    a uploadTracks(List<String> tracks);
-    a saveTracks(List<String> tracks);
-    a deleteTracks(List<TrackPO> tracks);
-    n<IpResponse> getIP();
-    n<List<TrackPO>> getTracks();
+    Completable uploadTracks(List<String> tracks);
+    Completable saveTracks(List<String> tracks);
+    Completable deleteTracks(List<TrackPO> tracks);
+    Observable<IpResponse> getIP();
+    Observable<List<TrackPO>> getTracks();
 }

@@ -3,21 +3,21 @@ package com.dalnelor.data.domain.users;
 import com.dalnelor.data.domain.users.networkdatasource.UsersNetworkDataSource;
 import com.dalnelor.data.domain.users.roomdatasource.UsersRoomDataSource;
 
-import g.a.c;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class UsersRepository_Factory implements c<UsersRepository> {
-  private final a<UsersNetworkDataSource> usersNetworkDataSourceProvider;
+public final class UsersRepository_Factory implements Factory<UsersRepository> {
+  private final Provider<UsersNetworkDataSource> usersNetworkDataSourceProvider;
 
   /**
    * Despite the "Realm" in its name, this holds the UsersRoomDataSource holder.
    */
-  private final a<UsersRoomDataSource> usersRealmDataSourceProvider;
+  private final Provider<UsersRoomDataSource> usersRealmDataSourceProvider;
 
   public UsersRepository_Factory(
-      a<UsersNetworkDataSource> usersNetworkDataSourceProvider,
-      a<UsersRoomDataSource> usersRealmDataSourceProvider) {
+      Provider<UsersNetworkDataSource> usersNetworkDataSourceProvider,
+      Provider<UsersRoomDataSource> usersRealmDataSourceProvider) {
     this.usersNetworkDataSourceProvider = usersNetworkDataSourceProvider;
     this.usersRealmDataSourceProvider = usersRealmDataSourceProvider;
   }
@@ -32,14 +32,14 @@ public final class UsersRepository_Factory implements c<UsersRepository> {
    * Each call reads both holders again and builds a new repository.
    */
   public static UsersRepository provideInstance(
-      a<UsersNetworkDataSource> usersNetworkDataSourceProvider,
-      a<UsersRoomDataSource> usersRealmDataSourceProvider) {
+      Provider<UsersNetworkDataSource> usersNetworkDataSourceProvider,
+      Provider<UsersRoomDataSource> usersRealmDataSourceProvider) {
     return new UsersRepository(usersNetworkDataSourceProvider.get(), usersRealmDataSourceProvider.get());
   }
 
   public static UsersRepository_Factory create(
-      a<UsersNetworkDataSource> usersNetworkDataSourceProvider,
-      a<UsersRoomDataSource> usersRealmDataSourceProvider) {
+      Provider<UsersNetworkDataSource> usersNetworkDataSourceProvider,
+      Provider<UsersRoomDataSource> usersRealmDataSourceProvider) {
     return new UsersRepository_Factory(usersNetworkDataSourceProvider, usersRealmDataSourceProvider);
   }
 

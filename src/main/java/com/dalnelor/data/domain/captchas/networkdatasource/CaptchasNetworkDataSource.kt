@@ -8,14 +8,14 @@ import com.dalnelor.data.network.bodies.CreateCaptchaBody
 import com.dalnelor.data.network.bodies.VerifyCaptchaBody
 import com.dalnelor.data.network.models.PhoneToken
 import com.dalnelor.data.rxrequester.YeeRxRequester
-import com.dortalin.rxrequester.b
+import com.dortalin.rxrequester.RequestOptions
 
 import io.reactivex.Completable
 import io.reactivex.Observable
 
 @AppScope
 class CaptchasNetworkDataSource(
-    val requestOptions: b,
+    val requestOptions: RequestOptions,
     val requester: YeeRxRequester,
     val captchasAPI: CaptchasAPI
 ) : CaptchasDataSource {

@@ -1,6 +1,7 @@
 package com.dalnelor.data.domain.chat.networkdatasource
 
-import com.dhh.websocket.d
+import com.dhh.websocket.RxWebSocket
+import com.dhh.websocket.WebSocketInfo
 import com.dalnelor.data.di.scope.AppScope
 import com.dalnelor.data.domain.chat.ChatDataSource
 import com.dalnelor.data.handleHttpData
@@ -13,13 +14,13 @@ import com.dalnelor.data.network.models.ChatMessages
 import com.dalnelor.data.network.models.JWTToken
 import com.dalnelor.data.network.models.SendMessageBan
 import com.dalnelor.data.rxrequester.YeeRxRequester
-import com.dortalin.rxrequester.b
+import com.dortalin.rxrequester.RequestOptions
 
 import io.reactivex.Observable
 
 @AppScope
 class ChatNetworkDataSource(
-    val requestOptions: b,
+    val requestOptions: RequestOptions,
     val requester: YeeRxRequester,
     val chatAPI: ChatAPI,
     val instantChatAPI: InstantChatAPI
@@ -69,11 +70,11 @@ class ChatNetworkDataSource(
      * This returns nothing, so the caller gets no send result.
      */
     override fun sendInstantMessage(url: String, msg: String) {
-        com.dhh.websocket.b.a(url, msg)
+        RxWebSocket.send(url, msg)
     }
 
     /**
      * This also bypasses requester, and the socket stream is returned as is.
      */
-    override fun getInstantMessages(url: String): Observable<d> = instantChatAPI.BeginChat(url)
+    override fun getInstantMessages(url: String): Observable<WebSocketInfo> = instantChatAPI.BeginChat(url)
 }

@@ -25,7 +25,7 @@ import com.dalnelor.data.network.models.waitlists.Lesson
 import com.dalnelor.data.network.models.waitlists.LessonlistsItem
 import com.dalnelor.data.room.LessonListTrackPO
 import com.dalnelor.data.rxrequester.YeeRxRequester
-import com.dortalin.rxrequester.b
+import com.dortalin.rxrequester.RequestOptions
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -38,7 +38,7 @@ import io.reactivex.Single
  */
 @AppScope
 class LessonListNetworkDataSource(
-  val requestOptions: b,
+  val requestOptions: RequestOptions,
   val requester: YeeRxRequester,
   val lessonListAPI: LessonListAPI,
   val lessonListTracksAPI: LessonListTracksAPI

@@ -2,7 +2,7 @@ package com.dalnelor.data.domain.lessonpacks.networkdatasource;
 
 import com.dalnelor.data.network.LessonPacksAPI;
 import com.dalnelor.data.rxrequester.YeeRxRequester;
-import com.dortalin.rxrequester.b;
+import com.dortalin.rxrequester.RequestOptions;
 
 import dagger.internal.Factory;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * on every call.
  */
 public final class LessonPackNetworkDataSource_Factory implements Factory<LessonPackNetworkDataSource> {
-  private final Provider<b> requestOptionsProvider;
+  private final Provider<RequestOptions> requestOptionsProvider;
 
   private final Provider<YeeRxRequester> requesterProvider;
 
   private final Provider<LessonPacksAPI> lessonPacksAPIProvider;
 
-  public LessonPackNetworkDataSource_Factory(Provider<b> requestOptionsProvider,
+  public LessonPackNetworkDataSource_Factory(Provider<RequestOptions> requestOptionsProvider,
       Provider<YeeRxRequester> requesterProvider, Provider<LessonPacksAPI> lessonPacksAPIProvider) {
     this.requestOptionsProvider = requestOptionsProvider;
     this.requesterProvider = requesterProvider;
@@ -32,7 +32,7 @@ public final class LessonPackNetworkDataSource_Factory implements Factory<Lesson
   }
 
   public static LessonPackNetworkDataSource_Factory create(
-      Provider<b> requestOptionsProvider, Provider<YeeRxRequester> requesterProvider,
+      Provider<RequestOptions> requestOptionsProvider, Provider<YeeRxRequester> requesterProvider,
       Provider<LessonPacksAPI> lessonPacksAPIProvider) {
     return new LessonPackNetworkDataSource_Factory(requestOptionsProvider, requesterProvider,
         lessonPacksAPIProvider);
@@ -44,7 +44,7 @@ public final class LessonPackNetworkDataSource_Factory implements Factory<Lesson
    * side effects.
    */
   public static LessonPackNetworkDataSource provideInstance(
-      Provider<b> requestOptionsProvider, Provider<YeeRxRequester> requesterProvider,
+      Provider<RequestOptions> requestOptionsProvider, Provider<YeeRxRequester> requesterProvider,
       Provider<LessonPacksAPI> lessonPacksAPIProvider) {
     return new LessonPackNetworkDataSource(requestOptionsProvider.get(), requesterProvider.get(),
         lessonPacksAPIProvider.get());
@@ -55,7 +55,7 @@ public final class LessonPackNetworkDataSource_Factory implements Factory<Lesson
    * LessonPackNetworkDataSource constructor.
    */
   public static LessonPackNetworkDataSource newLessonPackNetworkDataSource(
-      b requestOptions, YeeRxRequester requester,
+      RequestOptions requestOptions, YeeRxRequester requester,
       LessonPacksAPI lessonPacksAPI) {
     return new LessonPackNetworkDataSource(requestOptions, requester, lessonPacksAPI);
   }

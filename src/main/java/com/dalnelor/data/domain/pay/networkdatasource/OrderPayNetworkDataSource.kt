@@ -7,7 +7,7 @@ import com.dalnelor.data.network.PayAPI
 import com.dalnelor.data.network.models.JWTToken
 import com.dalnelor.data.network.models.OrderPay
 import com.dalnelor.data.rxrequester.YeeRxRequester
-import com.dortalin.rxrequester.b
+import com.dortalin.rxrequester.RequestOptions
 
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -18,7 +18,7 @@ import io.reactivex.Observable
 @AppScope
 
 class OrderPayNetworkDataSource constructor(
-    val requestOptions: b,
+    val requestOptions: RequestOptions,
     val requester: YeeRxRequester,
     val payAPI: PayAPI
 ) : OrderPayDataSource{

@@ -2,7 +2,7 @@ package com.dalnelor.data.domain.pay.networkdatasource;
 
 import com.dalnelor.data.network.PayAPI;
 import com.dalnelor.data.rxrequester.YeeRxRequester;
-import com.dortalin.rxrequester.b;
+import com.dortalin.rxrequester.RequestOptions;
 
 import dagger.internal.Factory;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each get() call constructs a new OrderPayNetworkDataSource. Nothing is cached here.
  */
 public final class OrderPayNetworkDataSource_Factory implements Factory<OrderPayNetworkDataSource> {
-  private final Provider<b> requestOptionsProvider;
+  private final Provider<RequestOptions> requestOptionsProvider;
 
   private final Provider<YeeRxRequester> requesterProvider;
 
   private final Provider<PayAPI> payAPIProvider;
 
-  public OrderPayNetworkDataSource_Factory(Provider<b> requestOptionsProvider,
+  public OrderPayNetworkDataSource_Factory(Provider<RequestOptions> requestOptionsProvider,
       Provider<YeeRxRequester> requesterProvider, Provider<PayAPI> payAPIProvider) {
     this.requestOptionsProvider = requestOptionsProvider;
     this.requesterProvider = requesterProvider;
@@ -31,7 +31,7 @@ public final class OrderPayNetworkDataSource_Factory implements Factory<OrderPay
   }
 
   public static OrderPayNetworkDataSource_Factory create(
-      Provider<b> requestOptionsProvider, Provider<YeeRxRequester> requesterProvider,
+      Provider<RequestOptions> requestOptionsProvider, Provider<YeeRxRequester> requesterProvider,
       Provider<PayAPI> payAPIProvider) {
     return new OrderPayNetworkDataSource_Factory(requestOptionsProvider, requesterProvider,
         payAPIProvider);
@@ -42,7 +42,7 @@ public final class OrderPayNetworkDataSource_Factory implements Factory<OrderPay
    * Reordering the arguments changes the resolution order.
    */
   public static OrderPayNetworkDataSource provideInstance(
-      Provider<b> requestOptionsProvider, Provider<YeeRxRequester> requesterProvider,
+      Provider<RequestOptions> requestOptionsProvider, Provider<YeeRxRequester> requesterProvider,
       Provider<PayAPI> payAPIProvider) {
     return new OrderPayNetworkDataSource(requestOptionsProvider.get(), requesterProvider.get(),
         payAPIProvider.get());
@@ -53,7 +53,7 @@ public final class OrderPayNetworkDataSource_Factory implements Factory<OrderPay
    * OrderPayNetworkDataSource constructor.
    */
   public static OrderPayNetworkDataSource newOrderPayNetworkDataSource(
-      b requestOptions, YeeRxRequester requester, PayAPI payAPI) {
+      RequestOptions requestOptions, YeeRxRequester requester, PayAPI payAPI) {
     return new OrderPayNetworkDataSource(requestOptions, requester, payAPI);
   }
 }

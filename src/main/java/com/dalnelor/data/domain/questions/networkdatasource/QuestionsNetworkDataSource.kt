@@ -7,13 +7,13 @@ import com.dalnelor.data.network.QuestionsAPI
 import com.dalnelor.data.network.models.JWTToken
 import com.dalnelor.data.network.models.Question
 import com.dalnelor.data.rxrequester.YeeRxRequester
-import com.dortalin.rxrequester.b
+import com.dortalin.rxrequester.RequestOptions
 
 import io.reactivex.Observable
 
 @AppScope
 class QuestionsNetworkDataSource constructor(
-    val requestOptions: b,
+    val requestOptions: RequestOptions,
     val requester: YeeRxRequester,
     val questionsAPI: QuestionsAPI
 ) : QuestionsDataSource {

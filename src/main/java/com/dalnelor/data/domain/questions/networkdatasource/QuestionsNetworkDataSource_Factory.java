@@ -2,7 +2,7 @@ package com.dalnelor.data.domain.questions.networkdatasource;
 
 import com.dalnelor.data.network.QuestionsAPI;
 import com.dalnelor.data.rxrequester.YeeRxRequester;
-import com.dortalin.rxrequester.b;
+import com.dortalin.rxrequester.RequestOptions;
 
 import dagger.internal.Factory;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * again on every call.
  */
 public final class QuestionsNetworkDataSource_Factory implements Factory<QuestionsNetworkDataSource> {
-  private final Provider<b> requestOptionsProvider;
+  private final Provider<RequestOptions> requestOptionsProvider;
 
   private final Provider<YeeRxRequester> requesterProvider;
 
   private final Provider<QuestionsAPI> questionsAPIProvider;
 
-  public QuestionsNetworkDataSource_Factory(Provider<b> requestOptionsProvider,
+  public QuestionsNetworkDataSource_Factory(Provider<RequestOptions> requestOptionsProvider,
       Provider<YeeRxRequester> requesterProvider, Provider<QuestionsAPI> questionsAPIProvider) {
     this.requestOptionsProvider = requestOptionsProvider;
     this.requesterProvider = requesterProvider;
@@ -32,7 +32,7 @@ public final class QuestionsNetworkDataSource_Factory implements Factory<Questio
   }
 
   public static QuestionsNetworkDataSource_Factory create(
-      Provider<b> requestOptionsProvider, Provider<YeeRxRequester> requesterProvider,
+      Provider<RequestOptions> requestOptionsProvider, Provider<YeeRxRequester> requesterProvider,
       Provider<QuestionsAPI> questionsAPIProvider) {
     return new QuestionsNetworkDataSource_Factory(requestOptionsProvider, requesterProvider,
         questionsAPIProvider);
@@ -43,7 +43,7 @@ public final class QuestionsNetworkDataSource_Factory implements Factory<Questio
    * resolved in that order. Keep this order if resolution order matters.
    */
   public static QuestionsNetworkDataSource provideInstance(
-      Provider<b> requestOptionsProvider, Provider<YeeRxRequester> requesterProvider,
+      Provider<RequestOptions> requestOptionsProvider, Provider<YeeRxRequester> requesterProvider,
       Provider<QuestionsAPI> questionsAPIProvider) {
     return new QuestionsNetworkDataSource(requestOptionsProvider.get(), requesterProvider.get(),
         questionsAPIProvider.get());
@@ -54,7 +54,7 @@ public final class QuestionsNetworkDataSource_Factory implements Factory<Questio
    * QuestionsNetworkDataSource constructor.
    */
   public static QuestionsNetworkDataSource newQuestionsNetworkDataSource(
-      b requestOptions, YeeRxRequester requester, QuestionsAPI questionsAPI) {
+      RequestOptions requestOptions, YeeRxRequester requester, QuestionsAPI questionsAPI) {
     return new QuestionsNetworkDataSource(requestOptions, requester, questionsAPI);
   }
 }

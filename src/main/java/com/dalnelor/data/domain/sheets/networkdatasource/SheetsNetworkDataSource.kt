@@ -127,9 +127,9 @@ class SheetsNetworkDataSource(
                     token.authHeader,
                     token.username,
                     CreateSheetBody(
-                        objKey = objKey,
-                        appName = "yee",
-                        createdAt = Date()
+                        source = objKey,
+                        channel = "yee",
+                        submitted = Date()
                     )
                 ).handleCompletableHttpData()
             )

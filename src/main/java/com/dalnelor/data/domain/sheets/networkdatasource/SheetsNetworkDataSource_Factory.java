@@ -3,7 +3,7 @@ package com.dalnelor.data.domain.sheets.networkdatasource;
 import com.dalnelor.data.network.AliOssAPI;
 import com.dalnelor.data.network.SheetsAPI;
 import com.dalnelor.data.rxrequester.YeeRxRequester;
-import com.dortalin.rxrequester.b;
+import com.dortalin.rxrequester.RequestOptions;
 
 import dagger.internal.Factory;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * and provideInstance all take them in the same order.
  */
 public final class SheetsNetworkDataSource_Factory implements Factory<SheetsNetworkDataSource> {
-  private final Provider<b> requestOptionsProvider;
+  private final Provider<RequestOptions> requestOptionsProvider;
 
   private final Provider<YeeRxRequester> requesterProvider;
 
@@ -22,7 +22,7 @@ public final class SheetsNetworkDataSource_Factory implements Factory<SheetsNetw
 
   private final Provider<AliOssAPI> aliOssAPIProvider;
 
-  public SheetsNetworkDataSource_Factory(Provider<b> requestOptionsProvider,
+  public SheetsNetworkDataSource_Factory(Provider<RequestOptions> requestOptionsProvider,
       Provider<YeeRxRequester> requesterProvider, Provider<SheetsAPI> sheetsAPIProvider,
       Provider<AliOssAPI> aliOssAPIProvider) {
     this.requestOptionsProvider = requestOptionsProvider;
@@ -40,7 +40,7 @@ public final class SheetsNetworkDataSource_Factory implements Factory<SheetsNetw
   }
 
   public static SheetsNetworkDataSource_Factory create(
-      Provider<b> requestOptionsProvider,
+      Provider<RequestOptions> requestOptionsProvider,
       Provider<YeeRxRequester> requesterProvider, Provider<SheetsAPI> sheetsAPIProvider,
       Provider<AliOssAPI> aliOssAPIProvider) {
     return new SheetsNetworkDataSource_Factory(requestOptionsProvider, requesterProvider, sheetsAPIProvider, aliOssAPIProvider);
@@ -52,7 +52,7 @@ public final class SheetsNetworkDataSource_Factory implements Factory<SheetsNetw
    * removed.
    */
   public static SheetsNetworkDataSource provideInstance(
-      Provider<b> requestOptionsProvider,
+      Provider<RequestOptions> requestOptionsProvider,
       Provider<YeeRxRequester> requesterProvider, Provider<SheetsAPI> sheetsAPIProvider,
       Provider<AliOssAPI> aliOssAPIProvider) {
     return new SheetsNetworkDataSource(requestOptionsProvider.get(), requesterProvider.get(), sheetsAPIProvider.get(), aliOssAPIProvider.get());
@@ -61,7 +61,7 @@ public final class SheetsNetworkDataSource_Factory implements Factory<SheetsNetw
   /**
    * Direct path that skips the providers entirely.
    */
-  public static SheetsNetworkDataSource newSheetsNetworkDataSource(b requestOptions,
+  public static SheetsNetworkDataSource newSheetsNetworkDataSource(RequestOptions requestOptions,
       YeeRxRequester requester, SheetsAPI sheetsAPI, AliOssAPI aliOssAPI) {
     return new SheetsNetworkDataSource(requestOptions, requester, sheetsAPI, aliOssAPI);
   }

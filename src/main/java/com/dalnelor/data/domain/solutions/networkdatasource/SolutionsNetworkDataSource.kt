@@ -55,11 +55,9 @@ class SolutionsNetworkDataSource(
     ): Observable<List<SolutionIdToRemoteId>> = requester.requestObservable(requestOptions) {
         // handleHttpData turns the createSolutions reply into the List<SolutionIdToRemoteId> this
         // Observable emits.
-        handleHttpData(
-            solutionsAPI.createSolutions(
-                token.authHeader, token.username, body
-            )
-        )
+        solutionsAPI.createSolutions(
+            token.authHeader, token.username, body
+        ).handleHttpData()
     }
 
     override fun saveSolution(solution: UpdateSolutionItem): Completable =

@@ -2,7 +2,7 @@ package com.dalnelor.data.domain.solutions.networkdatasource;
 
 import com.dalnelor.data.network.SolutionsAPI;
 import com.dalnelor.data.rxrequester.YeeRxRequester;
-import com.dortalin.rxrequester.b;
+import com.dortalin.rxrequester.RequestOptions;
 
 import dagger.internal.Factory;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * only request options, the requester and SolutionsAPI.
  */
 public final class SolutionsNetworkDataSource_Factory implements Factory<SolutionsNetworkDataSource> {
-  private final Provider<b> requestOptionsProvider;
+  private final Provider<RequestOptions> requestOptionsProvider;
 
   private final Provider<YeeRxRequester> requesterProvider;
 
   private final Provider<SolutionsAPI> solutionsAPIProvider;
 
-  public SolutionsNetworkDataSource_Factory(Provider<b> requestOptionsProvider,
+  public SolutionsNetworkDataSource_Factory(Provider<RequestOptions> requestOptionsProvider,
       Provider<YeeRxRequester> requesterProvider, Provider<SolutionsAPI> solutionsAPIProvider) {
     this.requestOptionsProvider = requestOptionsProvider;
     this.requesterProvider = requesterProvider;
@@ -35,7 +35,7 @@ public final class SolutionsNetworkDataSource_Factory implements Factory<Solutio
   }
 
   public static SolutionsNetworkDataSource_Factory create(
-      Provider<b> requestOptionsProvider,
+      Provider<RequestOptions> requestOptionsProvider,
       Provider<YeeRxRequester> requesterProvider,
       Provider<SolutionsAPI> solutionsAPIProvider) {
     return new SolutionsNetworkDataSource_Factory(requestOptionsProvider, requesterProvider, solutionsAPIProvider);
@@ -46,14 +46,14 @@ public final class SolutionsNetworkDataSource_Factory implements Factory<Solutio
    * get and provideInstance together.
    */
   public static SolutionsNetworkDataSource provideInstance(
-      Provider<b> requestOptionsProvider,
+      Provider<RequestOptions> requestOptionsProvider,
       Provider<YeeRxRequester> requesterProvider,
       Provider<SolutionsAPI> solutionsAPIProvider) {
     return new SolutionsNetworkDataSource(requestOptionsProvider.get(), requesterProvider.get(), solutionsAPIProvider.get());
   }
 
   public static SolutionsNetworkDataSource newSolutionsNetworkDataSource(
-      b requestOptions, YeeRxRequester requester, SolutionsAPI solutionsAPI) {
+      RequestOptions requestOptions, YeeRxRequester requester, SolutionsAPI solutionsAPI) {
     return new SolutionsNetworkDataSource(requestOptions, requester, solutionsAPI);
   }
 }

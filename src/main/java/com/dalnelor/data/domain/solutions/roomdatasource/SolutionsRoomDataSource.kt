@@ -68,8 +68,7 @@ class SolutionsRoomDataSource(
             .queryCanDeleteUploadedSolutionsByStatus()
             .toObservable()
             .map {
-                it.map
-                { it.toSolutionItem()
+                it.map { it.toSolutionItem()
                 }
             }
     }

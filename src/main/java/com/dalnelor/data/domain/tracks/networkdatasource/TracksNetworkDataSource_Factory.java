@@ -2,18 +2,18 @@ package com.dalnelor.data.domain.tracks.networkdatasource;
 
 import com.dalnelor.data.network.TracksAPI;
 
-import g.a.c;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds TracksNetworkDataSource from a TracksAPI holder; every get() constructs a new instance,
  * so nothing is shared between calls.
  */
-public final class TracksNetworkDataSource_Factory implements c<TracksNetworkDataSource> {
-  private final a<TracksAPI> tracksAPIProvider;
+public final class TracksNetworkDataSource_Factory implements Factory<TracksNetworkDataSource> {
+  private final Provider<TracksAPI> tracksAPIProvider;
 
-  public TracksNetworkDataSource_Factory(a<TracksAPI> tracksAPIProvider) {
+  public TracksNetworkDataSource_Factory(Provider<TracksAPI> tracksAPIProvider) {
     this.tracksAPIProvider = tracksAPIProvider;
   }
 
@@ -22,11 +22,11 @@ public final class TracksNetworkDataSource_Factory implements c<TracksNetworkDat
     return provideInstance(tracksAPIProvider);
   }
 
-  public static TracksNetworkDataSource provideInstance(a<TracksAPI> tracksAPIProvider) {
+  public static TracksNetworkDataSource provideInstance(Provider<TracksAPI> tracksAPIProvider) {
     return new TracksNetworkDataSource(tracksAPIProvider.get());
   }
 
-  public static TracksNetworkDataSource_Factory create(a<TracksAPI> tracksAPIProvider) {
+  public static TracksNetworkDataSource_Factory create(Provider<TracksAPI> tracksAPIProvider) {
     return new TracksNetworkDataSource_Factory(tracksAPIProvider);
   }
 

@@ -27,9 +27,9 @@ class TracksRoomDataSource(val trackDAO: TrackDAO) : TracksDataSource {
     }
 
     override fun saveTracks(tracks: List<String>): Completable {
-        // Every string becomes its own TrackPO with the same fixed 0, 1 and null around it. An
+        // Every string becomes its own TrackPO with id 0, so Room assigns it a new id. An
         // empty list sends an empty vararg to insertTracks.
-        return trackDAO.insertTracks(*tracks.map { TrackPO(0, it,1,null) }.toTypedArray())
+        return trackDAO.insertTracks(*tracks.map { TrackPO(0, it) }.toTypedArray())
     }
 
     override fun uploadTracks(tracks: List<String>): Completable {

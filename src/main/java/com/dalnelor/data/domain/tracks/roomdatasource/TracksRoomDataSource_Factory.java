@@ -2,18 +2,18 @@ package com.dalnelor.data.domain.tracks.roomdatasource;
 
 import com.dalnelor.data.room.TrackDAO;
 
-import g.a.c;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds TracksRoomDataSource from a TrackDAO holder; each get() reads the holder and returns a
  * new data source.
  */
-public final class TracksRoomDataSource_Factory implements c<TracksRoomDataSource> {
-  private final a<TrackDAO> trackDAOProvider;
+public final class TracksRoomDataSource_Factory implements Factory<TracksRoomDataSource> {
+  private final Provider<TrackDAO> trackDAOProvider;
 
-  public TracksRoomDataSource_Factory(a<TrackDAO> trackDAOProvider) {
+  public TracksRoomDataSource_Factory(Provider<TrackDAO> trackDAOProvider) {
     this.trackDAOProvider = trackDAOProvider;
   }
 
@@ -22,11 +22,11 @@ public final class TracksRoomDataSource_Factory implements c<TracksRoomDataSourc
     return provideInstance(trackDAOProvider);
   }
 
-  public static TracksRoomDataSource provideInstance(a<TrackDAO> trackDAOProvider) {
+  public static TracksRoomDataSource provideInstance(Provider<TrackDAO> trackDAOProvider) {
     return new TracksRoomDataSource(trackDAOProvider.get());
   }
 
-  public static TracksRoomDataSource_Factory create(a<TrackDAO> trackDAOProvider) {
+  public static TracksRoomDataSource_Factory create(Provider<TrackDAO> trackDAOProvider) {
     return new TracksRoomDataSource_Factory(trackDAOProvider);
   }
 

@@ -16,7 +16,7 @@ import com.dalnelor.data.network.models.PhoneToken
 import com.dalnelor.data.network.models.SchoolWithKeys
 import com.dalnelor.data.network.models.User
 import com.dalnelor.data.rxrequester.YeeRxRequester
-import com.dortalin.rxrequester.b
+import com.dortalin.rxrequester.RequestOptions
 import io.reactivex.Completable
 import io.reactivex.Observable
 import java.util.Date
@@ -27,7 +27,7 @@ import java.util.Date
  */
 @AppScope
 class UsersNetworkDataSource(
-    val requestOptions: b,
+    val requestOptions: RequestOptions,
     val requester: YeeRxRequester,
     val usersAPI: UsersAPI
 ) : UsersDataSource {
@@ -47,14 +47,14 @@ class UsersNetworkDataSource(
         requester.requestCompletable(requestOptions) {
             // This call authorizes with the phone token's header instead of a JWT, unlike
             // createUser, which sends the phone in the body.
-            usersAPI.createUserV2(phoneToken.getAuthHeader())
+            usersAPI.createUserV2(phoneToken.authHeader)
         }
 
     override fun getChildById(token: JWTToken, childId: String): Observable<User> =
         requester.requestObservable(requestOptions) {
             // The path uses the requesting user's name from the token plus the child's id.
-            usersAPI.getChildById(token.getAuthHeader(), token.username, childId)
-                .flatMap<User> { resp: BaseHttpResponse<User> ->
+            usersAPI.getChildById(token.authHeader, token.username, childId)
+                .flatMapObservable<User> { resp: BaseHttpResponse<User> ->
                     if (resp.httpStatus >= 200 && resp.httpStatus < 300) {
                         // A 2xx response with null data throws NullPointerException inside
                         // flatMap, and RxJava delivers it as onError rather than as a
@@ -93,8 +93,8 @@ class UsersNetworkDataSource(
 
     override fun getUser(token: JWTToken): Observable<User> =
         requester.requestObservable(requestOptions) {
-            usersAPI.getUser(token.getAuthHeader(), token.username)
-                .flatMap<User> { resp: BaseHttpResponse<User> ->
+            usersAPI.getUser(token.authHeader, token.username)
+                .flatMapObservable<User> { resp: BaseHttpResponse<User> ->
                     if (resp.httpStatus >= 200 && resp.httpStatus < 300) {
                         // Same null rule as getChildById: a 2xx reply without data ends the stream
                         // with NullPointerException.
@@ -120,7 +120,7 @@ class UsersNetworkDataSource(
         userId: String
     ): Observable<List<ChatGroup>> =
         requester.requestObservable(requestOptions) {
-            usersAPI.getUserChatGroup(token.getAuthHeader(), userId).handleHttpData()
+            usersAPI.getUserChatGroup(token.authHeader, userId).handleHttpData()
         }
 
     override fun getUsers(
@@ -129,7 +129,7 @@ class UsersNetworkDataSource(
     ): Observable<List<User>> =
         requester.requestObservable(requestOptions) {
             usersAPI.getUsers(phone = null, classIn = classIn)
-                .flatMap<List<User>> { resp: BaseHttpResponse<List<User>> ->
+                .flatMapObservable<List<User>> { resp: BaseHttpResponse<List<User>> ->
                     if (resp.httpStatus >= 200 && resp.httpStatus < 300) {
                         // This mutates each received User in place and returns the same objects;
                         // an empty list passes through as an empty list.
@@ -152,7 +152,7 @@ class UsersNetworkDataSource(
 
     override fun getUsersByIds(token: JWTToken, ids: List<String>): Observable<List<User>> =
         requester.requestObservable(requestOptions) {
-            usersAPI.getUsersByIds(authorization = token.getAuthHeader(), ids = ids)
+            usersAPI.getUsersByIds(authorization = token.authHeader, users = ids)
                 .handleHttpData()
         }
 
@@ -162,7 +162,7 @@ class UsersNetworkDataSource(
     ): Completable =
         requester.requestCompletable(requestOptions) {
             usersAPI.patchUserSubject(
-                token.getAuthHeader(),
+                token.authHeader,
                 token.username,
                 body = patchUserBCSubjectBody
             )
@@ -173,7 +173,7 @@ class UsersNetworkDataSource(
         updateUserBody: UpdateUserBody
     ): Completable =
         requester.requestCompletable(requestOptions) {
-            usersAPI.updateUser(token.getAuthHeader(), token.username, updateUserBody)
+            usersAPI.updateUser(token.authHeader, token.username, updateUserBody)
         }
 
     override fun updateUserPhone(
@@ -181,7 +181,7 @@ class UsersNetworkDataSource(
         updateUserPhoneBody: UpdateUserPhoneBody
     ): Completable =
         requester.requestCompletable(requestOptions) {
-            usersAPI.updateUserPhone(token.getAuthHeader(), updateUserPhoneBody)
+            usersAPI.updateUserPhone(token.authHeader, updateUserPhoneBody)
         }
 
     override fun updateUserPhoneV2(
@@ -190,7 +190,7 @@ class UsersNetworkDataSource(
     ): Completable =
         requester.requestCompletable(requestOptions) {
             // This call authorizes with the phone token, while updateUserPhone uses the JWT.
-            usersAPI.updateUserPhoneV2(phoneToken.getAuthHeader(), updateUserPhoneBody)
+            usersAPI.updateUserPhoneV2(phoneToken.authHeader, updateUserPhoneBody)
         }
 
 }

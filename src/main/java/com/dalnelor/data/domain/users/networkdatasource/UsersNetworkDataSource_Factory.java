@@ -2,27 +2,27 @@ package com.dalnelor.data.domain.users.networkdatasource;
 
 import com.dalnelor.data.network.UsersAPI;
 import com.dalnelor.data.rxrequester.YeeRxRequester;
-import com.dortalin.rxrequester.b;
+import com.dortalin.rxrequester.RequestOptions;
 
-import g.a.c;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds UsersNetworkDataSource from three holders; each get() reads all three again and returns a
  * new instance.
  */
-public final class UsersNetworkDataSource_Factory implements c<UsersNetworkDataSource> {
-  private final a<b> requestOptionsProvider;
+public final class UsersNetworkDataSource_Factory implements Factory<UsersNetworkDataSource> {
+  private final Provider<RequestOptions> requestOptionsProvider;
 
-  private final a<YeeRxRequester> requesterProvider;
+  private final Provider<YeeRxRequester> requesterProvider;
 
-  private final a<UsersAPI> usersAPIProvider;
+  private final Provider<UsersAPI> usersAPIProvider;
 
   public UsersNetworkDataSource_Factory(
-      a<b> requestOptionsProvider,
-      a<YeeRxRequester> requesterProvider,
-      a<UsersAPI> usersAPIProvider) {
+      Provider<RequestOptions> requestOptionsProvider,
+      Provider<YeeRxRequester> requesterProvider,
+      Provider<UsersAPI> usersAPIProvider) {
     this.requestOptionsProvider = requestOptionsProvider;
     this.requesterProvider = requesterProvider;
     this.usersAPIProvider = usersAPIProvider;
@@ -34,22 +34,22 @@ public final class UsersNetworkDataSource_Factory implements c<UsersNetworkDataS
   }
 
   public static UsersNetworkDataSource provideInstance(
-      a<b> requestOptionsProvider,
-      a<YeeRxRequester> requesterProvider,
-      a<UsersAPI> usersAPIProvider) {
+      Provider<RequestOptions> requestOptionsProvider,
+      Provider<YeeRxRequester> requesterProvider,
+      Provider<UsersAPI> usersAPIProvider) {
     // Arguments go in constructor order: request options, requester, then API. Keep this in step
     // with the UsersNetworkDataSource constructor.
     return new UsersNetworkDataSource(requestOptionsProvider.get(), requesterProvider.get(), usersAPIProvider.get());
   }
 
   public static UsersNetworkDataSource_Factory create(
-      a<b> requestOptionsProvider,
-      a<YeeRxRequester> requesterProvider,
-      a<UsersAPI> usersAPIProvider) {
+      Provider<RequestOptions> requestOptionsProvider,
+      Provider<YeeRxRequester> requesterProvider,
+      Provider<UsersAPI> usersAPIProvider) {
     return new UsersNetworkDataSource_Factory(requestOptionsProvider, requesterProvider, usersAPIProvider);
   }
 
-  public static UsersNetworkDataSource newUsersNetworkDataSource(b requestOptions,
+  public static UsersNetworkDataSource newUsersNetworkDataSource(RequestOptions requestOptions,
       YeeRxRequester requester, UsersAPI usersAPI) {
     return new UsersNetworkDataSource(requestOptions, requester, usersAPI);
   }

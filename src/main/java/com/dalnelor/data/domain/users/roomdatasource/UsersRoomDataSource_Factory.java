@@ -2,18 +2,18 @@ package com.dalnelor.data.domain.users.roomdatasource;
 
 import com.dalnelor.data.room.UserDAO;
 
-import g.a.c;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds UsersRoomDataSource around a UserDAO; every get() reads the holder and creates a new data
  * source.
  */
-public final class UsersRoomDataSource_Factory implements c<UsersRoomDataSource> {
-  private final a<UserDAO> userDaoProvider;
+public final class UsersRoomDataSource_Factory implements Factory<UsersRoomDataSource> {
+  private final Provider<UserDAO> userDaoProvider;
 
-  public UsersRoomDataSource_Factory(a<UserDAO> userDaoProvider) {
+  public UsersRoomDataSource_Factory(Provider<UserDAO> userDaoProvider) {
     this.userDaoProvider = userDaoProvider;
   }
 
@@ -22,11 +22,11 @@ public final class UsersRoomDataSource_Factory implements c<UsersRoomDataSource>
     return provideInstance(userDaoProvider);
   }
 
-  public static UsersRoomDataSource provideInstance(a<UserDAO> userDaoProvider) {
+  public static UsersRoomDataSource provideInstance(Provider<UserDAO> userDaoProvider) {
     return new UsersRoomDataSource(userDaoProvider.get());
   }
 
-  public static UsersRoomDataSource_Factory create(a<UserDAO> userDaoProvider) {
+  public static UsersRoomDataSource_Factory create(Provider<UserDAO> userDaoProvider) {
     return new UsersRoomDataSource_Factory(userDaoProvider);
   }
 
