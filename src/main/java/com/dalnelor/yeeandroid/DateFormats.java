@@ -12,9 +12,9 @@ public final class DateFormats {
     /**
      * HH is 24-hour and zero-padded: 2:05 PM formats as "14:05".
      */
-    private final static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+    public final static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
 
-    public final SimpleDateFormat getTimeFormat() {
+    public static SimpleDateFormat getTimeFormat() {
         return timeFormat;
     }
 
@@ -22,19 +22,19 @@ public final class DateFormats {
      * All patterns use the device's default locale, so the E field prints the weekday name in the
      * device language.
      */
-    private final static SimpleDateFormat dateTimeWeekFormat = new SimpleDateFormat("MM月dd日 E HH:mm", Locale.getDefault());
+    public final static SimpleDateFormat dateTimeWeekFormat = new SimpleDateFormat("MM月dd日 E HH:mm", Locale.getDefault());
 
     public final SimpleDateFormat getDateTimeWeekFormat() {
         return dateTimeWeekFormat;
     }
 
-    private final static SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    public final static SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-    public final SimpleDateFormat getIsoDateFormat() {
+    public static SimpleDateFormat getIsoDateFormat() {
         return isoDateFormat;
     }
 
-    private final static SimpleDateFormat dateWeekFormat = new SimpleDateFormat("MM月dd日 E", Locale.getDefault());
+    public final static SimpleDateFormat dateWeekFormat = new SimpleDateFormat("MM月dd日 E", Locale.getDefault());
 
     public final SimpleDateFormat getDateWeekFormat() {
         return dateWeekFormat;
@@ -46,23 +46,26 @@ public final class DateFormats {
         return weekTimeFormat;
     }
 
-    private final static SimpleDateFormat fullDateTimeFormat = new SimpleDateFormat("yyyy年 MM月dd日 E HH:mm", Locale.getDefault());
+    public final static SimpleDateFormat fullDateTimeFormat = new SimpleDateFormat("yyyy年 MM月dd日 E HH:mm", Locale.getDefault());
 
     public final SimpleDateFormat getFullDateTimeFormat() {
         return fullDateTimeFormat;
     }
 
-    private final static SimpleDateFormat yearMonthFormat = new SimpleDateFormat("yyyy年MM月", Locale.getDefault());
+    public final static SimpleDateFormat yearMonthFormat = new SimpleDateFormat("yyyy年MM月", Locale.getDefault());
 
     public final SimpleDateFormat getYearMonthFormat() {
         return yearMonthFormat;
     }
 
-    private final static SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
+    public final static SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
 
     public final SimpleDateFormat getDayFormat() {
         return dayFormat;
     }
+
+    /** Names the dated folder that holds the pictures taken or picked on one day. */
+    public final static SimpleDateFormat folderFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
 
     /**
      * The only instance, since the constructor is private.

@@ -4,7 +4,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.navigation.m;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -24,12 +25,12 @@ public class FragmentDirections {
   /**
    * These two actions carry no arguments, only their ids.
    */
-  static public m actionGlobalFirst() {
-    return new androidx.navigation.a(R.id.action_global_first);
+  static public NavDirections actionGlobalFirst() {
+    return new ActionOnlyNavDirections(R.id.action_global_first);
   }
 
-  static public m actionGlobalSecond() {
-    return new androidx.navigation.a(R.id.action_global_second);
+  static public NavDirections actionGlobalSecond() {
+    return new ActionOnlyNavDirections(R.id.action_global_second);
   }
 
   static public ActionGlobalSheetDetailFragment actionGlobalSheetDetailFragment(
@@ -45,7 +46,7 @@ public class FragmentDirections {
    * naviToDestinationId is optional. a() writes 0 when it was never set, so the destination always
    * receives the key.
    */
-  static public class ActionGlobalStudentInfoFragment implements m {
+  static public class ActionGlobalStudentInfoFragment implements NavDirections {
     /**
      * Keyed by argument name. Key presence records whether a value was set explicitly, which
      * equals compares separately from the value.
@@ -63,7 +64,7 @@ public class FragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (arguments.containsKey("naviToDestinationId")) {
         int naviToDestinationId = (int) arguments.get("naviToDestinationId");
@@ -75,7 +76,7 @@ public class FragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_global_studentInfoFragment;
     }
 
@@ -99,7 +100,7 @@ public class FragmentDirections {
         if (getNaviToDestinationId() != that.getNaviToDestinationId()) {
           return false;
         }
-        if (b() != that.b()) {
+        if (getActionId() != that.getActionId()) {
           return false;
         }
         return true;
@@ -111,13 +112,13 @@ public class FragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + getNaviToDestinationId();
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionGlobalStudentInfoFragment(actionId=" + b() + "){"
+      return "ActionGlobalStudentInfoFragment(actionId=" + getActionId() + "){"
           + "naviToDestinationId=" + getNaviToDestinationId()
           + "}";
     }
@@ -126,7 +127,7 @@ public class FragmentDirections {
   /**
    * day is required. The constructor rejects null, so getDay and a() never see a null day.
    */
-  static public class ActionGlobalReportAfterLessonFragment implements m {
+  static public class ActionGlobalReportAfterLessonFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -139,7 +140,7 @@ public class FragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (arguments.containsKey("day")) {
         Date day = (Date) arguments.get("day");
@@ -157,7 +158,7 @@ public class FragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_global_reportAfterLessonFragment;
     }
 
@@ -179,7 +180,7 @@ public class FragmentDirections {
         if (getDay() != null ? !getDay().equals(that.getDay()) : that.getDay() != null) {
           return false;
         }
-        if (b() != that.b()) {
+        if (getActionId() != that.getActionId()) {
           return false;
         }
         return true;
@@ -191,13 +192,13 @@ public class FragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getDay() != null ? getDay().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionGlobalReportAfterLessonFragment(actionId=" + b() + "){"
+      return "ActionGlobalReportAfterLessonFragment(actionId=" + getActionId() + "){"
           + "day=" + getDay()
           + "}";
     }
@@ -207,7 +208,7 @@ public class FragmentDirections {
    * uris is required and rejected when null. position defaults to 0 and isAnswerSheet to false
    * when a() builds the Bundle.
    */
-  static public class ActionGlobalSheetDetailFragment implements m {
+  static public class ActionGlobalSheetDetailFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -234,7 +235,7 @@ public class FragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       Uri[] uris;
       if (arguments.containsKey("uris")) {
@@ -258,7 +259,7 @@ public class FragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_global_sheetDetailFragment;
     }
 
@@ -304,7 +305,7 @@ public class FragmentDirections {
         if (isAnswerSheet() != that.isAnswerSheet()) {
           return false;
         }
-        if (b() != that.b()) {
+        if (getActionId() != that.getActionId()) {
           return false;
         }
         return true;
@@ -318,13 +319,13 @@ public class FragmentDirections {
       result = 31 * result + java.util.Arrays.hashCode(getUris());
       result = 31 * result + getPosition();
       result = 31 * result + (isAnswerSheet() ? 1 : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionGlobalSheetDetailFragment(actionId=" + b() + "){"
+      return "ActionGlobalSheetDetailFragment(actionId=" + getActionId() + "){"
           + "uris=" + getUris()
           + ", position=" + getPosition()
           + ", isAnswerSheet=" + isAnswerSheet()

@@ -29,18 +29,18 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> I() {
-        return (GlideRequest)super.I();
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest)super.centerCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> J() {
-        return (GlideRequest)super.J();
+    public GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest)super.circleCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> K() {
-        return (GlideRequest)super.K();
+    public GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest)super.fitCenter();
     }
 
     @Override
@@ -69,8 +69,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(com.bumptech.glide.load.c option) {
-        return (GlideRequest)super.a(option);
+    public GlideRequest<TranscodeType> signature(com.bumptech.glide.load.Key option) {
+        return (GlideRequest)super.signature(option);
     }
 
     @Override
@@ -84,8 +84,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(Transformation<Bitmap> transformation) {
-        return (GlideRequest)super.a(transformation);
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequest)super.transform(transformation);
     }
 
     @Override
@@ -102,8 +102,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      * Like the load overloads, this returns this rather than the parent's result.
      */
     @Override
-    public GlideRequest<TranscodeType> a(RequestListener<TranscodeType> listener) {
-        super.a(listener);
+    public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        super.listener(listener);
         return this;
     }
 
@@ -125,8 +125,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(boolean isEligibleForMemoryCache) {
-        return (GlideRequest)super.a(isEligibleForMemoryCache);
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean isEligibleForMemoryCache) {
+        return (GlideRequest)super.onlyRetrieveFromCache(isEligibleForMemoryCache);
     }
 
     /**
@@ -134,12 +134,12 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      * and super.g() under these names with the narrowed type.
      */
     public GlideRequest<TranscodeType> asBitmap() {
-        return (GlideRequest)super.b();
+        return (GlideRequest)super.centerInside();
     }
 
     @Override
-    public GlideRequest<TranscodeType> b(boolean skipMemoryCache) {
-        return (GlideRequest)super.b(skipMemoryCache);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequest)super.skipMemoryCache(skipMemoryCache);
     }
 
     /**
@@ -151,10 +151,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     public GlideRequest<TranscodeType> autoClone() {
-        return (GlideRequest)super.f();
+        return (GlideRequest)super.autoClone();
     }
 
     public GlideRequest<TranscodeType> lock() {
-        return (GlideRequest)super.g();
+        return (GlideRequest)super.lock();
     }
 }

@@ -16,30 +16,30 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public GlideRequestOptions H() {
+    public GlideRequestOptions dontAnimate() {
         // Unlike the other overrides, this discards the parent's return value and returns this.
-        super.H();
+        super.dontAnimate();
         return this;
     }
 
     @Override
-    public GlideRequestOptions I() {
-        return (GlideRequestOptions)super.I();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions)super.centerCrop();
     }
 
     @Override
-    public GlideRequestOptions J() {
-        return (GlideRequestOptions)super.J();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions)super.circleCrop();
     }
 
     @Override
-    public GlideRequestOptions K() {
-        return (GlideRequestOptions)super.K();
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions)super.fitCenter();
     }
 
     @Override
-    public GlideRequestOptions a() {
-        return (GlideRequestOptions)super.a();
+    public GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions)super.dontTransform();
     }
 
     @Override
@@ -62,8 +62,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      * only re-type the result.
      */
     @Override
-    public GlideRequestOptions a(com.bumptech.glide.load.c option) {
-        return (GlideRequestOptions)super.a(option);
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key option) {
+        return (GlideRequestOptions)super.signature(option);
     }
 
     @Override
@@ -77,8 +77,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions a(Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions)super.a(transformation);
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions)super.transform(transformation);
     }
 
     @Override
@@ -97,13 +97,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions a(boolean isEligibleForMemoryCache) {
-        return (GlideRequestOptions)super.a(isEligibleForMemoryCache);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean isEligibleForMemoryCache) {
+        return (GlideRequestOptions)super.onlyRetrieveFromCache(isEligibleForMemoryCache);
     }
 
     @Override
-    public GlideRequestOptions b(boolean skipMemoryCache) {
-        return (GlideRequestOptions)super.b(skipMemoryCache);
+    public GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestOptions)super.skipMemoryCache(skipMemoryCache);
     }
 
     /**

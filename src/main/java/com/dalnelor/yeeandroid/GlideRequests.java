@@ -64,7 +64,7 @@ public class GlideRequests extends RequestManager {
      * Re-typed like the other builders, yielding a File-typed request.
      */
     @Override
-    public GlideRequest<File> e() {
-        return (GlideRequest)super.e();
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest)super.downloadOnly();
     }
 }

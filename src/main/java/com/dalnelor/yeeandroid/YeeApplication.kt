@@ -2,11 +2,11 @@ package com.dalnelor.yeeandroid
 
 import android.content.Context
 import androidx.multidex.MultiDex
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.k_2
-import com.blankj.utilcode.util.q
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ProcessUtils
+import com.blankj.utilcode.util.Utils
 import com.coorchice.library.ImageEngine
 import com.getkeepsafe.relinker.ReLinker
 import com.github.piasy.biv.BigImageViewer
@@ -77,23 +77,23 @@ class YeeApplication : DaggerApplication() {
     Beta.autoDownloadOnWifi = false
     Beta.enableHotfix = false
     Beta.appChannel = "yee"
-    Beta.appVersionCode = d.b()
-    Beta.appVersionName = d.c()
+    Beta.appVersionCode = AppUtils.getAppVersionCode()
+    Beta.appVersionName = AppUtils.getAppVersionName()
 
     val strategy = BuglyStrategy()
     strategy.setAppChannel("yee")
-    strategy.setDeviceID(k_2.b())
+    strategy.setDeviceID(DeviceUtils.getAndroidID())
 
     Bugly.init(applicationContext, "YOUR_BUGLY_APP_ID", false, strategy)
   }
 
   fun initRouter() {
-    f.b.a.a.a.a(false)
-    f.b.a.a.a.b(ViewLibraryConfig())
+    com.billy.android.loading.Gloading.debug(false)
+    com.billy.android.loading.Gloading.initDefault(ViewLibraryConfig())
   }
 
   fun initJodaTime() {
-    DateTimeZone.a(DateTimeZone.d())
+    DateTimeZone.setDefault(DateTimeZone.getDefault())
   }
 
   fun initImageEngine() {
@@ -105,8 +105,8 @@ class YeeApplication : DaggerApplication() {
    * gives "/x/yee/logs" and "/x/yee/caches".
    */
   fun initDirectories() {
-    c0.a(this)
-    baseDir = q.a() + File.separator + "yee"
+    Utils.init(this)
+    baseDir = PathUtils.getInternalAppDataPath() + File.separator + "yee"
     logsDir = baseDir + File.separator + "logs"
     cachesDir = baseDir + File.separator + "caches"
     picturesDir = baseDir + File.separator + "pictures"
@@ -115,11 +115,11 @@ class YeeApplication : DaggerApplication() {
   }
 
   fun initWebSocket() {
-    val configBuilder = com.dhh.websocket.a.b()
-    configBuilder.a(okHttpClient)
-    configBuilder.a(false)
-    configBuilder.a(2, TimeUnit.SECONDS)
-    com.dhh.websocket.b.a(configBuilder.a())
+    val configBuilder = com.dhh.websocket.Config.Builder()
+    configBuilder.setClient(okHttpClient)
+    configBuilder.setShowLog(false)
+    configBuilder.setReconnectInterval(2, TimeUnit.SECONDS)
+    com.dhh.websocket.RxWebSocket.setConfig(configBuilder.build())
   }
 
   fun loadNativeLibraries() {
@@ -132,7 +132,7 @@ class YeeApplication : DaggerApplication() {
 
     // When r.e() is false, no init step below runs, so the directory getters return "". Injection
     // has already happened in super.onCreate().
-    if (!r.e()) {
+    if (!ProcessUtils.isMainProcess()) {
       return
     }
 

@@ -25,8 +25,8 @@ class YeeGlideModule : AppGlideModule() {
     }
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        glide.g()
-            .b(
+        glide.registry
+            .append(
                 ImageUrlSource::class.java,
                 InputStream::class.java,
                 ImageUrlLoaderFactory()

@@ -114,7 +114,7 @@ public final class StudentInfoBinding implements ViewBinding {
 
   @NonNull
   public static StudentInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The root gets layout params from parent without being attached. addView below attaches it
     // only when attachToParent is true.
     View root = inflater.inflate(R.layout.student_info, parent, false);

@@ -2,6 +2,9 @@ package com.dalnelor.yeeandroid.feature
 
 import com.badoo.mvicore.element.Reducer
 import com.badoo.mvicore.feature.ReducerFeature
+import com.dalnelor.yeeandroid.feature.KeyboardHeightFeature.KeyboardEffect
+import com.dalnelor.yeeandroid.feature.KeyboardHeightFeature.KeyboardWish
+import com.dalnelor.yeeandroid.feature.KeyboardHeightFeature.State
 
 class KeyboardHeightFeature : ReducerFeature<KeyboardWish, State, KeyboardEffect>(
     State(),
@@ -22,7 +25,7 @@ class KeyboardHeightFeature : ReducerFeature<KeyboardWish, State, KeyboardEffect
     }
 
     sealed class KeyboardEffect {
-        data class KeyboardHeightChanged(val height: Int) :
+        data class KeyboardHeightChangedEffect(val height: Int) :
             KeyboardEffect()
     }
 
@@ -40,10 +43,10 @@ class KeyboardHeightFeature : ReducerFeature<KeyboardWish, State, KeyboardEffect
          * This runs on the reduced state, so news goes out only when the height differs from the
          * previous one. For example, 0 then 300 publishes 300, and a second 300 publishes nothing.
          */
-        override fun invoke(wish: KeyboardWish, state: State): KeyboardEffect? =
+        override fun publishNews(wish: KeyboardWish, state: State): KeyboardEffect? =
             if (state.lastKeyboardHeight != state.keyboardHeight) {
                 when (wish) {
-                    is KeyboardWish.KeyboardHeightChanged -> KeyboardEffect.KeyboardHeightChanged(
+                    is KeyboardWish.KeyboardHeightChanged -> KeyboardEffect.KeyboardHeightChangedEffect(
                         wish.height
                     )
                 }

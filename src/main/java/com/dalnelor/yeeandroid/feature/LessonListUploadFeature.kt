@@ -12,7 +12,10 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.t
+import io.reactivex.Flowable
+import com.dalnelor.yeeandroid.feature.LessonListUploadFeature.State
+import com.dalnelor.yeeandroid.feature.LessonListUploadFeature.UploadEffect
+import com.dalnelor.yeeandroid.feature.LessonListUploadFeature.UploadWish
 
 @ActivityScope
 class LessonListUploadFeature(
@@ -38,7 +41,7 @@ class LessonListUploadFeature(
     )
 
     sealed class UploadWish {
-        data class InsertLessonListTrack(val track: CreateLessonListTrack) : UploadWish()
+        data class InsertTrackWish(val track: CreateLessonListTrack) : UploadWish()
         data class UploadLessonLIstTracks(val tracks: Set<CreateLessonListTrack>) : UploadWish()
     }
 
@@ -67,7 +70,7 @@ class LessonListUploadFeature(
             lessonListRepository.getWaitUploadTracks()
                 .filter { it.isNotEmpty() }
                 .map { it.toSet().let { set -> (set - pendingTracks).also { _ -> pendingTracks = set } } }
-                .flatMap { t.a<UploadWish>(UploadWish.UploadLessonLIstTracks(it)) }
+                .flatMap { Flowable.just<UploadWish>(UploadWish.UploadLessonLIstTracks(it)) }
                 .toObservable()
     }
 
@@ -80,12 +83,12 @@ class LessonListUploadFeature(
          */
         override fun invoke(state: State, wish: UploadWish): Observable<UploadEffect> =
             when (wish) {
-                is UploadWish.InsertLessonListTrack ->
+                is UploadWish.InsertTrackWish ->
                     lessonListRepository.saveLessonListTrack(wish.track)
-                        .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                        .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                         .retry(3)
-                        .onErrorResumeNext { Completable.e() }
-                        .andThen(Observable.l<UploadEffect>())
+                        .onErrorResumeNext { Completable.complete() }
+                        .andThen(Observable.empty<UploadEffect>())
                         .observeOn(AndroidSchedulers.mainThread())
 
                 is UploadWish.UploadLessonLIstTracks -> {
@@ -95,9 +98,9 @@ class LessonListUploadFeature(
                     // reducer marks these tracks as uploading and a later wish for the same tracks
                     // skips them.
                     authorizationsRepository.getLastAuthorizated()
-                        .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                        .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                         .map { Pair(it, list) }
-                        .flatMapObservable {
+                        .flatMap {
                             // Tracks are flagged uploaded locally only after the upload completes,
                             // and the end effect follows that local update.
                             lessonListRepository.uploadLessonListTracks(it.first, it.second)
@@ -113,7 +116,7 @@ class LessonListUploadFeature(
                                 )
                         }
                         .startWith(UploadEffect.UploadLessonLIstTracksStart(list))
-                        .a(Observable.l())
+                        .onErrorResumeNext(Observable.empty())
                         .observeOn(AndroidSchedulers.mainThread())
                 }
             }

@@ -8,8 +8,8 @@ import com.dalnelor.data.domain.pay.OrderPayRepository
 import com.dalnelor.data.network.models.LessonPack
 import com.dalnelor.data.network.models.OrderPay
 import com.dalnelor.data.network.models.UserLessonPack
-import com.dalnelor.yeeandroid.utils.AsyncResult
-import io.reactivex.n
+import com.dalnelor.yeeandroid.utils.result.DataState
+import io.reactivex.Observable
 import java.math.BigDecimal
 
 class LessonPackFeature(
@@ -32,9 +32,9 @@ class LessonPackFeature(
      * or Error; null and Empty are treated differently by the Actor.
      */
     data class State(
-            val packsResult: AsyncResult.DataState<List<LessonPack>>? = null,
-            val userPacksResult: AsyncResult.DataState<List<UserLessonPack>>? = null,
-            val orderPackResult: AsyncResult.DataState<Pair<Int, OrderPay>>? = null
+            val packsResult: DataState<List<LessonPack>>? = null,
+            val userPacksResult: DataState<List<UserLessonPack>>? = null,
+            val orderPackResult: DataState<Pair<Int, OrderPay>>? = null
     )
 
     sealed class Wish {
@@ -48,16 +48,16 @@ class LessonPackFeature(
     }
 
     sealed class Effect {
-        data class PacksStateChange(val packs: AsyncResult.DataState<List<LessonPack>>): Effect()
-        data class UserPacksStateChange(val userPacks: AsyncResult.DataState<List<UserLessonPack>>): Effect()
+        data class PacksStateChange(val packs: DataState<List<LessonPack>>): Effect()
+        data class UserPacksStateChange(val userPacks: DataState<List<UserLessonPack>>): Effect()
         data class OrderLessonPackStateChange(
-                val orderPackResult: AsyncResult.DataState<Pair<Int, OrderPay>>
+                val orderPackResult: DataState<Pair<Int, OrderPay>>
         ): Effect()
     }
 
     sealed class News {
         data class OrderLessonPackStateChange(
-                val result: AsyncResult.DataState<Pair<Int, OrderPay>>
+                val result: DataState<Pair<Int, OrderPay>>
         ): News()
     }
 
@@ -69,67 +69,67 @@ class LessonPackFeature(
             val lessonPackRepository: LessonPackRepository,
             val payRepository: OrderPayRepository,
             private val authorizationsRepository: AuthorizationsRepository
-    ): ((State, Wish) -> n<out Effect>) {
-        override fun invoke(state: State, wish: Wish): n<out Effect> {
+    ): ((State, Wish) -> Observable<out Effect>) {
+        override fun invoke(state: State, wish: Wish): Observable<out Effect> {
             // Each request starts with the Empty marker; while it is set, the wish is ignored
             return when(wish) {
                 is Wish.LoadPacks -> {
                     // A null, Value or Error state lets the request run again. This allows a retry
                     // after an Error or a reload after a Value, but never a second request while
                     // one is running.
-                    if (state.packsResult !is AsyncResult.DataState.Empty) {
+                    if (state.packsResult !is DataState.Empty) {
                         authorizationsRepository.getLastAuthorizated()
-                                .b { token ->
+                                .flatMap { token ->
                                     lessonPackRepository.getLessonPacks(token)
                                 }
-                                .d(LessonPacksMapper)
-                                .a(Effect.PacksStateChange(AsyncResult.DataState.Empty))
-                                .f(LessonPacksErrorMapper)
-                                .b(io.reactivex.f0.a.a(ThreadUtils.f()))
-                                .a(io.reactivex.y.c.a.a())
-                    } else n.l()
+                                .map(LessonPacksMapper)
+                                .startWith(Effect.PacksStateChange(DataState.Empty))
+                                .onErrorReturn(LessonPacksErrorMapper)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadUtils.getIoPool()))
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    } else Observable.empty()
                 }
                 is Wish.LoadUserPacks -> {
-                    if (state.userPacksResult !is AsyncResult.DataState.Empty) {
+                    if (state.userPacksResult !is DataState.Empty) {
                         authorizationsRepository.getLastAuthorizated()
-                                .b { token ->
+                                .flatMap { token ->
                                     lessonPackRepository.getUserLessonPacks(token, true)
                                 }
-                                .d(UserLessonPacksMapper)
-                                .a(Effect.UserPacksStateChange(AsyncResult.DataState.Empty))
-                                .f(UserLessonPacksErrorMapper)
-                                .b(io.reactivex.f0.a.a(ThreadUtils.f()))
-                                .a(io.reactivex.y.c.a.a())
-                    } else n.l()
+                                .map(UserLessonPacksMapper)
+                                .startWith(Effect.UserPacksStateChange(DataState.Empty))
+                                .onErrorReturn(UserLessonPacksErrorMapper)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadUtils.getIoPool()))
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    } else Observable.empty()
                 }
                 is Wish.PayLessonPack -> {
                     // This guard also blocks a second payment for another position while one is in
                     // progress, because orderPackResult holds only one order at a time.
-                    if (state.orderPackResult !is AsyncResult.DataState.Empty) {
+                    if (state.orderPackResult !is DataState.Empty) {
                         authorizationsRepository.getLastAuthorizated()
-                                .b { token ->
+                                .flatMap { token ->
                                     lessonPackRepository.orderLessonPack(
                                             token,
                                             wish.packId,
                                             wish.price
-                                    ).b { order ->
+                                    ).flatMap { order ->
                                         payRepository.payOrder(token, 0, order.orderId)
                                     }
                                 }
-                                .d(OrderPayMapper(wish))
-                                .a(Effect.OrderLessonPackStateChange(AsyncResult.DataState.Empty))
-                                .f(OrderPayErrorMapper)
-                                .b(io.reactivex.f0.a.a(ThreadUtils.f()))
-                                .a(io.reactivex.y.c.a.a())
-                    } else n.l()
+                                .map(OrderPayMapper(wish))
+                                .startWith(Effect.OrderLessonPackStateChange(DataState.Empty))
+                                .onErrorReturn(OrderPayErrorMapper)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadUtils.getIoPool()))
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    } else Observable.empty()
                 }
             }
         }
 
 
-        private object LessonPacksMapper: io.reactivex.z.h<List<LessonPack>, Effect> {
+        private object LessonPacksMapper: io.reactivex.functions.Function<List<LessonPack>, Effect> {
             override fun apply(it: List<LessonPack>) = Effect.PacksStateChange(
-                    AsyncResult.DataState.Value(it)
+                    DataState.Value(it)
             )
         }
 
@@ -137,21 +137,21 @@ class LessonPackFeature(
          * Keeps the Throwable in state, so the next LoadPacks wish passes the Empty guard and
          * retries.
          */
-        private object LessonPacksErrorMapper: io.reactivex.z.h<Throwable, Effect> {
+        private object LessonPacksErrorMapper: io.reactivex.functions.Function<Throwable, Effect> {
             override fun apply(e: Throwable) = Effect.PacksStateChange(
-                    AsyncResult.DataState.Error(e)
+                    DataState.Error(e)
             )
         }
 
-        private object UserLessonPacksMapper: io.reactivex.z.h<List<UserLessonPack>, Effect> {
+        private object UserLessonPacksMapper: io.reactivex.functions.Function<List<UserLessonPack>, Effect> {
             override fun apply(it: List<UserLessonPack>) = Effect.UserPacksStateChange(
-                    AsyncResult.DataState.Value(it)
+                    DataState.Value(it)
             )
         }
 
-        private object UserLessonPacksErrorMapper: io.reactivex.z.h<Throwable, Effect> {
+        private object UserLessonPacksErrorMapper: io.reactivex.functions.Function<Throwable, Effect> {
             override fun apply(e: Throwable) = Effect.UserPacksStateChange(
-                    AsyncResult.DataState.Error(e)
+                    DataState.Error(e)
             )
         }
 
@@ -159,17 +159,17 @@ class LessonPackFeature(
          * The cast holds because this mapper is only built inside the PayLessonPack branch. For
          * example, a wish with position 2 turns an OrderPay into Value(Pair(2, orderPay)).
          */
-        private class OrderPayMapper(private val wish: Wish): io.reactivex.z.h<OrderPay, Effect> {
+        private class OrderPayMapper(private val wish: Wish): io.reactivex.functions.Function<OrderPay, Effect> {
             override fun apply(orderPay: OrderPay) = Effect.OrderLessonPackStateChange(
-                    AsyncResult.DataState.Value(
+                    DataState.Value(
                             Pair((wish as Wish.PayLessonPack).position, orderPay)
                     )
             )
         }
 
-        private object OrderPayErrorMapper: io.reactivex.z.h<Throwable, Effect> {
+        private object OrderPayErrorMapper: io.reactivex.functions.Function<Throwable, Effect> {
             override fun apply(e: Throwable) = Effect.OrderLessonPackStateChange(
-                    AsyncResult.DataState.Error(e)
+                    DataState.Error(e)
             )
         }
     }

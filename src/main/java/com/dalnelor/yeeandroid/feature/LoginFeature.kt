@@ -128,12 +128,12 @@ class LoginFeature constructor(
     }
 
     sealed class News {
-        data class LogStateChange(val result: DataState<JWTToken>?) : News()
-        data class RegisteStateChange(val result: ActionState) : News()
-        data class CreateCaptchaStateChange(val result: ActionState) : News()
-        data class VerifyCaptchaStateChange(val result: DataState<PhoneToken>) : News()
-        data class ScheduleStateChange(val result: DataState<Schedule>) : News()
-        data class StudentInfoStateChange(val result: ResultState<User>) : News()
+        data class LogNews(val result: DataState<JWTToken>?) : News()
+        data class RegisteNews(val result: ActionState) : News()
+        data class CreateCaptchaNews(val result: ActionState) : News()
+        data class VerifyCaptchaNews(val result: DataState<PhoneToken>) : News()
+        data class ScheduleNews(val result: DataState<Schedule>) : News()
+        data class StudentInfoNews(val result: ResultState<User>) : News()
     }
 
     // Every branch subscribes on the ThreadUtils.f() executor and delivers on the main thread.
@@ -191,7 +191,7 @@ class LoginFeature constructor(
                                 )
                             )
                         }
-                        .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                        .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                         .observeOn(AndroidSchedulers.mainThread())
                 }
             }
@@ -219,7 +219,7 @@ class LoginFeature constructor(
                                 )
                             )
                         }
-                        .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                        .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                         .observeOn(AndroidSchedulers.mainThread())
                     else {
                         // A Login without a verified phone token makes no network call. The Error
@@ -249,7 +249,7 @@ class LoginFeature constructor(
                                             )
                                         )
                                     }
-                                    .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                                    .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                                     .observeOn(AndroidSchedulers.mainThread())
                             else Observable.empty()
                         }
@@ -285,7 +285,7 @@ class LoginFeature constructor(
                                 )
                             )
                         }
-                        .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                        .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                         .observeOn(AndroidSchedulers.mainThread())
                 }
             }
@@ -310,7 +310,7 @@ class LoginFeature constructor(
                         .onErrorReturn {
                             CreateCaptchaStateChange(ActionState.Failure(it))
                         }
-                        .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                        .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                         .observeOn(AndroidSchedulers.mainThread())
 
                 }
@@ -343,7 +343,7 @@ class LoginFeature constructor(
                                 )
                             )
                         }
-                        .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                        .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                         .observeOn(AndroidSchedulers.mainThread())
                 }
             }
@@ -373,7 +373,7 @@ class LoginFeature constructor(
                                 ResultState.Failure(it)
                             )
                         }
-                        .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                        .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                         .observeOn(AndroidSchedulers.mainThread())
                 }
             }
@@ -435,7 +435,7 @@ class LoginFeature constructor(
                                 ResultState.Failure(it)
                             )
                         }
-                        .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                        .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                         .observeOn(AndroidSchedulers.mainThread())
                 }
             }
@@ -456,7 +456,7 @@ class LoginFeature constructor(
                                 DataState.Error(it)
                             )
                         }
-                        .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                        .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                         .observeOn(AndroidSchedulers.mainThread())
                 }
             }
@@ -513,15 +513,15 @@ class LoginFeature constructor(
     // apart by type.
     class NewsPublisher : (Wish, Effect, State) -> News? {
         override fun invoke(wish: Wish, effect: Effect, state: State): News? = when (effect) {
-            is LogStateChange -> LoginFeature.News.LogStateChange(effect.result)
-            is RegisteStateChange -> LoginFeature.News.RegisteStateChange(effect.result)
-            is CreateCaptchaStateChange -> LoginFeature.News.CreateCaptchaStateChange(effect.result)
-            is VerifyCaptchaStateChange -> LoginFeature.News.VerifyCaptchaStateChange(effect.result)
-            is ScheduleStateChange -> LoginFeature.News.ScheduleStateChange(effect.result)
+            is LogStateChange -> LoginFeature.News.LogNews(effect.result)
+            is RegisteStateChange -> LoginFeature.News.RegisteNews(effect.result)
+            is CreateCaptchaStateChange -> LoginFeature.News.CreateCaptchaNews(effect.result)
+            is VerifyCaptchaStateChange -> LoginFeature.News.VerifyCaptchaNews(effect.result)
+            is ScheduleStateChange -> LoginFeature.News.ScheduleNews(effect.result)
             is Effect.RefreshStudentInfo ->
-                LoginFeature.News.StudentInfoStateChange(effect.result)
+                LoginFeature.News.StudentInfoNews(effect.result)
             is UpdateStudentInfoStateChange ->
-                LoginFeature.News.StudentInfoStateChange(effect.result)
+                LoginFeature.News.StudentInfoNews(effect.result)
             is Effect.UpdateUserPhone -> null
         }
 

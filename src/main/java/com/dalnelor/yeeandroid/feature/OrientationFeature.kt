@@ -33,7 +33,7 @@ class OrientationFeature : ReducerFeature<OrientationFeature.Wish, OrientationFe
 
 
     sealed class News {
-        data class OrientationChanged(val orientation: OrientationWatchDog.Orientation) : News()
+        data class OrientationChangedNews(val orientation: OrientationWatchDog.Orientation) : News()
     }
 
     class NewsPublisher : ReducerFeature.SimpleNewsPublisher<Wish, State, News>() {
@@ -42,7 +42,7 @@ class OrientationFeature : ReducerFeature<OrientationFeature.Wish, OrientationFe
                 // This state is the one after the reducer ran, so lastOrientation holds the value
                 // from before this wish. News fires only when it differs.
                 if (state.orientation != state.lastOrientation) {
-                    News.OrientationChanged(wish.orientation)
+                    News.OrientationChangedNews(wish.orientation)
                 } else {
                     null
                 }

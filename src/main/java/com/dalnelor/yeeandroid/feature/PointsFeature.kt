@@ -8,7 +8,7 @@ import com.dalnelor.data.network.models.Coupon
 import com.dalnelor.data.network.models.PointBalance
 import com.dalnelor.data.network.models.PointTradeInfo
 import com.dalnelor.yeeandroid.utils.result.DataState
-import io.reactivex.n
+import io.reactivex.Observable
 
 /**
  * Three independent loads share one state; each wish writes only its own slot, so one failure
@@ -43,46 +43,46 @@ class PointsFeature(
     class Actor(
         val couponAndPointRepository: CouponAndPointRepository,
         private val authorizationsRepository: AuthorizationsRepository
-    ) : (State, Wish) -> n<out Effect> {
-        override fun invoke(state: State, wish: Wish): n<out Effect> = when (wish) {
+    ) : (State, Wish) -> Observable<out Effect> {
+        override fun invoke(state: State, wish: Wish): Observable<out Effect> = when (wish) {
             // A load runs only while the slot lacks a Value, so a repeated wish never refetches a
             // loaded result, while Empty or Error results load again.
             Wish.LoadPointBalanceWish -> if (state.pointBalanceResult !is DataState.Value) {
-                authorizationsRepository.getLastAuthorizated().b { auth ->
+                authorizationsRepository.getLastAuthorizated().flatMap { auth ->
                     couponAndPointRepository.getPointBalance(auth)
                 }
-                    .d<Effect> { Effect.LoadPointBalanceStateChange(DataState.Value(it)) }
-                    .a(Effect.LoadPointBalanceStateChange(pointBalanceResult = DataState.Empty))
-                    .f { Effect.LoadPointBalanceStateChange(DataState.Error(it)) }
-                    .b(io.reactivex.f0.a.a(ThreadUtils.f()))
-                    .a(io.reactivex.y.c.a.a())
+                    .map<Effect> { Effect.LoadPointBalanceStateChange(DataState.Value(it)) }
+                    .startWith(Effect.LoadPointBalanceStateChange(pointBalanceResult = DataState.Empty))
+                    .onErrorReturn { Effect.LoadPointBalanceStateChange(DataState.Error(it)) }
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadUtils.getIoPool()))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             } else {
                 // No effect is emitted here, so the state stays as it was.
-                n.l()
+                Observable.empty()
             }
             Wish.LoadPointTradesWish -> if (state.pointTradesResult !is DataState.Value) {
-                authorizationsRepository.getLastAuthorizated().b { auth ->
+                authorizationsRepository.getLastAuthorizated().flatMap { auth ->
                     couponAndPointRepository.getPointTradeHistory(auth)
                 }
-                    .d<Effect> { Effect.LoadPointTradesStateChange(DataState.Value(it)) }
-                    .a(Effect.LoadPointTradesStateChange(pointTradesResult = DataState.Empty))
-                    .f { Effect.LoadPointTradesStateChange(DataState.Error(it)) }
-                    .b(io.reactivex.f0.a.a(ThreadUtils.f()))
-                    .a(io.reactivex.y.c.a.a())
+                    .map<Effect> { Effect.LoadPointTradesStateChange(DataState.Value(it)) }
+                    .startWith(Effect.LoadPointTradesStateChange(pointTradesResult = DataState.Empty))
+                    .onErrorReturn { Effect.LoadPointTradesStateChange(DataState.Error(it)) }
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadUtils.getIoPool()))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             } else {
-                n.l()
+                Observable.empty()
             }
             Wish.LoadCouponsWish -> if (state.couponsResult !is DataState.Value) {
-                authorizationsRepository.getLastAuthorizated().b { auth ->
+                authorizationsRepository.getLastAuthorizated().flatMap { auth ->
                     couponAndPointRepository.getCoupons(auth, 0, true)
                 }
-                    .d<Effect> { Effect.LoadCouponsStateChange(DataState.Value(it)) }
-                    .a(Effect.LoadCouponsStateChange(couponsResult = DataState.Empty))
-                    .f { Effect.LoadCouponsStateChange(DataState.Error(it)) }
-                    .b(io.reactivex.f0.a.a(ThreadUtils.f()))
-                    .a(io.reactivex.y.c.a.a())
+                    .map<Effect> { Effect.LoadCouponsStateChange(DataState.Value(it)) }
+                    .startWith(Effect.LoadCouponsStateChange(couponsResult = DataState.Empty))
+                    .onErrorReturn { Effect.LoadCouponsStateChange(DataState.Error(it)) }
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.from(ThreadUtils.getIoPool()))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             } else {
-                n.l()
+                Observable.empty()
             }
         }
     }

@@ -2,7 +2,7 @@ package com.dalnelor.yeeandroid.feature
 
 import com.badoo.mvicore.feature.ActorReducerFeature
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.TimeUtils
 import com.dalnelor.data.domain.authorizations.AuthorizationsRepository
 import com.dalnelor.data.domain.lessonlist.LessonListRepository
 import com.dalnelor.data.network.models.postclassreportv2.PostClassReportV2
@@ -63,13 +63,13 @@ class PostClassReportFeature(
                 // A null reportResult also matches, so the first LoadTracks always starts a
                 // request. A previous Value or Error allows a reload.
                 !is DataState.Empty -> {
-                    authorizationsRepository.getLastAuthorizated().b {
-                        lessonListRepository.getPostClassReportV2(it, a0.a(wish.day))
-                    }.d (SuccessMapper)
-                            .a(Effect.SuccessLoadTracks(DataState.Empty))
-                            .f(ErrorMapper)
-                            .b(Schedulers.from(ThreadUtils.f()))
-                            .a(AndroidSchedulers.mainThread())
+                    authorizationsRepository.getLastAuthorizated().flatMap {
+                        lessonListRepository.getPostClassReportV2(it, TimeUtils.date2Millis(wish.day))
+                    }.map (SuccessMapper)
+                            .startWith(Effect.SuccessLoadTracks(DataState.Empty))
+                            .onErrorReturn(ErrorMapper)
+                            .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
+                            .observeOn(AndroidSchedulers.mainThread())
                 }
                 else -> Observable.empty()
             }

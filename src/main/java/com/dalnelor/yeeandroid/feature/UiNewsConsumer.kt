@@ -9,7 +9,7 @@ import com.dalnelor.data.domain.lessonlist.LessonListRepository
 import com.dalnelor.data.network.models.Arrangement
 import com.dalnelor.data.network.models.waitlists.CompletionsItem
 import com.dalnelor.yeeandroid.DateFormats
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.DataState
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
@@ -17,11 +17,11 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import org.joda.time.DateTime
 
-class UiNewsConsumer(
+class LessonScheduleFeature(
   lessonListRepository: LessonListRepository,
   authorizationsRepository: AuthorizationsRepository
 ) :
-    ActorReducerFeature<UiNewsConsumer.Wish, UiNewsConsumer.Effect, UiNewsConsumer.State, UiNewsConsumer.News>(
+    ActorReducerFeature<LessonScheduleFeature.Wish, LessonScheduleFeature.Effect, LessonScheduleFeature.State, LessonScheduleFeature.News>(
         initialState = State(),
         actor = LessonListActor(
             lessonListRepository,
@@ -34,8 +34,8 @@ class UiNewsConsumer(
    * selectedDateTime defaults to the time this State instance is built.
    */
   data class State(
-      val scheduleCompleteResult: AsyncResult<Arrangement>? = null,
-      val completionsResult: AsyncResult<List<CompletionsItem>>? = null,
+      val scheduleCompleteResult: DataState<Arrangement>? = null,
+      val completionsResult: DataState<List<CompletionsItem>>? = null,
       val selectedDateTime: Date = TimeUtils.getNowDate(),
       val selectedCompletion: CompletionsItem? = null
   )
@@ -45,26 +45,26 @@ class UiNewsConsumer(
   /**
    * Always returns null, so this feature never publishes News.
    */
-  class NewsPublisher : (UiNewsConsumer.Wish, UiNewsConsumer.Effect, UiNewsConsumer.State) -> UiNewsConsumer.News? {
-    override fun invoke(wish: UiNewsConsumer.Wish, effect: UiNewsConsumer.Effect, state: State): News? {
+  class NewsPublisher : (LessonScheduleFeature.Wish, LessonScheduleFeature.Effect, LessonScheduleFeature.State) -> LessonScheduleFeature.News? {
+    override fun invoke(wish: LessonScheduleFeature.Wish, effect: LessonScheduleFeature.Effect, state: State): News? {
       return null
     }
 
   }
   sealed class Wish {
-    data class SelectedDateTimeChange(val selectedDateTime: Date) : Wish()
-    data class ScheduleComplete(val id: String) : Wish()
+    data class SelectedDateTimeWish(val selectedDateTime: Date) : Wish()
+    data class ScheduleCompleteWish(val id: String) : Wish()
     object LoadCompletions : Wish()
   }
 
   sealed class Effect {
-    data class ScheduleCompleteChange(val arrResult: AsyncResult<Arrangement>) : Effect()
+    data class ScheduleCompleteChange(val arrResult: DataState<Arrangement>) : Effect()
     /**
      * The completions result and its matching selection travel in one effect, so the reducer
      * updates both fields together.
      */
     data class CompletionsStateChange(
-        val completionsResult: AsyncResult<List<CompletionsItem>>,
+        val completionsResult: DataState<List<CompletionsItem>>,
         val selectedCompletion: CompletionsItem?
     ) : Effect()
 
@@ -87,8 +87,8 @@ class UiNewsConsumer(
       // Days and the selected date must be formatted with the same pattern, or lookups never
       // match. associateBy keeps the last item when two completions share a day.
       val completionsByDay =
-          completions.associateBy {  TimeUtils.a(it.day, DateFormats.isoDateFormat) }
-      return completionsByDay[TimeUtils.a(selectedDateTime.h(), DateFormats.isoDateFormat)]
+          completions.associateBy {  TimeUtils.date2String(it.day, DateFormats.isoDateFormat) }
+      return completionsByDay[TimeUtils.date2String(selectedDateTime.toDate(), DateFormats.isoDateFormat)]
     }
 
     override fun invoke(
@@ -99,37 +99,37 @@ class UiNewsConsumer(
         is Wish.LoadCompletions -> {
           // Only an in-progress AsyncResult.Empty blocks a reload. The initial null state passes
           // this check, as do Value and Error.
-          if (state.completionsResult !is AsyncResult.Empty) {
+          if (state.completionsResult !is DataState.Empty) {
             authorizationsRepository.getLastAuthorizated()
-                .b { token ->
+                .flatMap { token ->
                   lessonListRepository.getDoneLessonList(token)
                 }
-                .d {completions->
+                .map<Effect> {completions->
                   Effect.CompletionsStateChange(
-                      AsyncResult.Value(completions),
+                      DataState.Value(completions),
                       findCompletionByDate(completions, DateTime(state.selectedDateTime))
                   )
                 }
-                .a(
+                .startWith(
                     Effect.CompletionsStateChange(
-                        AsyncResult.Empty,
+                        DataState.Empty,
                         null
                     )
                 )
-                .f(CompletionsErrorMapper)
-                .b(Schedulers.from(ThreadUtils.f()))
-                .a(AndroidSchedulers.mainThread())
+                .onErrorReturn(CompletionsErrorMapper)
+                .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
+                .observeOn(AndroidSchedulers.mainThread())
           } else Observable.empty()
         }
-        is Wish.SelectedDateTimeChange -> {
+        is Wish.SelectedDateTimeWish -> {
           // The wish's date is converted once for the lookup. The raw Date is what gets stored in
           // state.
           val selectedDateTime = DateTime(wish.selectedDateTime)
           // A wish with the same instant (compareTo is 0) or one made before completions hold a
           // Value emits nothing. In that case selectedDateTime in state stays unchanged.
-          if (wish.selectedDateTime.compareTo(state.selectedDateTime) != 0 && state.completionsResult is AsyncResult.Value) {
+          if (wish.selectedDateTime.compareTo(state.selectedDateTime) != 0 && state.completionsResult is DataState.Value) {
             Observable.just(state.completionsResult.value)
-                .b { completions ->
+                .flatMap { completions ->
                   Observable.just(
                       Effect.SelectedDateTimeChange(
                           wish.selectedDateTime,
@@ -137,26 +137,26 @@ class UiNewsConsumer(
                       )
                   )
                 }
-                .b(Schedulers.from(ThreadUtils.f()))
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
+                .observeOn(AndroidSchedulers.mainThread())
           } else Observable.empty()
         }
-        is Wish.ScheduleComplete -> {
+        is Wish.ScheduleCompleteWish -> {
           // A null or finished scheduleCompleteResult allows a new request. An Empty one
           // suppresses duplicates.
-          if (state.scheduleCompleteResult !is AsyncResult.Empty) {
+          if (state.scheduleCompleteResult !is DataState.Empty) {
             authorizationsRepository.getLastAuthorizated()
-                .b { token ->
+                .flatMap { token ->
                   lessonListRepository.changeScheduleStatus(
                       token,
                       wish.id
-                  ).a(lessonListRepository.getLessonArrangement(token, wish.id))
+                  ).andThen(lessonListRepository.getLessonArrangement(token, wish.id))
                 }
-                .d(ArrangementMapper)
-                .a(Effect.ScheduleCompleteChange(AsyncResult.Empty))
-                .f(ScheduleErrorMapper)
-                .b(Schedulers.from(ThreadUtils.f()))
-                .a(AndroidSchedulers.mainThread())
+                .map(ArrangementMapper)
+                .startWith(Effect.ScheduleCompleteChange(DataState.Empty))
+                .onErrorReturn(ScheduleErrorMapper)
+                .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
+                .observeOn(AndroidSchedulers.mainThread())
           } else Observable.empty()
         }
       }
@@ -165,7 +165,7 @@ class UiNewsConsumer(
     object ArrangementMapper :
         Function<Arrangement, Effect> {
       override fun apply(arr: Arrangement): Effect {
-        return Effect.ScheduleCompleteChange(AsyncResult.Value(arr))
+        return Effect.ScheduleCompleteChange(DataState.Value(arr))
       }
     }
 
@@ -176,7 +176,7 @@ class UiNewsConsumer(
     object CompletionsErrorMapper : Function<Throwable, Effect> {
       override fun apply(e: Throwable): Effect {
         return Effect.CompletionsStateChange(
-            AsyncResult.Error(e),
+            DataState.Error(e),
             null
         )
       }
@@ -187,7 +187,7 @@ class UiNewsConsumer(
      */
     object ScheduleErrorMapper : Function<Throwable, Effect> {
       override fun apply(e: Throwable): Effect {
-        return Effect.ScheduleCompleteChange(AsyncResult.Error(e))
+        return Effect.ScheduleCompleteChange(DataState.Error(e))
       }
     }
   }
@@ -198,7 +198,7 @@ class UiNewsConsumer(
         effect: Effect
     ): State {
       // No log is written when the provider returns null. Reduction still proceeds.
-      Logger.LoggerProvider.get()?.log("myLesson effect", effect.toString())
+      Logger.LoggerProvider.writer?.debug("myLesson effect", effect.toString())
       return when (effect) {
         is Effect.CompletionsStateChange -> state.copy(
             completionsResult = effect.completionsResult,

@@ -2,7 +2,7 @@ package com.dalnelor.yeeandroid.utils;
 
 import android.graphics.Color;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dalnelor.common.ui.icon.TextIcon;
 
 public final class AppButtonStyles {
@@ -32,19 +32,19 @@ public final class AppButtonStyles {
     // Both styles share width, height, text color, font size and border, and both use
     // primaryColor. Only the label text differs.
     TextIcon.Builder primaryStyleBuilder = TextIcon.builder().beginConfig();
-    primaryStyleBuilder.width(j_2.a(20f));
-    primaryStyleBuilder.height(j_2.a(20f));
+    primaryStyleBuilder.width(ConvertUtils.dp2px(20f));
+    primaryStyleBuilder.height(ConvertUtils.dp2px(20f));
     primaryStyleBuilder.textColor(Color.WHITE);
-    primaryStyleBuilder.fontSize(j_2.b(12));
-    primaryStyleBuilder.withBorder(j_2.a(1));
+    primaryStyleBuilder.fontSize(ConvertUtils.sp2px(12));
+    primaryStyleBuilder.withBorder(ConvertUtils.dp2px(1));
     primaryStyle = primaryStyleBuilder.endConfig().round().build("\u4e3b", primaryColor);
 
     TextIcon.Builder secondaryStyleBuilder = TextIcon.builder().beginConfig();
-    secondaryStyleBuilder.width(j_2.a(20f));
-    secondaryStyleBuilder.height(j_2.a(20f));
+    secondaryStyleBuilder.width(ConvertUtils.dp2px(20f));
+    secondaryStyleBuilder.height(ConvertUtils.dp2px(20f));
     secondaryStyleBuilder.textColor(Color.WHITE);
-    secondaryStyleBuilder.fontSize(j_2.b(12));
-    secondaryStyleBuilder.withBorder(j_2.a(1));
+    secondaryStyleBuilder.fontSize(ConvertUtils.sp2px(12));
+    secondaryStyleBuilder.withBorder(ConvertUtils.dp2px(1));
     secondaryStyle = secondaryStyleBuilder.endConfig().round().build("辅", primaryColor);
   }
 }

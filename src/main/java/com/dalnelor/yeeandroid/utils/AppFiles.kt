@@ -12,19 +12,19 @@ object AppFiles {
 	 */
 	fun cacheFolder(folderName: String): File {
 		val path =
-			YeeApplication.cachesDir + File.separator + folderName
+			YeeApplication.getCachesDir() + File.separator + folderName
 		return FileUtils.getFileByPath(path)
 	}
 
 	fun cacheFile(fileName: String, folderName: String): File {
 		val path =
-			YeeApplication.cachesDir + File.separator + folderName + File.separator + fileName
+			YeeApplication.getCachesDir() + File.separator + folderName + File.separator + fileName
 		return FileUtils.getFileByPath(path)
 	}
 
 	fun externalFile(fileName: String): File {
 		val path =
-			YeeApplication.picturesDir + File.separator + fileName
+			YeeApplication.getPicturesDir() + File.separator + fileName
 		return FileUtils.getFileByPath(path)
 	}
 
@@ -32,10 +32,10 @@ object AppFiles {
 	 * Builds the same path as cacheFile but returns it as a String.
 	 */
 	fun cacheFilePath(fileName: String, folderName: String): String {
-		return YeeApplication.cachesDir + File.separator + folderName + File.separator + fileName
+		return YeeApplication.getCachesDir() + File.separator + folderName + File.separator + fileName
 	}
 
 	fun externalFilePath(fileName: String): String {
-		return YeeApplication.picturesDir + File.separator + fileName
+		return YeeApplication.getPicturesDir() + File.separator + fileName
 	}
 }

@@ -3,13 +3,13 @@ package com.dalnelor.yeeandroid.utils;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.u;
+import kotlin.collections.MapsKt;
 
 public final class GradeNames {
   /**
    * Keys run from 1 to 12 only. No other grade has an entry.
    */
-  private static final Map<Integer, String> gradeNames = u.a(new Pair<Integer, String>(1, "一年级"),
+  private static final Map<Integer, String> gradeNames = MapsKt.mapOf(new Pair<Integer, String>(1, "一年级"),
           new Pair<Integer, String>(2, "二年级"),
           new Pair<Integer, String>(3, "三年级"),
           new Pair<Integer, String>(4, "四年级"),

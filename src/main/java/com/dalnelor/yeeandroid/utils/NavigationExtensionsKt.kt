@@ -54,7 +54,7 @@ fun NavController.handleDeeplink(intent: Intent) {
 	if (intent.action == Intent.ACTION_VIEW) {
 		val data = intent.data
 		if (data != null && data.pathSegments.size > 1) {
-			CustomizationV2Directions.actionToHome()
+			navigateSafe(CustomizationV2Directions.actionToHome())
 		}
 	}
 }

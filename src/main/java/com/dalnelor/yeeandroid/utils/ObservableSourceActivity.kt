@@ -21,12 +21,16 @@ abstract class ObservableSourceActivity<T> : BaseActivity(),
 		subject.onNext(value)
 	}
 
+	/** Connects the injected bindings to this activity; runs in onCreate, after injection. */
+	protected open fun injectBindings() {}
+
 	protected open fun initViews() {}
 
 	protected open fun initData() {}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
+		injectBindings()
 		// initViews always runs before initData, and both run after the base onCreate.
 		initViews()
 		initData()

@@ -1,10 +1,10 @@
 package com.dalnelor.yeeandroid.utils
 
-fun String.AliOssDownloadUrl(): String = "https://ali-oss.example/$this"
+fun String.ossDownloadUrl(): String = "https://ali-oss.example/$this"
 
 /**
  * Each helper appends one image operation and adds "?x-oss-process=image" only once, so calls
- * chain: "a.jpg".getResizeWidthUrl(100).getWEBPUrl() gives
+ * chain: "a.jpg".getResizeWidthUrl(100).getWebpUrl() gives
  * "a.jpg?x-oss-process=image/resize,w_100/format,webp".
  */
 fun String.getBreaktimeUrl(edge: Int): String {
@@ -23,7 +23,7 @@ fun String.getRotateUrl(rotate: Int?): String {
 	return "$oss/rotate,$rot"
 }
 
-fun String.getWEBPUrl(): String {
+fun String.getWebpUrl(): String {
 	val oss =
 		if (this.contains("?x-oss-process=image", true)) this
 		else "$this?x-oss-process=image"

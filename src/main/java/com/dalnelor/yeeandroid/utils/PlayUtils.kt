@@ -52,3 +52,10 @@ fun formatFileSize(fileSize: Long): String {
 		}
 	}
 }
+
+/** The same helpers under the object name that Java-style callers use. */
+object PlayUtils {
+	fun toVidAuth(playAuth: PlayAuth) = playAuth.toVidAuth()
+
+	fun formatFileSize(fileSize: Long) = com.dalnelor.yeeandroid.utils.formatFileSize(fileSize)
+}

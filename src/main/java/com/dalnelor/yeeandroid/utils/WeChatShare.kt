@@ -1,7 +1,7 @@
 package com.dalnelor.yeeandroid.utils
 
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.dalnelor.yeeandroid.R
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -24,10 +24,10 @@ object WeChatShare {
 				this.title = title
 				description = desc
 				// The app avatar is used as the share thumbnail.
-				setThumbImage(o.a(R.drawable.yee_avatar))
+				setThumbImage(ImageUtils.getBitmap(R.drawable.yee_avatar))
 			}
 		val req = SendMessageToWX.Req().apply {
-			transaction = a0.c()
+			transaction = TimeUtils.getNowMills()
 				.toString()
 			message = msg
 			// WXSceneSession sends the card to a chat session, not to Moments.

@@ -3,7 +3,7 @@ package com.dalnelor.yeeandroid.views
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.coorchice.library.SuperTextView
 import com.github.piasy.biv.indicator.ProgressIndicator
 import com.github.piasy.biv.view.BigImageView
@@ -22,12 +22,12 @@ class BigImageLoadingView : ProgressIndicator {
             val lp : FrameLayout.LayoutParams = this.layoutParams as FrameLayout.LayoutParams
             setText("")
             setDrawableAsBackground(true)
-            setDrawableHeight(j_2.a(40f))
-            setDrawableWidth(j_2.a(40f))
+            setDrawableHeight(ConvertUtils.dp2px(40f))
+            setDrawableWidth(ConvertUtils.dp2px(40f))
             setDrawable(R.drawable.ic_looop)
             setShowState(true)
-            lp.width = j_2.a(40f)
-            lp.height= j_2.a(40f)
+            lp.width = ConvertUtils.dp2px(40f)
+            lp.height= ConvertUtils.dp2px(40f)
             layoutParams = lp
         }
         return rootView!!

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.jaygoo.widget.RangeSeekBar
 import com.dalnelor.data.network.models.LessonMark
 import com.dalnelor.data.network.models.enum_.LessonMarkType
@@ -15,8 +15,8 @@ class MarkRangeSeekBar @JvmOverloads constructor(
     context: Context?,attrs : AttributeSet?=null
 ) : RangeSeekBar(context,attrs) {
     var marks : List<LessonMark>? =null
-    val dp1 = j_2.a(1f)
-    val dp10 = j_2.a(10f)
+    val dp1 = ConvertUtils.dp2px(1f)
+    val dp10 = ConvertUtils.dp2px(10f)
 
     /**
      * Begin and end types of a pair share one color; unknown types fall back to the tick mark text
@@ -24,22 +24,22 @@ class MarkRangeSeekBar @JvmOverloads constructor(
      */
     fun getMarkColor(type: String) : Int{
         return when{
-            type == LessonMarkType.PracB.value    -> i_2.a(R.color.PracB)
-            type == LessonMarkType.PracE.value    -> i_2.a(R.color.PracB)
-            type == LessonMarkType.TeachB.value   -> i_2.a(R.color.TeachB)
-            type == LessonMarkType.TeachE.value   -> i_2.a(R.color.TeachB)
-            type == LessonMarkType.SkipB.value    -> i_2.a(R.color.SkipB)
-            type == LessonMarkType.SkipE.value    -> i_2.a(R.color.SkipB)
-            type == LessonMarkType.SayHello.value -> i_2.a(R.color.SayHello)
-            type == LessonMarkType.Pause.value    -> i_2.a(R.color.Pause)
-            type == LessonMarkType.GotoQuestion.value  -> i_2.a(R.color.GotoQuestion)
-            type == LessonMarkType.GotoLesson.value    -> i_2.a(R.color.GotoQuestion)
-            type == LessonMarkType.Tip.value           -> i_2.a(R.color.GotoQuestion)
+            type == LessonMarkType.PracB.value    -> ColorUtils.getColor(R.color.PracB)
+            type == LessonMarkType.PracE.value    -> ColorUtils.getColor(R.color.PracB)
+            type == LessonMarkType.TeachB.value   -> ColorUtils.getColor(R.color.TeachB)
+            type == LessonMarkType.TeachE.value   -> ColorUtils.getColor(R.color.TeachB)
+            type == LessonMarkType.SkipB.value    -> ColorUtils.getColor(R.color.SkipB)
+            type == LessonMarkType.SkipE.value    -> ColorUtils.getColor(R.color.SkipB)
+            type == LessonMarkType.SayHello.value -> ColorUtils.getColor(R.color.SayHello)
+            type == LessonMarkType.Pause.value    -> ColorUtils.getColor(R.color.Pause)
+            type == LessonMarkType.GotoQuestion.value  -> ColorUtils.getColor(R.color.GotoQuestion)
+            type == LessonMarkType.GotoLesson.value    -> ColorUtils.getColor(R.color.GotoQuestion)
+            type == LessonMarkType.Tip.value           -> ColorUtils.getColor(R.color.GotoQuestion)
             else      -> getTickMarkTextColor()
         }
     }
 
-    override fun c(canvas: Canvas, paint: Paint) {
+    override fun onDrawSteps(canvas: Canvas, paint: Paint) {
         val progressMax = maxProgress-minProgress
         val top = progressTop
         marks?.let {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.LinearLayout
-import com.qmuiteam.qmui.d.j_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.dalnelor.common.BaseActivity
 import com.dalnelor.common.widgets.dsbridge.DWebView
 import com.dalnelor.data.R
@@ -37,7 +37,7 @@ class WebActivity : BaseActivity() {
         setSupportActionBar(toolbar)
         val title = intent.extras?.getString("title") ?: getString(R.string.app_name)
         setTitle(title)
-        j_2.b(this)
+        QMUIStatusBarHelper.translucent(this)
         toolbar.setNavigationOnClickListener {
             onBackPressed()
         }

@@ -33,7 +33,7 @@ public class CustomizationWeekBar extends WeekBar {
   }
 
   @Override
-  protected void a(int weekStart) {
+  protected void onWeekStartChange(int weekStart) {
     // Every child must be a TextView, and there can be at most seven, since getWeekLabel indexes a
     // seven-entry array.
     for (int i = 0; i < getChildCount(); i++) {

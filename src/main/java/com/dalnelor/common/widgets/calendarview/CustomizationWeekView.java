@@ -5,13 +5,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.WeekView;
 
 public class CustomizationWeekView extends WeekView {
 
-  private int inset = j_2.a(4.0F);
+  private int inset = ConvertUtils.dp2px(4.0F);
 
   private Paint textPaint = new Paint();
   private Paint markPaint = new Paint();
@@ -23,14 +23,14 @@ public class CustomizationWeekView extends WeekView {
 
   int textBaseline = 0;
 
-  private int radius = j_2.a(4.0F);
+  private int radius = ConvertUtils.dp2px(4.0F);
 
-  private int dotRadius = j_2.a(2.0F);
+  private int dotRadius = ConvertUtils.dp2px(2.0F);
 
   public CustomizationWeekView(Context context) {
     super(context);
 
-    textPaint.setTextSize(j_2.b(16.0F));
+    textPaint.setTextSize(ConvertUtils.sp2px(16.0F));
     textPaint.setColor(0xff333333);
     textPaint.setAntiAlias(true);
     textPaint.setFakeBoldText(true);
@@ -65,30 +65,30 @@ public class CustomizationWeekView extends WeekView {
   @Override
   protected void onDrawText(
       Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-    int cx = x + q / 2;
+    int cx = x + mItemWidth / 2;
     // baseline that centers the text vertically, computed once
     if (textBaseline == 0) {
       // Example: with p = 100, top = -40 and bottom = 10, the baseline is 50 + 20 - 5 = 65.
-      textBaseline = (int) (p / 2 - fontMetrics.top / 2 - fontMetrics.bottom / 2);
+      textBaseline = (int) (mItemHeight / 2 - fontMetrics.top / 2 - fontMetrics.bottom / 2);
     }
 
     // Selected cells skip the grey background here because onDrawSelected paints the blue one.
     // Only the text is drawn, in white.
     if (!isSelected) {
       canvas.drawRoundRect(
-          new RectF(x + inset, inset, x + q - inset, p - inset), radius, radius,
+          new RectF(x + inset, inset, x + mItemWidth - inset, mItemHeight - inset), radius, radius,
           bgPaint);
 
       if (hasScheme) {
-        canvas.drawCircle(cx, p - j_2.a(10.0F), dotRadius, markPaint);
+        canvas.drawCircle(cx, mItemHeight - ConvertUtils.dp2px(10.0F), dotRadius, markPaint);
       }
 
       // This reset is required because the same paint is switched to white for selected cells.
       textPaint.setColor(0xff333333);
-      canvas.drawText("" + calendar.c(), cx, textBaseline, textPaint);
+      canvas.drawText("" + calendar.getDay(), cx, textBaseline, textPaint);
     } else {
       textPaint.setColor(0xffffffff);
-      canvas.drawText("" + calendar.c(), cx, textBaseline, textPaint);
+      canvas.drawText("" + calendar.getDay(), cx, textBaseline, textPaint);
     }
   }
 
@@ -98,12 +98,12 @@ public class CustomizationWeekView extends WeekView {
     // Uses the same inset and radius as the unselected background, so the selection covers exactly
     // the same area.
     canvas.drawRoundRect(
-        new RectF(x + inset, inset, x + q - inset, p - inset), radius, radius,
+        new RectF(x + inset, inset, x + mItemWidth - inset, mItemHeight - inset), radius, radius,
         schemeBgPaint);
 
     if (hasScheme) {
       // The dot is white so it stays visible on the blue selected background.
-      canvas.drawCircle(x + q / 2, p - j_2.a(10.0F), dotRadius, selectedDotPaint);
+      canvas.drawCircle(x + mItemWidth / 2, mItemHeight - ConvertUtils.dp2px(10.0F), dotRadius, selectedDotPaint);
     }
     return false;
   }

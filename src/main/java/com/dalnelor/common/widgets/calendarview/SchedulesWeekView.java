@@ -5,13 +5,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.WeekView;
 
 public class SchedulesWeekView extends WeekView {
 
-  private int inset = j_2.a(4.0F);
+  private int inset = ConvertUtils.dp2px(4.0F);
 
   /**
    * getWeekName indexes this array directly, so index 0 must be 周日. Any value outside 0..6 throws
@@ -34,21 +34,21 @@ public class SchedulesWeekView extends WeekView {
   int textBaseline = 0;
   int lunarBaseline = 0;
 
-  private int radius = j_2.a(4.0F);
+  private int radius = ConvertUtils.dp2px(4.0F);
 
-  private int dotRadius = j_2.a(2.0F);
+  private int dotRadius = ConvertUtils.dp2px(2.0F);
 
   public SchedulesWeekView(Context context) {
     super(context);
 
-    textPaint.setTextSize(j_2.b(16.0F));
+    textPaint.setTextSize(ConvertUtils.sp2px(16.0F));
     textPaint.setColor(0xff333333);
     textPaint.setAntiAlias(true);
     textPaint.setFakeBoldText(true);
     textPaint.setTextAlign(Paint.Align.CENTER);
     fontMetrics = textPaint.getFontMetrics();
 
-    lunarPaint.setTextSize(j_2.b(11.0F));
+    lunarPaint.setTextSize(ConvertUtils.sp2px(11.0F));
     lunarPaint.setColor(0xff999999);
     lunarPaint.setAntiAlias(true);
     lunarPaint.setTextAlign(Paint.Align.CENTER);
@@ -86,45 +86,45 @@ public class SchedulesWeekView extends WeekView {
   @Override
   protected void onDrawText(
       Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-    int cx = x + q / 2;
+    int cx = x + mItemWidth / 2;
     // day number sits in the lower half, week name in the upper quarter
     if (textBaseline == 0) {
       // Example: with p = 120, inset = 8, top = -40 and bottom = 10, the baseline is 60 + 8 + 20 -
       // 5 = 83.
       textBaseline =
-          (int) (p / 2 + inset - fontMetrics.top / 2 - fontMetrics.bottom / 2);
+          (int) (mItemHeight / 2 + inset - fontMetrics.top / 2 - fontMetrics.bottom / 2);
     }
 
     if (lunarBaseline == 0) {
       // Example: with p = 120, inset = 8, top = -28 and bottom = 7, the baseline is 30 + 4 + 14 -
       // 3.5 = 44.5, which truncates to 44.
       lunarBaseline =
-          (int) (p / 4 + inset / 2 - lunarFontMetrics.top / 2
+          (int) (mItemHeight / 4 + inset / 2 - lunarFontMetrics.top / 2
               - lunarFontMetrics.bottom / 2);
     }
 
     // The selected background comes from onDrawSelected, so only white text is drawn in that case.
     if (!isSelected) {
       canvas.drawRoundRect(
-          new RectF(x + inset, inset, x + q - inset, p - inset), radius, radius,
+          new RectF(x + inset, inset, x + mItemWidth - inset, mItemHeight - inset), radius, radius,
           bgPaint);
 
       if (hasScheme) {
-        canvas.drawCircle(cx, p - j_2.a(10.0F), dotRadius, dotPaint);
+        canvas.drawCircle(cx, mItemHeight - ConvertUtils.dp2px(10.0F), dotRadius, dotPaint);
       }
 
       // Both colours are reset on every draw because the selected branch turns both paints white.
       textPaint.setColor(0xff333333);
-      canvas.drawText("" + calendar.c(), cx, textBaseline, textPaint);
+      canvas.drawText("" + calendar.getDay(), cx, textBaseline, textPaint);
 
       lunarPaint.setColor(0xff999999);
-      canvas.drawText(getWeekName(calendar.k()), cx, lunarBaseline, lunarPaint);
+      canvas.drawText(getWeekName(calendar.getWeek()), cx, lunarBaseline, lunarPaint);
     } else {
       textPaint.setColor(0xffffffff);
-      canvas.drawText("" + calendar.c(), cx, textBaseline, textPaint);
+      canvas.drawText("" + calendar.getDay(), cx, textBaseline, textPaint);
 
       lunarPaint.setColor(0xffffffff);
-      canvas.drawText(getWeekName(calendar.k()), cx, lunarBaseline, lunarPaint);
+      canvas.drawText(getWeekName(calendar.getWeek()), cx, lunarBaseline, lunarPaint);
     }
   }
 
@@ -133,12 +133,12 @@ public class SchedulesWeekView extends WeekView {
 
     // Drawn with the same bounds and radius as the grey background in onDrawText.
     canvas.drawRoundRect(
-        new RectF(x + inset, inset, x + q - inset, p - inset), radius, radius,
+        new RectF(x + inset, inset, x + mItemWidth - inset, mItemHeight - inset), radius, radius,
         schemeBgPaint);
 
     if (hasScheme) {
       // The dot is white so it stays visible on the blue background.
-      canvas.drawCircle(x + q / 2, p - j_2.a(10.0F), dotRadius, selectedDotPaint);
+      canvas.drawCircle(x + mItemWidth / 2, mItemHeight - ConvertUtils.dp2px(10.0F), dotRadius, selectedDotPaint);
     }
     return false;
   }

@@ -5,26 +5,23 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.AppBarLayout
-import com.qmuiteam.qmui.d.j_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.dalnelor.common.BaseFragment
 import com.dalnelor.yeeandroid.R
 
 class AboutFragment : BaseFragment() {
-    override val screenName: String?
-        get() = "about"
+    override fun getScreenName() = "about"
 
-    override val shouldInject: Boolean
-        get() = false
+    override fun shouldInject() = false
 
-    override val layoutId: Int
-        get() = 2131492928
+    override fun getLayoutId3() = 2131492928
 
     override fun onViewReady() {
         super.onViewReady()
         // Throws if the fragment is detached or its host is not an AppCompatActivity.
         val activity = activity as AppCompatActivity
         activity.setSupportActionBar(view?.findViewById<Toolbar>(R.id.toolbar))
-        j_2.b(activity)
+        QMUIStatusBarHelper.translucent(activity)
 
         // 顶栏适配
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
@@ -33,12 +30,12 @@ class AboutFragment : BaseFragment() {
         // replaced.
         val params = AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
         // Top margin is set before assigning the params, so both take effect together.
-        params.topMargin = j_2.a(activity)
+        params.topMargin = QMUIStatusBarHelper.getStatusbarHeight(activity)
         toolbar.layoutParams = params
-        toolbar.setNavigationOnClickListener { findNavController().h() }
+        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
-        activity.supportActionBar?.d(true)
-        activity.supportActionBar?.e(true)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        activity.supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun onDestroyView() {

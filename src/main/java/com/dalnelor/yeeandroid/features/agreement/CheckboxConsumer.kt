@@ -1,11 +1,11 @@
 package com.dalnelor.yeeandroid.features.agreement
 
 import com.dalnelor.yeeandroid.binding.CheckboxDialogBinding
-import io.reactivex.z.f_2
+import io.reactivex.functions.Consumer
 
 class CheckboxConsumer(
     private val binding: CheckboxDialogBinding
-) : f_2<Boolean> {
+) : Consumer<Boolean> {
 
     /**
      * Enter button is enabled exactly while the checkbox is checked.

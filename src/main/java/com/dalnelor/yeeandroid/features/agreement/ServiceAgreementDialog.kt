@@ -9,13 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.dalnelor.common.BaseDialogFragment
 import com.dalnelor.yeeandroid.binding.CheckboxDialogBinding
 import com.dalnelor.yeeandroid.utils.prefs.ServiceAgreementStore
 import com.dalnelor.yeeandroid.web.WebActivity
-import f.d.a.d.b
-import io.reactivex.z.f_2
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.checkedChanges
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -44,10 +45,10 @@ class ServiceAgreementDialog : BaseDialogFragment() {
         dialog?.setOnKeyListener(BackKeyListener)
         binding?.let {
             SpanUtils.with(it.textLink).apply {
-                b("感谢您下载并使用示例应用！我们非常重视您的个人信息和隐私保护。")
-                a("\n为了更好的保障您的权益，请您认真阅读")
-                a("《用户协议》")
-                a(i_2.a(2131099797))
+                appendLine("感谢您下载并使用示例应用！我们非常重视您的个人信息和隐私保护。")
+                append("\n为了更好的保障您的权益，请您认真阅读")
+                append("《用户协议》")
+                setForegroundColor(ColorUtils.getColor(2131099797))
                 setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         // Taps after the fragment is detached do nothing.
@@ -60,9 +61,9 @@ class ServiceAgreementDialog : BaseDialogFragment() {
                         }
                     }
                 })
-                a("、")
-                a("《隐私政策》")
-                a(i_2.a(2131099797))
+                append("、")
+                append("《隐私政策》")
+                setForegroundColor(ColorUtils.getColor(2131099797))
                 setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         activity?.let {
@@ -74,9 +75,9 @@ class ServiceAgreementDialog : BaseDialogFragment() {
                         }
                     }
                 })
-                a("和")
-                a("《儿童隐私保护政策》")
-                a(i_2.a(2131099797))
+                append("和")
+                append("《儿童隐私保护政策》")
+                setForegroundColor(ColorUtils.getColor(2131099797))
                 setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         activity?.let {
@@ -88,8 +89,8 @@ class ServiceAgreementDialog : BaseDialogFragment() {
                         }
                     }
                 })
-                a("的全部内容，同意并接受全部条款后开始使用我们的产品和服务。")
-            }.a()
+                append("的全部内容，同意并接受全部条款后开始使用我们的产品和服务。")
+            }.create()
         }
     }
 
@@ -98,13 +99,13 @@ class ServiceAgreementDialog : BaseDialogFragment() {
         binding?.let {
             // Checkbox changes feed CheckboxConsumer, so enter is usable only while the box is
             // checked.
-            b.a(it.checkbox).d(CheckboxConsumer(it))
-            f.d.a.c.a.a(it.btnEnter).b(500L, TimeUnit.MILLISECONDS).d(object : f_2<Unit> {
+            it.checkbox.checkedChanges().subscribe(CheckboxConsumer(it))
+            it.btnEnter.clicks().throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Unit> {
                 override fun accept(t: Unit?) {
                     // Consent is stored before navigating away, so it persists after the dialog
                     // closes.
-                    ServiceAgreementStore.Instance.setServiceAgreed(true)
-                    findNavController().h()
+                    ServiceAgreementStore.setServiceAgreed(true)
+                    findNavController().navigateUp()
                 }
             })
         }

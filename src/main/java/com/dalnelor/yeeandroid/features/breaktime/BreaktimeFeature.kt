@@ -111,11 +111,11 @@ class BreaktimeFeature(
                     lessonListRepository.getBreaktimeResource()
                         .map(ResourceMapper)
                         .onErrorReturn(ResourceErrorMapper)
-                        .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                        .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                         .observeOn(AndroidSchedulers.mainThread())
                 }
                 is Wish.TimerWish -> {
-                    Observable.just(TimeUtils.c())
+                    Observable.just(TimeUtils.getNowMills())
                         .map {
                             // one random number, seeded with the time, picks the wisdom, picture and music
                             val range = Random(it).nextInt(100)
@@ -139,11 +139,11 @@ class BreaktimeFeature(
                                     null
                                 } else {
                                     authorizationsRepository.getLastAuthorizated()
-                                        .b {
+                                        .flatMap {
                                             lessonListRepository
                                                 .getVodPlayAuth(it, state.musics[range.rem(state.musics.size)])
                                         }
-                                        .b()
+                                        .blockingFirst()
 
                                 }
                             } catch (e: Throwable) {
@@ -155,7 +155,7 @@ class BreaktimeFeature(
                             Effect.NextResource(wisdom, picture, playAuth?.toVidAuth())
                         }
                         .onErrorReturn(AuthErrorMapper)
-                        .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                        .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                         .observeOn(AndroidSchedulers.mainThread())
                 }
             }

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.aliyun.player.AliPlayer
 import com.aliyun.player.AliPlayerFactory
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.dalnelor.common.rx.disposedWith
 import com.dalnelor.common.utils.OrientationWatchDog
@@ -32,10 +32,8 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class BreaktimeFragment : ViewSubjectDialogFragment<BreaktimeEvent>(), Consumer<BreaktimeViewModel> {
-    override val layoutId: Int
-        get() = R.layout.breaktime_fragment
-    override val screenName: String?
-        get() = "breaktime"
+    override fun getLayoutId3(): Int = R.layout.breaktime_fragment
+    override fun getScreenName(): String = "breaktime"
     @Inject lateinit var breaktimeFragmentBindings: BreaktimeBinder
     @Inject lateinit var viewModelFactory: LoginFeature
     private var countdownDisposable: Disposable? = null
@@ -51,7 +49,7 @@ class BreaktimeFragment : ViewSubjectDialogFragment<BreaktimeEvent>(), Consumer<
     override fun onViewPostReady() {
         super.onViewPostReady()
         // Recorded as soon as the view is ready, whether or not the countdown is started.
-        UserPrefs.lastBreaktime = a0.c()
+        UserPrefs.setLastBreaktime(TimeUtils.getNowMills())
         text_alert.text = " 哇～你已经成功学完${args.completionsSize}个专题啦！\n\n放下手机，休息一下吧～"
         btn_confirm.setOnClickListener { startCountdown() }
         btn_cancel.setOnClickListener {
@@ -82,7 +80,7 @@ class BreaktimeFragment : ViewSubjectDialogFragment<BreaktimeEvent>(), Consumer<
         // Extra taps within 500 ms are dropped. These subscriptions are made on every start and
         // disposed at ON_STOP, so they never stack.
         btn_next.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe { emit(BreaktimeEvent.NextResource) }.disposedWith(this, Lifecycle.Event.ON_STOP)
+                .subscribe { emit(BreaktimeEvent.Pause) }.disposedWith(this, Lifecycle.Event.ON_STOP)
         btn_stop.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe { showExit() }.disposedWith(this, Lifecycle.Event.ON_STOP)
         btn_music.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -117,7 +115,7 @@ class BreaktimeFragment : ViewSubjectDialogFragment<BreaktimeEvent>(), Consumer<
 
     override fun onFirstViewCreated() {
         super.onFirstViewCreated()
-        breaktimeFragmentBindings.bind(this)
+        breaktimeFragmentBindings.setup(this)
     }
 
     override fun onViewReady2() {
@@ -133,19 +131,19 @@ class BreaktimeFragment : ViewSubjectDialogFragment<BreaktimeEvent>(), Consumer<
         when (vm.orientation) {
             OrientationWatchDog.Orientation.Land -> {
                 val currentActivity = activity
-                if (currentActivity != null && v.a(currentActivity) != 1) {
+                if (currentActivity != null && ScreenUtils.getScreenRotation(currentActivity) != 90) {
                     currentActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 }
             }
             OrientationWatchDog.Orientation.ReverseLand -> {
                 val currentActivity = activity
-                if (currentActivity != null && v.a(currentActivity) != 3) {
+                if (currentActivity != null && ScreenUtils.getScreenRotation(currentActivity) != 270) {
                     currentActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
                 }
             }
             else -> {
                 val currentActivity = activity
-                if (currentActivity != null && v.a(currentActivity) != 0) {
+                if (currentActivity != null && ScreenUtils.getScreenRotation(currentActivity) != 0) {
                     currentActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
             }
@@ -162,14 +160,14 @@ class BreaktimeFragment : ViewSubjectDialogFragment<BreaktimeEvent>(), Consumer<
         vm.curPicture?.let {
             // The larger of the two values is passed, so the same image size is requested in
             // either orientation.
-            val width = v.f()
-            val height = v.e()
+            val width = ScreenUtils.getScreenWidth()
+            val height = ScreenUtils.getScreenHeight()
             GlideHelper.with(requireContext())
                     .load(getBreaktimeUrl(ossDownloadUrl(it), maxOf(height, width)).getWebpUrl())
-                    .b_4()
+                    .centerCrop()
                     .into(img_bg)
         }
-        vm.vidAuth?.let { vidAuth ->
+        vm.curVidAuth?.let { vidAuth ->
             player?.apply {
                 // Skips the reset when the same video is already loaded, so repeated view model
                 // emissions don't restart playback.
@@ -230,7 +228,7 @@ class BreaktimeFragment : ViewSubjectDialogFragment<BreaktimeEvent>(), Consumer<
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete(::showBreakEnded)
-                    .doOnSubscribe { emit(BreaktimeEvent.NextResource) }
+                    .doOnSubscribe { emit(BreaktimeEvent.Pause) }
                     .subscribe {
                         // Worked example: it = 475 gives countdown 125, minute 2 and second 5,
                         // shown as "02:05". The last tick, it = 600, shows "00:00".

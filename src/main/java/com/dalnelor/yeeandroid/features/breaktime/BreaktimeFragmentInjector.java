@@ -11,7 +11,7 @@ public final class BreaktimeFragmentInjector {
    * Injects the given fragment.
    */
   public static void injectPresenter(BreaktimeFragment instance, BreaktimeBinder _presenter) {
-    instance.bindings = _presenter;
+    instance.breaktimeFragmentBindings = _presenter;
   }
 
   /**

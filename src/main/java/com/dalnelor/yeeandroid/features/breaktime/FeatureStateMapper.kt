@@ -3,7 +3,7 @@ package com.dalnelor.yeeandroid.features.breaktime
 import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.data.network.models.postclassreportv2.PostClassReportV2
 import com.dalnelor.yeeandroid.feature.PostClassReportFeature
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.DataState
 
 @FragmentScope
 class FeatureStateMapper(private val feature: BreaktimeFeature) : (PostClassReportFeature.State) -> BreaktimeViewModel {
@@ -18,7 +18,7 @@ class FeatureStateMapper(private val feature: BreaktimeFeature) : (PostClassRepo
                 feature.state.curWisdom,
                 feature.state.curPicture,
                 feature.state.curVidAuth,
-                ((state.reportResult as? AsyncResult.Success<PostClassReportV2>)?.data?.evaluation?.duration
+                ((state.reportResult as? DataState.Value<PostClassReportV2>)?.value?.evaluation?.duration
                         ?: 0L).toInt()
         )
     }

@@ -3,7 +3,7 @@ package com.dalnelor.yeeandroid.features.breaktime
 import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.data.network.models.postclassreportv2.PostClassReportV2
 import com.dalnelor.yeeandroid.feature.PostClassReportFeature
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.DataState
 
 @FragmentScope
 class UiStateMapper(private val feature: PostClassReportFeature) : (BreaktimeFeature.State) -> BreaktimeViewModel {
@@ -17,7 +17,7 @@ class UiStateMapper(private val feature: PostClassReportFeature) : (BreaktimeFea
                 state.curWisdom,
                 state.curPicture,
                 state.curVidAuth,
-                ((feature.state.reportResult as? AsyncResult.Success<PostClassReportV2>)?.data?.evaluation?.duration
+                ((feature.state.reportResult as? DataState.Value<PostClassReportV2>)?.value?.evaluation?.duration
                         ?: 0L).toInt()
         )
     }

@@ -1,11 +1,12 @@
 package com.dalnelor.yeeandroid.features.camera
 
-import com.badoo.mvicore.android.a
+import com.badoo.mvicore.android.AndroidBindings
 import com.badoo.mvicore.android.lifecycle.StartStopBinderLifecycle
 import com.dalnelor.common.rx.disposedWith
 import com.dalnelor.data.di.scope.FragmentScope
-import f.a.a.b.b
-import f.a.a.b.d
+import com.badoo.mvicore.binder.Binder
+import com.badoo.mvicore.binder.named
+import com.badoo.mvicore.binder.using
 
 @FragmentScope
 class CameraBinder(
@@ -13,16 +14,16 @@ class CameraBinder(
     private val cameraFeature: CameraFeature,
     private val viewModelTransformer: CameraStateMapper,
     private val uiTransformer: UiEventMapper
-) : a<CameraFragment>(view) {
+) : AndroidBindings<CameraFragment>(view) {
 
     /**
      * The connections are live only between the fragment's start and stop.
      */
-    private val binder = b(StartStopBinderLifecycle(view.lifecycle))
+    private val lifecycleBinder = Binder(StartStopBinderLifecycle(view.lifecycle))
 
-    override fun a(view: CameraFragment) {
-        binder.a(d.a(d.a(cameraFeature to view, viewModelTransformer), "CameraFragment.ViewModels"))
-        binder.a(d.a(d.a(view to cameraFeature, uiTransformer), "CameraFragment.UIEvents"))
+    override fun setup(view: CameraFragment) {
+        lifecycleBinder.bind(cameraFeature to view using viewModelTransformer named "CameraFragment.ViewModels")
+        lifecycleBinder.bind(view to cameraFeature using uiTransformer named "CameraFragment.UIEvents")
 
         // The feature is disposed together with the view.
         cameraFeature.disposedWith(view)

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.dalnelor.common.utils.OrientationWatchDog
 import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.data.domain.sheets.SheetsRepository
-import com.dalnelor.yeeandroid.common.isoDateFormat
+import com.dalnelor.yeeandroid.DateFormats.isoDateFormat
 import com.dalnelor.yeeandroid.feature.OrientationFeature
 import com.dalnelor.yeeandroid.utils.AppFiles
 import io.reactivex.Observable
@@ -74,7 +74,7 @@ class CameraFeature(
         () -> Observable<Wish> {
         override fun invoke(): Observable<Wish> {
             // Orientation news from the orientation feature are turned into wishes
-            return Observable.wrap(orientationFeature.news()).flatMap { news ->
+            return Observable.wrap(orientationFeature.news).flatMap { news ->
                 when (news) {
                     is OrientationFeature.News.OrientationChangedNews -> {
                         Observable.just<Wish>(Wish.OrientationChanged(news.orientation))
@@ -105,7 +105,7 @@ class CameraFeature(
                         wish.createdAt,
                         folderName,
                         wish.format
-                    ).b()
+                    ).blockingAwait()
                     // Heavily downsampled preview of the saved sheet
                     val bitmap = BitmapFactory.Options().run {
                         // A null from an undecodable image fails the non-null Bitmap parameter and
@@ -121,7 +121,7 @@ class CameraFeature(
                     // The sheet id is createdAt itself.
                     it.onNext(Effect.SaveSheetSuccess(wish.createdAt, uri, bitmap))
                     it.onComplete()
-                }.subscribeOn(Schedulers.from(ThreadUtils.f()))
+                }.subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                     .onErrorReturn { Effect.SaveSheetError(it) }
                     .observeOn(AndroidSchedulers.mainThread())
                 is Wish.ModeChanged -> Observable.just(Effect.ModeChanged(wish.mode))

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.TimeUtils
 import com.google.android.material.tabs.TabLayout
 import com.jakewharton.rxbinding3.view.clicks
 import com.otaliastudios.cameraview.CameraListener
@@ -16,7 +16,7 @@ import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.size.Size
 import com.otaliastudios.cameraview.size.SizeSelector
-import com.qmuiteam.qmui.d.j
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.dalnelor.common.rx.disposedWith
 import com.dalnelor.common.utils.OrientationWatchDog
@@ -42,14 +42,13 @@ class CameraFragment : ViewSubjectDialogFragment<UiEvent>(), Consumer<CameraView
 
     override fun getScreenName(): String = "camera"
 
-    override val layoutId3: Int
-        get() = R.layout.fragment_camera
+    override fun getLayoutId3() = R.layout.fragment_camera
 
     override fun onViewReady() {
         super.onViewReady()
 
         val activity = requireActivity()
-        j.a(activity)
+        QMUIStatusBarHelper.translucent(activity)
 
     }
 
@@ -59,19 +58,19 @@ class CameraFragment : ViewSubjectDialogFragment<UiEvent>(), Consumer<CameraView
         cameraView = requireView().findViewById(R.id.camera)
 
         cameraView.setPreviewStreamSize(FourThreeSizeFilter)
-        cameraView.a(object : CameraListener() {
+        cameraView.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
                 render.setAnimation(ViewAnimations.captureAnimation(cameraView))
                 render.setDuration(200)
                 render.start()
 
                 // The picture bytes are copied and handed on off the main thread
-                ThreadUtils.a(object : ThreadUtils.Task<Boolean>() {
+                ThreadUtils.executeByIo(object : ThreadUtils.Task<Boolean>() {
                     override fun doInBackground(): Boolean {
                         val data = result.data
                         val arrayCopy = Arrays.copyOf(data, data.size)
 
-                        emit(UiEvent.SaveSheet(a0.c(), arrayCopy, "jpg"))
+                        emit(UiEvent.SaveSheet(TimeUtils.getNowMills(), arrayCopy, "jpg"))
 
                         return true
                     }
@@ -88,32 +87,32 @@ class CameraFragment : ViewSubjectDialogFragment<UiEvent>(), Consumer<CameraView
             }
         })
         requireView().findViewById<TabLayout>(R.id.tab_layout).also { tabLayout ->
-            requireView().findViewById<TabLayout>(R.id.tab_layout).b().also { tab ->
-                tab.b("拍作业")
+            requireView().findViewById<TabLayout>(R.id.tab_layout).newTab().also { tab ->
+                tab.setText("拍作业")
             }.also {
-                tabLayout.a(it)
+                tabLayout.addTab(it)
             }
-            requireView().findViewById<TabLayout>(R.id.tab_layout).b().also { tab ->
-                tab.b("拍试卷")
+            requireView().findViewById<TabLayout>(R.id.tab_layout).newTab().also { tab ->
+                tab.setText("拍试卷")
             }.also {
-                tabLayout.a(it)
+                tabLayout.addTab(it)
             }
-            requireView().findViewById<TabLayout>(R.id.tab_layout).a(object : TabLayout.d {
-                override fun c(tab: TabLayout.Tab) {
+            requireView().findViewById<TabLayout>(R.id.tab_layout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
                     // The tab at index 1, the second one added, selects mode 1. Every other index,
                     // including 0, selects mode 2.
-                    if (tab.c() == 1) {
+                    if (tab.position == 1) {
                         emit(UiEvent.ModeChange(1))
                     } else {
                         emit(UiEvent.ModeChange(2))
                     }
                 }
 
-                override fun b(tab: TabLayout.Tab) {
+                override fun onTabUnselected(tab: TabLayout.Tab) {
 
                 }
 
-                override fun a(tab: TabLayout.Tab) {
+                override fun onTabReselected(tab: TabLayout.Tab) {
 
                 }
             })
@@ -125,27 +124,27 @@ class CameraFragment : ViewSubjectDialogFragment<UiEvent>(), Consumer<CameraView
         super.onViewReady2()
 
         requireView().findViewById<QMUIRadiusImageView>(R.id.img_sheet).also { imageView ->
-            imageView.clicks().b(500, TimeUnit.MILLISECONDS).d {
-                val uris = (cameraFeature.state() as CameraFeature.State).uris
+            imageView.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
+                val uris = (cameraFeature.state as CameraFeature.State).uris
                 // Navigation happens only with at least one uri, opening at the last one. With 3
                 // uris, the position is 2.
                 if (uris.size > 0) {
-                    findNavController().navigateSafe(CameraFragmentDirections.fromUris(uris.toTypedArray()).also {
-                        it.position = uris.size - 1
+                    findNavController().navigateSafe(CameraUriMapper.fromUris(uris.toTypedArray()).also {
+                        it.setPosition(uris.size - 1)
                     })
                 }
             }.disposedWith(this, Lifecycle.Event.ON_STOP)
         }
         // Each click subscription is disposed at ON_STOP.
         requireView().findViewById<ImageView>(R.id.btn_capture).also {
-            it.clicks().b(500, TimeUnit.MILLISECONDS).d {
+            it.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
                 cameraView.takePicture()
             }.disposedWith(this, Lifecycle.Event.ON_STOP)
 
         }
 
         requireView().findViewById<Button>(R.id.btn_back).also {
-            it.clicks().b(500, TimeUnit.MILLISECONDS).d {
+            it.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
                 findNavController().navigateUp()
             }.disposedWith(this, Lifecycle.Event.ON_STOP)
         }
@@ -156,7 +155,7 @@ class CameraFragment : ViewSubjectDialogFragment<UiEvent>(), Consumer<CameraView
 
         // Bindings are attached only on the first view creation, not each time the view is
         // rebuilt.
-        this.cameraFragmentBindings.bind(this)
+        this.cameraFragmentBindings.setup(this)
     }
 
     override fun onResume() {
@@ -251,8 +250,8 @@ class CameraFragment : ViewSubjectDialogFragment<UiEvent>(), Consumer<CameraView
          */
         override fun select(source: List<Size>): List<Size> {
             return source.filter { size ->
-                val width = size.d()
-                val height = size.c()
+                val width = size.width
+                val height = size.height
                 // Float equality is exact here: a 1440x1920 size gives exactly 0.75 and is kept,
                 // while a near-miss such as 1079x1440 is dropped.
                 return@filter width.toFloat() / height == 0.75f
@@ -262,7 +261,7 @@ class CameraFragment : ViewSubjectDialogFragment<UiEvent>(), Consumer<CameraView
         class SizeHeightComparator<T> : Comparator<T> {
             override fun compare(o1: T, o2: T): Int {
                 // The arguments are swapped, with o2 before o1, so larger c() values sort first.
-                return compareValues((o2 as Size).c(), (o1 as Size).c())
+                return compareValues((o2 as Size).height, (o1 as Size).height)
             }
         }
     }

@@ -9,6 +9,6 @@ public final class CameraFragmentInjector {
   }
 
   public static void setViewModel(CameraFragment cameraFragment, CameraBinder viewModel) {
-    cameraFragment.viewModel = viewModel;
+    cameraFragment.cameraFragmentBindings = viewModel;
   }
 }

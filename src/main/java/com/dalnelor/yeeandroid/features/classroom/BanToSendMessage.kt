@@ -18,15 +18,15 @@ class BanToSendMessage(
     override fun apply(ban: SendMessageBan): Observable<ClassroomEffect> {
         // A non-null ban becomes ChatMessageBan(true) whatever it holds. A null ban stays null.
         val chatBan = ban.ban?.let { ChatMessageBan(true) }
-        val text = (wish as ClassroomAction.SendMessage).getText()
-        val toId = wish.getToId()
-        val toType = wish.getToType()
-        val fromId = wish.getFromId()
-        val fromType = wish.getFromType()
+        val text = (wish as ClassroomAction.SendMessage).text
+        val toId = wish.toId
+        val toType = wish.toType
+        val fromId = wish.fromId
+        val fromType = wish.fromType
         // now fills both the date field and its epoch-millis string.
         val message = ChatMessage(
-            null, chatBan, toId, text, fromId, toType, now, time, now.time.toString(),
-            fromType
+            null, chatBan, fromType, fromId, toType, toId, now, time, now.time.toString(),
+            text
         )
         return Observable.just(ClassroomEffect.MessageSent(message))
     }

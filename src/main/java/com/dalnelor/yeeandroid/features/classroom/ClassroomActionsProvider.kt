@@ -15,8 +15,8 @@ import io.reactivex.functions.Predicate
 class ClassroomActionsProvider(
     private val orientationFeature: OrientationFeature,
     private val keyboardFeature: KeyboardHeightFeature
-) : () -> Observable<ClassroomAction> {
-    override fun invoke(): Observable<ClassroomAction> {
+) : () -> Observable<ClassroomFeature.Wish> {
+    override fun invoke(): Observable<ClassroomFeature.Wish> {
         // mergeArray interleaves both sources as they emit, so neither waits on the other. The
         // merged stream completes only after both complete.
         return Observable.mergeArray(
@@ -49,10 +49,10 @@ class ClassroomActionsProvider(
      * There is no else branch, so adding a News subtype stops this compiling until it gets a
      * mapping.
      */
-    object OrientationToAction : Function<OrientationFeature.News, ClassroomAction> {
-        override fun apply(news: OrientationFeature.News): ClassroomAction {
+    object OrientationToAction : Function<OrientationFeature.News, ClassroomFeature.Wish> {
+        override fun apply(news: OrientationFeature.News): ClassroomFeature.Wish {
             return when (news) {
-                is OrientationFeature.News.OrientationChangedNews -> ClassroomAction.OrientationChanged(news.orientation)
+                is OrientationFeature.News.OrientationChangedNews -> ClassroomFeature.Wish.OrientationChanged(news.orientation)
             }
         }
     }
@@ -60,11 +60,11 @@ class ClassroomActionsProvider(
     /**
      * Every height change becomes an action, with no filtering, unlike orientation.
      */
-    object KeyboardToAction : Function<KeyboardHeightFeature.KeyboardEffect, ClassroomAction> {
+    object KeyboardToAction : Function<KeyboardHeightFeature.KeyboardEffect, ClassroomFeature.Wish> {
 
-        override fun apply(news: KeyboardHeightFeature.KeyboardEffect): ClassroomAction {
+        override fun apply(news: KeyboardHeightFeature.KeyboardEffect): ClassroomFeature.Wish {
             return when (news) {
-                is KeyboardHeightFeature.KeyboardEffect.KeyboardHeightChangedEffect -> ClassroomAction.KeyboardHeightChanged(news.height)
+                is KeyboardHeightFeature.KeyboardEffect.KeyboardHeightChangedEffect -> ClassroomFeature.Wish.KeyboardHeightChanged(news.height)
             }
         }
 

@@ -7,8 +7,8 @@ import android.view.SurfaceView
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.dalnelor.common.BaseFragment
 import com.dalnelor.yeeandroid.R
 
@@ -43,8 +43,8 @@ class ClassroomAnimTest : BaseFragment() {
      * 按16:9的播放区域摆放播放器及其上方的各层控件，多余的屏幕空间用作边距
      */
     private fun layoutForScreen() {
-        val w = v.f() //屏幕宽
-        val h = v.e()//屏幕长
+        val w = ScreenUtils.getScreenWidth() //屏幕宽
+        val h = ScreenUtils.getScreenHeight()//屏幕长
 
         val wFloat = w.toFloat()
         val hFloat = h.toFloat()
@@ -74,7 +74,7 @@ class ClassroomAnimTest : BaseFragment() {
             //消息
             val layoutMessage = requireView().findViewById<FrameLayout>(R.id.layout_messages)
             val layoutMessageParams =
-                FrameLayout.LayoutParams(j_2.a(315f), h)
+                FrameLayout.LayoutParams(ConvertUtils.dp2px(315f), h)
             layoutMessageParams.gravity = Gravity.RIGHT
             // Right gravity plus a right margin of padding keeps the message panel inside the 16:9
             // area rather than against the screen edge.
@@ -90,7 +90,7 @@ class ClassroomAnimTest : BaseFragment() {
             //解题画面
             val layoutSolution = requireView().findViewById<LinearLayout>(R.id.layout_solution)
             val layoutSolutionParams =
-                FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, j_2.a(115f))
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ConvertUtils.dp2px(115f))
             layoutSolutionParams.gravity = Gravity.BOTTOM
             layoutSolutionParams.setMargins(padding, 0, 0, 0)
             layoutSolution.layoutParams = layoutSolutionParams
@@ -115,7 +115,7 @@ class ClassroomAnimTest : BaseFragment() {
             //消息
             val layoutMessage = requireView().findViewById<FrameLayout>(R.id.layout_messages)
             val layoutMessageParams =
-                FrameLayout.LayoutParams(j_2.a(315f), playerHeight.toInt())
+                FrameLayout.LayoutParams(ConvertUtils.dp2px(315f), playerHeight.toInt())
             layoutMessageParams.gravity = Gravity.RIGHT
             layoutMessageParams.setMargins(0, padding.toInt(), 0, 0)
             layoutMessage.layoutParams = layoutMessageParams
@@ -130,14 +130,14 @@ class ClassroomAnimTest : BaseFragment() {
             layoutRating.layoutParams = layoutRatingParams
             val exoLayout = requireView().findViewById<LinearLayout>(R.id.layout_solution)
             val layoutSolutionParams =
-                FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, j_2.a(115f))
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ConvertUtils.dp2px(115f))
             layoutSolutionParams.gravity = Gravity.BOTTOM
             layoutSolutionParams.setMargins(0, 0, 0, padding.toInt())
             exoLayout.layoutParams = layoutSolutionParams
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId3(): Int {
         return R.layout.fragment_classroom_test
     }
 }

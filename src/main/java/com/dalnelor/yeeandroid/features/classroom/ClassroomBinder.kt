@@ -55,6 +55,6 @@ class ClassroomBinder(
         binder.bind(classroomFeature.news to newsListener named "ClassroomFragment.News")
         // Runs last, after every binding above is registered, and ties classroomFeature to the
         // view through the disposedWith helper.
-        disposedWith(classroomFeature, view)
+        classroomFeature.disposedWith(view)
     }
 }

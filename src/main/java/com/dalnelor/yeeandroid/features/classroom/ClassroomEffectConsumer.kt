@@ -25,17 +25,17 @@ class ClassroomEffectConsumer(
 ) : Consumer<ClassroomFeature.News> {
     override fun accept(news: ClassroomFeature.News) {
         when (news) {
-            is ClassroomFeature.News.ShowErrorEffect -> {
-                fragment.showError(news.msg)
+            is ClassroomFeature.News.CompleteLesson -> {
+                fragment.loadLesson(news.lessonNode)
             }
-            is ClassroomFeature.News.ShowIntroEffect -> {
+            is ClassroomFeature.News.ShowInfoPages -> {
                 // Images are sized for landscape whatever the current orientation: width is the
                 // longer screen side and height the shorter. For example, a 1080x2340 screen gives
                 // width 2340 and height 1080.
                 Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).let { width ->
                     Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
                         .let { height ->
-                            news.tree.lessonInfo.coverPage?.ossDownloadUrl()?.getResizeWidthUrl(width)
+                            news.lessonNode.content.coverPage?.ossDownloadUrl()?.getResizeWidthUrl(width)
                                 ?.getWebpUrl()
                                 ?.let {
                                     // A null cover or null introPages is skipped. Preloads only
@@ -47,7 +47,7 @@ class ClassroomEffectConsumer(
                                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                                         .preload()
                                 }
-                            news.tree.lessonInfo.introPages?.forEach {
+                            news.lessonNode.content.introPages?.forEach {
                                 GlideHelper
                                     .with(fragment.requireContext())
                                     .load(it.source.ossDownloadUrl().getResizeWidthUrl(width).getWebpUrl())
@@ -57,53 +57,53 @@ class ClassroomEffectConsumer(
                             }
                         }
                 }
-                fragment.showIntro(news.tree)
+                fragment.showIntro(news.lessonNode)
             }
-            is ClassroomFeature.News.ShowDialogEffect -> {
+            is ClassroomFeature.News.RefreshCurLesson -> {
                 // Dialogs and questions go back into the feature as Wishes, so the change passes
                 // through the feature's own state.
-                classroomFeature.accept(ClassroomFeature.Wish.ShowDialog(news.dialog))
+                classroomFeature.accept(ClassroomFeature.Wish.RefreshCurrentLesson(news.lessonListsItem))
             }
-            is ClassroomFeature.News.ShowToastEffect -> {
+            is ClassroomFeature.News.CompleteAllLessons -> {
                 // Only navigates; no toast is shown here.
-                fragment.navigateToSchedule(news.navigateTo)
+                fragment.navigateToSchedule(news.scheduleId)
             }
 
-            is ClassroomFeature.News.ShowCustomizationEffect -> {
+            is ClassroomFeature.News.Breaktime -> {
                 // Popping classroomFragment inclusively removes it from the back stack, so Back
                 // does not return to the classroom.
                 fragment.findNavController().navigateSafe(ClassroomFragmentDirections.actionToBreaktimeFragment()
                         .apply {
-                            completionsSize = news.completeSize
+                            setCompletionsSize(news.completionsSize)
                         }, NavOptions.Builder()
                         .setPopUpTo(R.id.classroomFragment, true)
                         .build())
             }
-            is ClassroomFeature.News.AnswerResultEffect -> {
+            is ClassroomFeature.News.ShowAnswerResult -> {
                 // A status of 0 shows no toast, but playback still resumes below.
                 when {
-                    news.status > 0 -> {
+                    news.result > 0 -> {
                         ToastUtils.showShort("恭喜你答对了")
                     }
-                    news.status < 0 -> {
+                    news.result < 0 -> {
                         ToastUtils.showShort("答错了哦，再想想？")
                     }
                 }
-                fragment.syncPlayback(news.nodeToResume, null, news.mode, 3)
+                fragment.syncPlayback(news.lessonNode, null, news.playState, 3)
             }
-            is ClassroomFeature.News.NoLessonCreditEffect -> {
+            is ClassroomFeature.News.ReserveLessonComplete -> {
                 ToastUtils.showShort("课时不足，请先购买课时包")
                 fragment
                         .findNavController()
-                        .h()
+                        .navigateUp()
             }
-            is ClassroomFeature.News.NodeEffect -> {
-                fragment.syncPlayback(news.node, null, news.mode, 4)
+            is ClassroomFeature.News.PauseInQuestion -> {
+                fragment.syncPlayback(news.lessonNode, null, news.nowPlayState, 4)
             }
-            is ClassroomFeature.News.CouponResultEffect -> {
+            is ClassroomFeature.News.ReserveLessonError -> {
                 // Either branch shows a failure toast. Both then open customization with
                 // classroomFragment popped from the back stack.
-                if (news.hasError) {
+                if (news.isCoupon) {
                     ToastUtils.showShort("代金卷使用失败，请重试")
                 } else {
                     ToastUtils.showShort("课时包使用失败，请重试")
@@ -115,32 +115,32 @@ class ClassroomEffectConsumer(
                                 .build()
                 )
             }
-            is ClassroomFeature.News.ShowLessonEffect -> {
-                fragment.showLesson(
-                        news.option,
-                        news.playableSeek,
-                        news.isInterrupted
+            is ClassroomFeature.News.ShowOptionalLessonList -> {
+                fragment.showLessonSelector(
+                        news.list,
+                        news.remian,
+                        news.completions
                 )
             }
-            is ClassroomFeature.News.ShowMarkEffect -> {
-                fragment.selectQuestion(
-                        news.mark,
-                        news.seek
+            is ClassroomFeature.News.PlayLessonNode -> {
+                fragment.startLesson(
+                        news.lastLessonNode,
+                        news.lessonNode
                 )
             }
-            is ClassroomFeature.News.ShowQuestionEffect -> {
-                classroomFeature.accept(ClassroomFeature.Wish.ShowQuestion(news.mark))
+            is ClassroomFeature.News.SwitchToLessonNode -> {
+                classroomFeature.accept(ClassroomFeature.Wish.PlayLessonNode(news.lessonNode))
             }
-            is ClassroomFeature.News.ShowPlayerEffect -> {
+            is ClassroomFeature.News.SeekToAndChangePlayState -> {
                 fragment.syncPlayback(
-                        news.content,
-                        news.isPausing,
-                        news.isInterrupted,
-                        news.offset
+                        news.lessonNode,
+                        news.seekTo,
+                        news.nowPlayState,
+                        news.expectPlayState
                 )
             }
-            is ClassroomFeature.News.ShowAlertEffect -> {
-                fragment.sendTutorGreeting(news.reminder)
+            is ClassroomFeature.News.SayHellow -> {
+                fragment.sendTutorGreeting(news.tutorName)
             }
         }
     }

@@ -6,46 +6,45 @@ import com.dalnelor.data.di.scope.FragmentScope
  * Maps UI events to actions. Null means the event produces no action.
  */
 @FragmentScope
-class ClassroomEventMapper : (ClassroomEvent) -> ClassroomAction? {
-    override fun invoke(event: ClassroomEvent): ClassroomAction? {
+class ClassroomEventMapper : (LessonEvent) -> ClassroomFeature.Wish? {
+    override fun invoke(event: LessonEvent): ClassroomFeature.Wish? {
         // Any event without a branch falls through to else and yields null, so it is ignored until
         // a branch is added.
         return when (event) {
-            is ClassroomEvent.Exit -> ClassroomAction.SolutionOvertime
-            is ClassroomEvent.HideLoading -> ClassroomAction.LoadOptionalLessonList
-            is ClassroomEvent.ClearChat -> ClassroomAction.PlayerStateChange
-            is ClassroomEvent.SendMessage -> ClassroomAction.SendMessage(
-                event.getText(),
-                event.getToType(),
-                event.getToId(),
-                event.getFromType(),
-                event.getFromId()
+            is LessonEvent.ShowError -> ClassroomFeature.Wish.SolutionOvertime
+            is LessonEvent.ShowLoading -> ClassroomFeature.Wish.LoadOptionalLessonList
+            is LessonEvent.MessageStateChange -> ClassroomFeature.Wish.ToggleMessagePanel
+            is LessonEvent.SendMessage -> ClassroomFeature.Wish.SendMessage(
+                event.text,
+                event.toType,
+                event.toId,
+                event.fromType,
+                event.fromId
             )
-            is ClassroomEvent.Idle -> ClassroomAction.LoadLastMessage
-            is ClassroomEvent.ShowError -> ClassroomAction.ReserveLesson
-            is ClassroomEvent.ShowLoading -> ClassroomAction.LoadOptionalLessonListRetry
-            is ClassroomEvent.RefreshCurrentLesson -> ClassroomAction.RefreshCurrentLesson(
-                event.getLessonlistsItem()
+            is LessonEvent.Idle -> ClassroomFeature.Wish.LoadLastMessage
+            is LessonEvent.ShowTips -> ClassroomFeature.Wish.ToggleTipsPanel
+            is LessonEvent.RefreshCurrentLesson -> ClassroomFeature.Wish.RefreshCurrentLesson(
+                event.lessonlistsItem
             )
-            is ClassroomEvent.PlayerStatusChange -> ClassroomAction.PlayerStatusChange(event.getState())
-            is ClassroomEvent.OffsetChange -> ClassroomAction.OffsetChange(event.getOffset())
-            is ClassroomEvent.SaveSolution -> ClassroomAction.SaveSolution(
-                event.getQuestion(),
-                event.getStudent(),
-                event.getSubject(),
-                event.getUserId(),
-                event.getLessonListId(),
-                event.getSubmitted(),
-                event.getChoose(),
-                event.getSnapShot(),
-                event.getChooseSnapShot(),
-                event.getThinkTime(),
-                event.getResult()
+            is LessonEvent.PlayerStatusChange -> ClassroomFeature.Wish.PlayerStateChange(event.state)
+            is LessonEvent.OffsetChange -> ClassroomFeature.Wish.OffsetChange(event.offset)
+            is LessonEvent.SaveSolution -> ClassroomFeature.Wish.SaveSolution(
+                event.question,
+                event.student,
+                event.userId,
+                event.lessonListId,
+                event.subject,
+                event.submitted,
+                event.choose,
+                event.snapShot,
+                event.chooseSnapShot,
+                event.thinkTime,
+                event.result
             )
-            is ClassroomEvent.PlayLessonNode -> ClassroomAction.PlayLessonNode(event.getLessonNode())
-            is ClassroomEvent.SkipQuestion -> ClassroomAction.SkipQuestion(
-                event.getLessonListId(),
-                event.getLessonId(), event.getTime(), event.getOffset(), event.getQuestion()
+            is LessonEvent.PlayLessonNode -> ClassroomFeature.Wish.PlayLessonNode(event.lessonNode)
+            is LessonEvent.SkipQuestion -> ClassroomFeature.Wish.SkipQuestion(
+                event.lessonListId,
+                event.lessonId, event.time, event.offset, event.question
             )
             else -> null
         }

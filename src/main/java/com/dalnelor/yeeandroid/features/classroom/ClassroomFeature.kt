@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.dalnelor.common.utils.OrientationWatchDog
-import com.dalnelor.common.utils.log.Logger
+import com.dalnelor.common.utils.Logger
 import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.data.domain.authorizations.AuthorizationsRepository
 import com.dalnelor.data.domain.chat.ChatRepository
@@ -25,6 +25,7 @@ import com.dalnelor.data.network.models.ChatMessages
 import com.dalnelor.data.network.models.LessonMark
 import com.dalnelor.data.network.models.Question
 import com.dalnelor.data.network.models.Schedule
+import com.dalnelor.data.network.models.SendMessageBan
 import com.dalnelor.data.network.models.SolutionIdToRemoteId
 import com.dalnelor.data.network.models.enum_.ChatMessageType
 import com.dalnelor.data.network.models.enum_.LessonMarkType
@@ -32,7 +33,7 @@ import com.dalnelor.data.network.models.waitlists.CompletionsItem
 import com.dalnelor.data.network.models.waitlists.LessonlistsItem
 import com.dalnelor.yeeandroid.utils.SnapshotStorage
 import com.dalnelor.yeeandroid.utils.prefs.UserPrefs
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.DataState
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -70,8 +71,8 @@ class ClassroomFeature internal constructor(
             val keyboardHeight: Int = 0,
             val rightScreenState: Int = 0,
             val activated: Boolean = false,
-            val optionalLessonListResult: AsyncResult<List<LessonlistsItem>>? = null,
-            val lessonNodeResult: AsyncResult<LessonTreeNode>? = null,
+            val optionalLessonListResult: DataState<List<LessonlistsItem>>? = null,
+            val lessonNodeResult: DataState<LessonTreeNode>? = null,
             val playerState: Int = -1,
             val pauseInQuestionAt: Date? = null,
             val scantron: Scantron? = null,
@@ -139,7 +140,7 @@ class ClassroomFeature internal constructor(
         data class KeyboardHeightChanged internal constructor(val lastKeyboardHeight: Int, val keyboardHeight: Int): Effect()
         data class InstantMessageRecived constructor(val student: String, val chatMessage: List<ChatMessage>): Effect()
 
-        data class SendMessage internal constructor(val msg: ChatMessage): Effect()
+        data class SendMessage internal constructor(val msg: SendMessageBan): Effect()
         data class LoadLastMessage(val student: String, val offsetBegin: Long?, val chatMessages: ChatMessages): Effect()
         object LoadingLastMessage: Effect()
         data class ErrorLoadLastMessage internal constructor(val e: Throwable): Effect()
@@ -199,18 +200,18 @@ class ClassroomFeature internal constructor(
                     // reducer then stores that offset as the next offsetBegin. Example: a first
                     // load at offset 60000 asks for 0..60000; a later load at 90000 asks for
                     // 60000..90000.
-                    if (!state.isLoadLastMessage && lessonNodeResult is AsyncResult.Success) {
-                        val lessonNode = lessonNodeResult.data
+                    if (!state.isLoadLastMessage && lessonNodeResult is DataState.Value) {
+                        val lessonNode = lessonNodeResult.value
                         val offset = lessonNode.offset
                         authorizationsRepository.getLastAuthorizated()
                             .flatMap { token ->
-                                chatRepository.getMessages(token, token.userId, lessonNode.lesson.id, null, state.offsetBegin ?: 0L, offset, null)
+                                chatRepository.getMessages(token, token.userId, lessonNode.content.lessonId, null, state.offsetBegin ?: 0L, offset, null)
                                     .map { token to it }
                             }
                             .map<Effect> { Effect.LoadLastMessage(it.first.userId, offset, it.second) }
                             .startWith(Effect.LoadingLastMessage)
                             .onErrorReturn { Effect.ErrorLoadLastMessage(it) }
-                            .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                            .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                             .observeOn(AndroidSchedulers.mainThread())
                     } else {
                         Observable.empty()
@@ -221,9 +222,9 @@ class ClassroomFeature internal constructor(
                     // Without a loaded lesson node the message is not sent. Both the context and
                     // the body carry the node's current offset. The SendMessage reducer leaves
                     // messages unchanged.
-                    if (lessonNodeResult is AsyncResult.Success) {
-                        val offset = lessonNodeResult.data.offset
-                        val lessonId = lessonNodeResult.data.lesson.id
+                    if (lessonNodeResult is DataState.Value) {
+                        val offset = lessonNodeResult.value.offset
+                        val lessonId = lessonNodeResult.value.content.lessonId
                         val context = ChatMessageContext(ChatMessageType.Lesson.value, lessonId, offset)
                         authorizationsRepository.getLastAuthorizated()
                             .flatMap {
@@ -231,7 +232,7 @@ class ClassroomFeature internal constructor(
                             }
                             .flatMap { Observable.just<Effect>(Effect.SendMessage(it)) }
                             .onErrorReturn { Effect.ErrorSendMessage(it) }
-                            .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                            .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                             .observeOn(AndroidSchedulers.mainThread())
                     } else {
                         Observable.empty()
@@ -249,13 +250,13 @@ class ClassroomFeature internal constructor(
                     // A load already marked Loading is not started again.
                     // OptionalLessonListLoading is emitted first, and its reducer clears the
                     // current lesson and all playback fields.
-                    if (state.optionalLessonListResult !is AsyncResult.Loading) {
+                    if (state.optionalLessonListResult !is DataState.Empty) {
                         authorizationsRepository.getLastAuthorizated()
                             .flatMap { token ->
                                 Observable.create<Effect> { emitter ->
                                     emitter.onNext(Effect.OptionalLessonListLoading)
                                     // wait until every pending lesson track has been uploaded
-                                    while (!lessonListRepository.getWaitUploadTracks().blockingGet().isNullOrEmpty()) {
+                                    while (!lessonListRepository.getWaitUploadTracks().blockingFirst().isNullOrEmpty()) {
                                         // Polling repeats every 500 ms with no upper bound,
                                         // holding this thread until getWaitUploadTracks returns
                                         // null or an empty list.
@@ -314,7 +315,7 @@ class ClassroomFeature internal constructor(
                                 }
                             }
                             .onErrorReturn { Effect.LoadOptionalLessonListError(it) }
-                            .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                            .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                             .observeOn(AndroidSchedulers.mainThread())
                     } else {
                         Observable.empty()
@@ -325,14 +326,14 @@ class ClassroomFeature internal constructor(
                     // uploaded for the item are deleted before the tree is built. onErrorReturn
                     // sits before startWith, so CurrentLessonLoading is always emitted first, and
                     // a failure becomes RefreshCurrentLessonError.
-                    if (state.lessonNodeResult is AsyncResult.Loading) {
+                    if (state.lessonNodeResult is DataState.Empty) {
                         Observable.empty()
                     } else {
                         authorizationsRepository.getLastAuthorizated()
                             .flatMap { token ->
                                 Observable.create<Effect> { emitter ->
                                     lessonListRepository.deleteUploadedLessonListTracks(wish.item.id).blockingAwait()
-                                    val lessonNode = LessonTreeNode.create(token, lessonListRepository, coursewaresRepository, questionsRepository, wish.item)
+                                    val lessonNode = LessonTreeNode.buildRootNode(token, lessonListRepository, coursewaresRepository, questionsRepository, wish.item)
                                     // showInfoPages is false here, so the reducer sets activated
                                     // to true and NewsPublisher emits PlayLessonNode with no
                                     // previous node.
@@ -342,7 +343,7 @@ class ClassroomFeature internal constructor(
                             }
                             .onErrorReturn { Effect.RefreshCurrentLessonError(it) }
                             .startWith(Effect.CurrentLessonLoading)
-                            .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                            .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                             .observeOn(AndroidSchedulers.mainThread())
                     }
                 }
@@ -351,20 +352,20 @@ class ClassroomFeature internal constructor(
                         // The choice image is drawn at x 0 and at y equal to height minus its own
                         // height, with alpha 255. For a height of 1080 and a 200-pixel-high choice
                         // image, it starts at y 880. The result is written as JPEG at quality 100.
-                        val width = ScreenUtils.f()
-                        val height = ScreenUtils.e()
-                        Logger.info("okhttp", "width:$width height:$height")
+                        val width = ScreenUtils.getScreenWidth()
+                        val height = ScreenUtils.getScreenHeight()
+                        Logger.LoggerProvider.writer?.debug("okhttp", "width:$width height:$height")
                         // scale the snapshot to the screen and lay the chosen answer over its bottom edge
                         val bytes = ImageUtils.bitmap2Bytes(
                             ImageUtils.addImageWatermark(
-                                ImageUtils.a(wish.snapShot, width, height, true),
+                                ImageUtils.scale(wish.snapShot, width, height, true),
                                 wish.chooseSnapShot, 0, height - wish.chooseSnapShot.height, 255, true
                             ),
                             Bitmap.CompressFormat.JPEG, 100
                         )
                         // The file is written under SnapshotStorage.getSnapshotPath with this
                         // name; only the bare name is stored in the solution.
-                        val snapShot = "${TimeUtils.c()}.jpg"
+                        val snapShot = "${TimeUtils.getNowMills()}.jpg"
                         FileIOUtils.writeFileFromBytesByStream(SnapshotStorage.getSnapshotPath(snapShot), bytes)
                         // A null choose is saved as an empty list. Any error in this chain,
                         // including the blocking upload below, is replaced by an empty stream, so
@@ -384,8 +385,8 @@ class ClassroomFeature internal constructor(
                             // This state is the one captured when the wish arrived. Without a
                             // loaded lesson node, solutions are still uploaded, but no
                             // SaveSolutionComplete is emitted.
-                            if (lessonNodeResult is AsyncResult.Success) {
-                                emitter.onNext(Effect.SaveSolutionComplete(lessonNodeResult.data, solutions))
+                            if (lessonNodeResult is DataState.Value) {
+                                emitter.onNext(Effect.SaveSolutionComplete(lessonNodeResult.value, solutions))
                             }
                             // Only solutions with a null status are uploaded. Each returned remote
                             // id is matched to a local solution by localId; that solution is
@@ -411,14 +412,14 @@ class ClassroomFeature internal constructor(
                         }
                     }
                     .onErrorResumeNext(Observable.empty<Effect>())
-                    .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                    .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                     .observeOn(AndroidSchedulers.mainThread())
                 is Wish.SkipQuestion -> {
-                    if (state.lessonNodeResult !is AsyncResult.Success) {
+                    if (state.lessonNodeResult !is DataState.Value) {
                         Observable.empty()
                     } else {
                         Observable.create<Effect> { emitter ->
-                            val lessonNode = (state.lessonNodeResult as AsyncResult.Success<LessonTreeNode>).data
+                            val lessonNode = (state.lessonNodeResult as DataState.Value<LessonTreeNode>).value
                             // wish.offset becomes seekTo. NewsPublisher turns it into a seek that
                             // passes the current player state as both the present and the expected
                             // state, and the reducer leaves state unchanged.
@@ -426,7 +427,7 @@ class ClassroomFeature internal constructor(
                             emitter.onComplete()
                         }
                             .onErrorResumeNext(Observable.empty<Effect>())
-                            .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                            .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                             .observeOn(AndroidSchedulers.mainThread())
                     }
                 }
@@ -441,23 +442,23 @@ class ClassroomFeature internal constructor(
                 }
                 is Wish.OffsetChange -> {
                     // Offsets are handled only while playerState is 3 and a lesson node is loaded.
-                    if (state.playerState == 3 && state.lessonNodeResult is AsyncResult.Success) {
+                    if (state.playerState == 3 && state.lessonNodeResult is DataState.Value) {
                         authorizationsRepository.getLastAuthorizated()
                             .flatMap { token ->
                                 val studentId = token.studentId
                                 Observable.create<Effect> { emitter ->
-                                    val lessonNode = (state.lessonNodeResult as AsyncResult.Success<LessonTreeNode>).data
-                                    val lesson = lessonNode.lesson
+                                    val lessonNode = (state.lessonNodeResult as DataState.Value<LessonTreeNode>).value
+                                    val lesson = lessonNode.content
                                     val lastScantron = state.scantron
                                     // A non-tip mark matches when it lies less than 400 ms from
                                     // the offset; for a mark at 10000 ms that covers offsets 9601
                                     // through 10399. The match is removed from lesson.marks, so
                                     // later offsets no longer match it.
-                                    val mark = lesson.marks?.firstOrNull {
+                                    val mark = lesson.instantMarks?.firstOrNull {
                                         it.type != LessonMarkType.Tip.value && Math.abs(it.milliseconds - wish.offset) < 400
                                     }
                                     if (mark != null) {
-                                        lesson.marks?.remove(mark)
+                                        lesson.instantMarks?.remove(mark)
                                     }
                                     var needPause = false
                                     var scantron: Scantron? = null
@@ -465,7 +466,7 @@ class ClassroomFeature internal constructor(
                                     // and the node is neither a question node nor an option node.
                                     // lastQuestionMark is the last question mark before the
                                     // offset; nextQuestionMark is the first one after it.
-                                    if (mark == null && lessonNode !is LessonNodeTypeQuestion && lessonNode !is LessonNodeTypeOption) {
+                                    if (mark == null && lessonNode !is GotoQuestionNode && lessonNode !is QuestionNextNode) {
                                         val lastQuestionMark = lesson.questionMarks?.lastOrNull { it.milliseconds < wish.offset }
                                         val nextQuestionMark = if (lastQuestionMark != null) {
                                             lesson.questionMarks?.firstOrNull { it.milliseconds > lastQuestionMark.milliseconds }
@@ -480,8 +481,8 @@ class ClassroomFeature internal constructor(
                                         } else if (nextQuestionMark?.question != null && lastQuestionMark?.question != null
                                                 && nextQuestionMark.question == lastQuestionMark.question) {
                                             // the offset lies inside a question, show its scantron
-                                            val question = lesson.questions?.get(lastQuestionMark.question!!)!!
-                                                .takeIf { it.isSingleChoice() }
+                                            val question = lesson.questionMap?.get(lastQuestionMark.question!!)!!
+                                                .takeIf { it.isSingleChoice }
                                             // Only single-choice questions get a scantron. The !!
                                             // above requires the question id to be present in
                                             // lesson.questions.
@@ -511,9 +512,9 @@ class ClassroomFeature internal constructor(
                                     // counts as completed now. Example: with segments (0, 5000)
                                     // and (8000, 12000), offset 6000 seeks to 8000 and offset
                                     // 13000 completes.
-                                    val currentSegment = lesson.segments.firstOrNull { it.first <= wish.offset && it.second > wish.offset }
+                                    val currentSegment = lesson.validIntervals.firstOrNull { it.first <= wish.offset && it.second > wish.offset }
                                     val nextSegment = if (currentSegment == null) {
-                                        lesson.segments.firstOrNull { it.first > wish.offset }
+                                        lesson.validIntervals.firstOrNull { it.first > wish.offset }
                                     } else {
                                         null
                                     }
@@ -524,7 +525,7 @@ class ClassroomFeature internal constructor(
                                     // option node pauses. Any other node drops the scantron.
                                     // Without completion, only a Pause mark sets pauseInQuestionAt
                                     // and pauses.
-                                    if (lessonCompletedAt != null && lessonNode is LessonNodeTypeQuestion) {
+                                    if (lessonCompletedAt != null && lessonNode is GotoQuestionNode) {
                                         if (lastScantron != null) {
                                             scantron = lastScantron
                                         } else {
@@ -534,7 +535,7 @@ class ClassroomFeature internal constructor(
                                             scantron = Scantron(lessonNode.mark, lessonNode.question, solutions, TimeUtils.getNowDate(), lessonNode)
                                             needPause = true
                                         }
-                                    } else if (lessonCompletedAt != null && lessonNode is LessonNodeTypeOption) {
+                                    } else if (lessonCompletedAt != null && lessonNode is QuestionNextNode) {
                                         needPause = true
                                     } else if (lessonCompletedAt != null) {
                                         scantron = null
@@ -542,7 +543,7 @@ class ClassroomFeature internal constructor(
                                         pauseInQuestionAt = TimeUtils.getNowDate()
                                         needPause = true
                                     }
-                                    val isOption = lessonNode is LessonNodeTypeOption
+                                    val isOption = lessonNode is QuestionNextNode
                                     // An option node that keeps playing offers all its option
                                     // nodes, but only while no tips are shown; otherwise tips is
                                     // null, which the reducer reads as unchanged. A paused option
@@ -555,18 +556,18 @@ class ClassroomFeature internal constructor(
                                     val tips: List<LessonTreeNode>?
                                     if (isOption && !needPause) {
                                         tips = if (state.tips.isNullOrEmpty()) {
-                                            (lessonNode as LessonNodeTypeOption).optionNodes.values.toList()
+                                            (lessonNode as QuestionNextNode).optionNodes.values.toList()
                                         } else {
                                             null
                                         }
                                     } else if (isOption && needPause) {
-                                        val optionNode = lessonNode as LessonNodeTypeOption
-                                        tips = listOf<LessonTreeNode>(optionNode.parentNode, *optionNode.optionNodes.values.toList().toTypedArray())
+                                        val optionNode = lessonNode as QuestionNextNode
+                                        tips = listOf<LessonTreeNode>(optionNode.parent, *optionNode.optionNodes.values.toList().toTypedArray())
                                     } else {
-                                        tips = lessonNode.lesson.marks
+                                        tips = lessonNode.content.instantMarks
                                             ?.filter { it.type == LessonMarkType.Tip.value && it.milliseconds < wish.offset }
                                             ?.takeIf { it.size > (state.tips?.size ?: 0) }
-                                            ?.map { lessonNode.childNodes[it.id]!! }
+                                            ?.map { lessonNode.children[it.id]!! }
                                     }
                                     // Null means activated is left as it is. That happens when
                                     // there is no completion, no new scantron question and no
@@ -588,18 +589,18 @@ class ClassroomFeature internal constructor(
                                     emitter.onComplete()
                                 }
                             }
-                            .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                            .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                             .observeOn(AndroidSchedulers.mainThread())
                     } else {
                         Observable.empty()
                     }
                 }
                 is Wish.PlayLessonNode -> {
-                    val lastLessonNode = (state.lessonNodeResult as? AsyncResult.Success<LessonTreeNode>)?.data
+                    val lastLessonNode = (state.lessonNodeResult as? DataState.Value<LessonTreeNode>)?.value
                     // Nodes that are neither replayable nor option nodes are played as given. So
                     // are nodes whose offset is still below the lesson duration.
-                    if ((wish.lessonNode !is LessonNodeTypeReplayable && wish.lessonNode !is LessonNodeTypeOption)
-                            || wish.lessonNode.offset < wish.lessonNode.lesson.duration) {
+                    if ((wish.lessonNode !is LessonNodeTypeReplayable && wish.lessonNode !is QuestionNextNode)
+                            || wish.lessonNode.offset < wish.lessonNode.content.duration) {
                         Observable.just(Effect.PlayLessonNode(lastLessonNode, wish.lessonNode))
                     } else {
                         // a finished node is played again from the start
@@ -640,7 +641,7 @@ class ClassroomFeature internal constructor(
 
     class Reducer: (State, Effect) -> State {
         override fun invoke(state: State, effect: Effect): State {
-            Logger.debug("classroom_state","\nstate:${state} \neffect:${effect} \n")
+            Logger.LoggerProvider.writer?.debug("classroom_state","\nstate:${state} \neffect:${effect} \n")
             // For LoadLastMessage, banned messages are always skipped. The student's own messages
             // are skipped only when offsetBegin was already set, so the first load keeps them.
             // InstantMessageRecived always skips the student's own and banned messages. Both add
@@ -665,7 +666,7 @@ class ClassroomFeature internal constructor(
                 Effect.OptionalLessonListLoading -> state.copy(
                     rightScreenState = 0,
                     activated = false,
-                    optionalLessonListResult = AsyncResult.Loading,
+                    optionalLessonListResult = DataState.Empty,
                     lessonNodeResult = null,
                     playerState = -1,
                     scantron = null,
@@ -673,18 +674,18 @@ class ClassroomFeature internal constructor(
                     lessonCompletedAt = null
                 )
                 is Effect.LoadOptionalLessonListComplete -> state.copy(
-                    optionalLessonListResult = AsyncResult.Success(effect.list),
+                    optionalLessonListResult = DataState.Value(effect.list),
                     currentScheduleId = effect.list.firstOrNull()?.schduleId ?: state.currentScheduleId
                 )
-                is Effect.LoadOptionalLessonListError -> state.copy(optionalLessonListResult = AsyncResult.Failure(effect.throwable))
-                Effect.ReserveLessonComplete -> state.copy(optionalLessonListResult = AsyncResult.Success(emptyList()))
+                is Effect.LoadOptionalLessonListError -> state.copy(optionalLessonListResult = DataState.Error(effect.throwable))
+                Effect.ReserveLessonComplete -> state.copy(optionalLessonListResult = DataState.Value(emptyList()))
                 is Effect.ReserveLessonError -> state.copy(
-                    optionalLessonListResult = AsyncResult.Failure(Throwable("ReserveLessonError"))
+                    optionalLessonListResult = DataState.Error(Throwable("ReserveLessonError"))
                 )
                 Effect.CurrentLessonLoading -> state.copy(
                     rightScreenState = 0,
                     activated = false,
-                    lessonNodeResult = AsyncResult.Loading,
+                    lessonNodeResult = DataState.Empty,
                     playerState = -1,
                     scantron = null,
                     tips = null,
@@ -693,7 +694,7 @@ class ClassroomFeature internal constructor(
                 is Effect.RefreshCurrentLessonComplete -> state.copy(
                     rightScreenState = 0,
                     activated = !effect.showInfoPages,
-                    lessonNodeResult = AsyncResult.Success(effect.lessonNode),
+                    lessonNodeResult = DataState.Value(effect.lessonNode),
                     playerState = -1,
                     scantron = null,
                     tips = null,
@@ -701,20 +702,20 @@ class ClassroomFeature internal constructor(
                 )
                 is Effect.PlayLessonNode -> state.copy(
                     rightScreenState = if (state.rightScreenState == 2) 0 else state.rightScreenState,
-                    lessonNodeResult = AsyncResult.Success(effect.lessonNode),
+                    lessonNodeResult = DataState.Value(effect.lessonNode),
                     playerState = -1,
                     scantron = null,
                     tips = null,
                     lessonCompletedAt = null
                 )
-                is Effect.RefreshCurrentLessonError -> state.copy(lessonNodeResult = AsyncResult.Failure(effect.throwable))
+                is Effect.RefreshCurrentLessonError -> state.copy(lessonNodeResult = DataState.Error(effect.throwable))
                 is Effect.SkipQuestion -> state
                 is Effect.PlayerStateChange -> state.copy(playerState = effect.state)
                 is Effect.OffsetChange -> {
                     val lessonNodeResult = state.lessonNodeResult
                     // a completion time is kept only while no question or option node is playing
-                    val lessonCompletedAt = if (lessonNodeResult !is AsyncResult.Success
-                            || lessonNodeResult.data !is LessonNodeTypeQuestion && lessonNodeResult.data !is LessonNodeTypeOption) {
+                    val lessonCompletedAt = if (lessonNodeResult !is DataState.Value
+                            || lessonNodeResult.value !is GotoQuestionNode && lessonNodeResult.value !is QuestionNextNode) {
                         // Once a completion date is stored it is kept, and dates from later
                         // effects are ignored. For example, effect dates D1 then D2 leave D1
                         // stored, so the identity check in NewsPublisher matches only the D1
@@ -723,10 +724,10 @@ class ClassroomFeature internal constructor(
                     } else {
                         null
                     }
-                    if (lessonNodeResult is AsyncResult.Success) {
+                    if (lessonNodeResult is DataState.Value) {
                         // The offset is written into the shared node object rather than into a new
                         // node; PlayLessonNode reads it to decide whether to replay from 0.
-                        lessonNodeResult.data.offset = effect.offset
+                        lessonNodeResult.value.offset = effect.offset
                     }
                     state.copy(
                         rightScreenState = if (effect.tips != null) 2 else state.rightScreenState,
@@ -764,7 +765,7 @@ class ClassroomFeature internal constructor(
                     // even. A completionsSize of 2 or 4 gives Breaktime; 1 or 3 falls through.
                     // Otherwise, more than one item shows the list, exactly one starts that
                     // lesson, and none reports all lessons complete with the stored schedule id.
-                    if (TimeUtils.getTimeSpan(TimeUtils.c(), UserPrefs.getLastBreaktime(), TimeConstants.MIN) > 20
+                    if (TimeUtils.getTimeSpan(TimeUtils.getNowMills(), UserPrefs.getLastBreaktime(), TimeConstants.MIN) > 20
                             && effect.completionsSize > 0 && effect.completionsSize % 2 == 0) {
                         News.Breaktime(effect.completionsSize)
                     } else {
@@ -807,12 +808,12 @@ class ClassroomFeature internal constructor(
                         if (gotoMark != null) {
                             when (gotoMark.type) {
                                 LessonMarkType.SayHello.value -> News.SayHellow(
-                                    effect.lessonNode.lessonListNode?.tutorName
-                                        ?: (effect.lessonNode as LessonNodeTypeLessonList).tutorName
+                                    effect.lessonNode.root?.tutorName
+                                        ?: (effect.lessonNode as LessonListNode).tutorName
                                         ?: ""
                                 )
                                 LessonMarkType.Pause.value -> News.PauseInQuestion(effect.lessonNode, state.playerState)
-                                else -> News.SwitchToLessonNode(effect.lessonNode.childNodes[gotoMark.id]!!)
+                                else -> News.SwitchToLessonNode(effect.lessonNode.children[gotoMark.id]!!)
                             }
                         } else {
                             null
@@ -834,8 +835,8 @@ class ClassroomFeature internal constructor(
          */
         fun toNewsForLessonNode(lessonNode: LessonTreeNode): News? {
             return when {
-                lessonNode is LessonNodeTypeQuestion -> null
-                lessonNode.parentNode != null -> News.SwitchToLessonNode(lessonNode.parentNode!!)
+                lessonNode is GotoQuestionNode -> null
+                lessonNode.parent != null -> News.SwitchToLessonNode(lessonNode.parent!!)
                 else -> News.CompleteLesson(lessonNode)
             }
         }

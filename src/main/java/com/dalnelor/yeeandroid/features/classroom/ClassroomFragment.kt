@@ -1,5 +1,6 @@
 package com.dalnelor.yeeandroid.features.classroom
 
+import android.os.Bundle
 import android.view.KeyEvent
 import android.view.SurfaceHolder
 import android.view.View
@@ -24,15 +25,19 @@ import com.badoo.mvicore.DiffStrategy
 import com.badoo.mvicore.byRef
 import com.badoo.mvicore.byValue
 import com.badoo.mvicore.modelWatcher
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.dhh.websocket.WebSocketSubscriber
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.reflect.TypeToken
 import com.jakewharton.rxbinding3.view.clicks
-import com.dalnelor.common.CommonFlexibleAdapter
-import com.dalnelor.common.binding.adapter.RxFlexibleAdapter
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import com.dalnelor.common.FlexibleItemAdapter
+import com.dalnelor.common.rx.RxFlexibleAdapter
 import com.dalnelor.common.rx.disposedWith
 import com.dalnelor.common.utils.Logger
 import com.dalnelor.data.GsonUtil
@@ -51,7 +56,7 @@ import com.dalnelor.yeeandroid.features.main.MainActivity
 import com.dalnelor.yeeandroid.utils.ViewSubjectDialogFragment
 import com.dalnelor.yeeandroid.utils.navigateSafe
 import com.dalnelor.yeeandroid.utils.prefs.UserPrefs
-import com.dalnelor.yeeandroid.utils.result.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.DataState
 import com.dalnelor.yeeandroid.views.bgabadge.BGABadgeTextView
 import com.dalnelor.yeeandroid.views.items.IntroPageItem
 import com.dalnelor.yeeandroid.views.items.MessageNormalItem
@@ -80,13 +85,13 @@ class ClassroomFragment :
     ViewSubjectDialogFragment<LessonEvent>(), Consumer<ClassroomViewModel>,
     FlexibleAdapter.OnItemClickListener {
 
-    override fun getLayoutId(): Int = R.layout.fragment_classroom
+    override fun getLayoutId3(): Int = R.layout.fragment_classroom
 
     override fun getScreenName(): String = "classroom"
 
-    override fun onPreCreate() {
-        super.onPreCreate()
-        com.qmuiteam.qmui.d.j_2.a(requireActivity())
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        QMUIStatusBarHelper.translucent(requireActivity())
     }
 
 
@@ -137,20 +142,20 @@ class ClassroomFragment :
         }
         // byRef fires on every new AsyncResult instance, even one equal to the last, so an Empty
         // result always brings the progress view back.
-        watch(ClassroomViewModel::optionalLessonList, diff = byRef()) { list ->
-            if (list is AsyncResult.Empty) {
+        watch(ClassroomViewModel::optionalLessonListResult, diff = byRef()) { list ->
+            if (list is DataState.Empty) {
                 layout_progress.visibility = View.VISIBLE
-                selectAdapter.o()
+                selectAdapter.clear()
             } else {
                 layout_progress.visibility = View.GONE
             }
         }
         watch(ClassroomViewModel::tips, diff = byRef()) { tips ->
             if (tips != null) {
-                tipsAdapter.c(tips.map {
+                tipsAdapter.updateDataSet(tips.map {
                     TipItem(it)
                 })
-                (classroomFeature.state.lessonNodeResult as? AsyncResult.Value<LessonNode>)?.let { result ->
+                (classroomFeature.state.lessonNodeResult as? DataState.Value<LessonNode>)?.let { result ->
                     val current = result.value
                     if (current is QuestionNextNode) {
                         val target = tipsAdapter.currentItems.find {
@@ -159,8 +164,8 @@ class ClassroomFragment :
                         if (target != null) {
                             val index = tipsAdapter.currentItems.indexOf(target)
                             if (index >= 0) {
-                                tipsAdapter.m(index)
-                                tipsAdapter.d(index)
+                                tipsAdapter.toggleSelection(index)
+                                tipsAdapter.notifyItemChanged(index)
                             }
                         }
                     }
@@ -175,10 +180,10 @@ class ClassroomFragment :
         }
         watch({ it }, lessonNodeResultDiff) {
             val result = it.lessonNodeResult
-            if (result is AsyncResult.Empty) {
+            if (result is DataState.Empty) {
                 layout_progress.visibility = View.VISIBLE
             } else {
-                if (result is AsyncResult.Value) {
+                if (result is DataState.Value) {
                     text_lesson_status.text = result.value.content.lessonName
                 }
                 layout_progress.visibility = View.GONE
@@ -198,14 +203,14 @@ class ClassroomFragment :
         // This must list the same fields passed to actionManager.update. A field left out here
         // reaches the controller only through the one-second poll.
         val actionDiff: DiffStrategy<ClassroomViewModel> = { old, new ->
-            old.activated != new.activated || old.keyboardHeight != new.keyboardHeight ||
+            old.activated != new.activated || old.tips != new.tips ||
                     old.pauseInQuestionAt != new.pauseInQuestionAt || old.scantron != new.scantron ||
                     old.rightScreenState != new.rightScreenState || old.lessonCompletedAt != new.lessonCompletedAt
         }
         watch({ it }, actionDiff) { vm ->
-            actionManager.update(
-                vm.activated, vm.keyboardHeight, vm.pauseInQuestionAt,
-                vm.scantron, vm.rightScreenState, vm.lessonCompletedAt
+            actionManager.updateState(
+                vm.activated, vm.rightScreenState, vm.pauseInQuestionAt,
+                vm.scantron, vm.tips, vm.lessonCompletedAt
             )
         }
     }
@@ -216,7 +221,7 @@ class ClassroomFragment :
      */
     private fun setEditLayoutHeight(h: Int) {
         val params = layout_edit.layoutParams
-        (params as FrameLayout.LayoutParams).height = h + com.blankj.utilcode.util.j_2.a(50f)
+        (params as FrameLayout.LayoutParams).height = h + ConvertUtils.dp2px(50f)
         layout_edit.layoutParams = params
     }
 
@@ -225,23 +230,23 @@ class ClassroomFragment :
         (params as FrameLayout.LayoutParams).height = 0
         layout_edit.layoutParams = params
         activity?.let {
-            if (com.blankj.utilcode.util.e_2.a(it)) {
-                com.blankj.utilcode.util.e_2.a(it, false)
+            if (BarUtils.isStatusBarVisible(it)) {
+                BarUtils.setStatusBarVisibility(it, false)
             }
         }
     }
 
-    val simpleAdapter = CommonFlexibleAdapter(mutableListOf())
+    val simpleAdapter = FlexibleItemAdapter(mutableListOf())
 
-    val selectAdapter = CommonFlexibleAdapter(mutableListOf())
+    val selectAdapter = FlexibleItemAdapter(mutableListOf())
 
-    val groupAdapter = CommonFlexibleAdapter(mutableListOf())
+    val groupAdapter = FlexibleItemAdapter(mutableListOf())
 
-    val privateAdapter = CommonFlexibleAdapter(mutableListOf())
+    val privateAdapter = FlexibleItemAdapter(mutableListOf())
 
-    private val introAdapter = CommonFlexibleAdapter(mutableListOf())
+    private val introAdapter = FlexibleItemAdapter(mutableListOf())
 
-    val tipsAdapter = CommonFlexibleAdapter(mutableListOf(), this@ClassroomFragment)
+    val tipsAdapter = FlexibleItemAdapter(mutableListOf(), this@ClassroomFragment)
 
     val userCache = mutableMapOf<String, User>()
 
@@ -272,26 +277,26 @@ class ClassroomFragment :
      * current node doesn't restart.
      */
     override fun onItemClick(view: View?, position: Int): Boolean {
-        val item = tipsAdapter.r(position)
+        val item = tipsAdapter.getItem(position)
         if (item is TipItem) {
-            val result = classroomFeature.state.lessonNodeResult as? AsyncResult.Value<LessonNode>
+            val result = classroomFeature.state.lessonNodeResult as? DataState.Value<LessonNode>
             if (result != null && result.value is QuestionNextNode &&
                 item.node.content.lessonId == result.value.content.lessonId
             ) {
                 return false
             }
             emit(LessonEvent.PlayLessonNode(item.node))
-            tipsAdapter.y(position)
+            tipsAdapter.smoothScrollToPosition(position)
             return true
         }
         return false
     }
 
-    override fun initView() {
-        super.initView()
+    override fun onViewReady() {
+        super.onViewReady()
         // Throws if no user is logged in. student is assigned first because setupGroupAdapter uses
         // student.id to open the chat socket.
-        student = userFeature.state.user!!
+        student = userFeature.state.student!!
         val activity = requireActivity()
         // Must run before anything that calls actionManager: both the watcher and
         // startStatePolling call update on it.
@@ -337,7 +342,7 @@ class ClassroomFragment :
             btn_gotIt,
             btn_dontKnow
         )
-        selectAdapter.l(1)
+        selectAdapter.setMode(1)
         list_select.let {
             it.adapter = selectAdapter
             it.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
@@ -348,9 +353,9 @@ class ClassroomFragment :
             // at index 0 to appear there.
             it.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, true)
             it.addItemDecoration(FlexibleItemDecoration(requireActivity()).apply {
-                a(R.layout.item_messages_decoration)
-                b(10)
-                b(true)
+                addItemViewType(R.layout.item_messages_decoration)
+                withOffset(10)
+                withEdge(true)
             })
         }
         img_back.scaleType = ImageView.ScaleType.CENTER
@@ -361,14 +366,14 @@ class ClassroomFragment :
     }
 
     private fun setupTipsAdapter() {
-        tipsAdapter.l(1)
+        tipsAdapter.setMode(1)
         list_tips.let {
             it.adapter = tipsAdapter
             it.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
             it.addItemDecoration(FlexibleItemDecoration(requireActivity()).apply {
-                a(R.layout.item_messages_decoration)
-                b(10)
-                b(true)
+                addItemViewType(R.layout.item_messages_decoration)
+                withOffset(10)
+                withEdge(true)
             })
         }
     }
@@ -382,20 +387,20 @@ class ClassroomFragment :
         // privateAdapter, the same order given to ClassroomPagerAdapter.
         tab_layout.getTabAt(0)!!.setCustomView(pagerAdapter.getTabView(requireContext(), 0))
         tab_layout.getTabAt(1)!!.setCustomView(pagerAdapter.getTabView(requireContext(), 1))
-        tab_layout.a(object : TabLayout.d {
-            override fun a(tab: TabLayout.Tab) {
+        tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
 
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
             }
 
-            override fun c(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 (tab.customView!! as BGABadgeTextView).hideBadge()
                 val messages = if (tab_layout.selectedTabPosition == 0) groupAdapter else privateAdapter
-                if ((messages.b()) < 6) {
+                if ((messages.itemCount) < 6) {
                     return
                 }
-                messages.y(messages.b() - 1)
+                messages.smoothScrollToPosition(messages.itemCount - 1)
             }
         })
         intro_pages.let {
@@ -405,7 +410,7 @@ class ClassroomFragment :
             it.isUserInputEnabled = false
         }
         // Without a token no chat socket is opened, and the message lists stay empty.
-        userFeature.state.token?.let {
+        userFeature.state.authToken?.let {
             connectChatSocket(it, student.id)
         }
     }
@@ -461,7 +466,7 @@ class ClassroomFragment :
                     // status change is emitted. Reducers therefore see the node as past its end
                     // when they handle state 6.
                     val result = classroomFeature.state.lessonNodeResult
-                    if (result is AsyncResult.Value) {
+                    if (result is DataState.Value) {
                         emit(LessonEvent.OffsetChange(result.value.content.duration + 800))
                     }
                 }
@@ -483,8 +488,8 @@ class ClassroomFragment :
         }
     }
 
-    override fun initViewEventWithDisposable() {
-        super.initViewEventWithDisposable()
+    override fun onStarted() {
+        super.onStarted()
         // The callback is tied to this fragment's lifecycle, so system back is routed to
         // handleBackPress only while the fragment is active.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
@@ -499,8 +504,8 @@ class ClassroomFragment :
 
         view_gesture.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
-                if (KeyboardUtils.c(requireActivity())) {
-                    KeyboardUtils.a(edit)
+                if (KeyboardUtils.isSoftInputVisible(requireActivity())) {
+                    KeyboardUtils.hideSoftInput(edit)
                 } else {
                     emit(LessonEvent.ShowError)
                 }
@@ -524,8 +529,8 @@ class ClassroomFragment :
         btn_send_message.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 edit.setText("")
-                tab_layout.c(tab_layout.getTabAt(1))
-                KeyboardUtils.b(edit)
+                tab_layout.selectTab(tab_layout.getTabAt(1))
+                KeyboardUtils.showSoftInput(edit)
             }.disposedWith(this, Lifecycle.Event.ON_STOP)
 
         edit.setOnEditorActionListener(object : TextView.OnEditorActionListener {
@@ -540,7 +545,7 @@ class ClassroomFragment :
                         val fromType = ChatMessageType.User.value
                         emit(LessonEvent.SendMessage(edit.text.toString(), toType, recipient, fromType, sender))
                     }
-                    KeyboardUtils.a(edit)
+                    KeyboardUtils.hideSoftInput(edit)
                 }
                 return true
             }
@@ -549,12 +554,12 @@ class ClassroomFragment :
         btn_confirm.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 // Only the first selected position is used.
-                val selected = selectAdapter.m()
+                val selected = selectAdapter.selectedPositions
                 if (selected.isNotEmpty()) {
-                    val lesson = selectAdapter.r(selected[0]) as? SelectLessonItem
+                    val lesson = selectAdapter.getItem(selected[0]) as? SelectLessonItem
                     if (lesson != null) {
                         layout_select.visibility = View.GONE
-                        selectAdapter.o()
+                        selectAdapter.clear()
                         emit(LessonEvent.RefreshCurrentLesson(lesson.lesson))
                     }
                 }
@@ -562,23 +567,23 @@ class ClassroomFragment :
     }
 
     /**
-     * A node with a parent makes back jump to parent.next, and the !! throws if that is null.
-     * Otherwise the lesson is stopped and the view shows empty before the fragment is popped.
+     * A node with a parent makes back play that parent. Otherwise the lesson is stopped and the
+     * view shows empty before the fragment is popped.
      */
     fun handleBackPress() {
-        if (KeyboardUtils.c(requireActivity())) {
-            KeyboardUtils.a(edit)
+        if (KeyboardUtils.isSoftInputVisible(requireActivity())) {
+            KeyboardUtils.hideSoftInput(edit)
         } else {
             classroomFeature.state.let {
                 // A result that is set but isn't a Value, such as Empty, falls through to leaving
                 // the classroom.
                 if (it.lessonNodeResult != null) {
-                    val lessonNode = (it.lessonNodeResult as? AsyncResult.Value<LessonNode>)?.value?.parent
+                    val lessonNode = (it.lessonNodeResult as? DataState.Value<LessonNode>)?.value?.parent
                     if (lessonNode != null) {
                         with(classroomFeature.state) {
                             emit(
                                 LessonEvent.PlayLessonNode(
-                                    (lessonNodeResult as AsyncResult.Value<LessonNode>).value.parent?.next!!
+                                    (lessonNodeResult as DataState.Value<LessonNode>).value.parent!!
                                 )
                             )
                         }
@@ -586,9 +591,9 @@ class ClassroomFragment :
                     }
                 }
             }
-            emit(LessonEvent.StopLesson)
+            emit(LessonEvent.Exit)
             emit(LessonEvent.ShowEmpty)
-            findNavController().h()
+            findNavController().navigateUp()
         }
     }
 
@@ -597,18 +602,18 @@ class ClassroomFragment :
         // interval emits 0 one second after subscribing, so tick 125 arrives about 126 s in.
         // ShowError is therefore emitted once per polling run.
         tickDisposable = Observable.interval(1, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.from(ThreadUtils.f()))
+            .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it == 125L) {
                     emit(LessonEvent.ShowError)
                 }
-                actionManager.update(
+                actionManager.updateState(
                     classroomFeature.state.activated,
-                    classroomFeature.state.keyboardHeight,
+                    classroomFeature.state.rightScreenState,
                     classroomFeature.state.pauseInQuestionAt,
                     classroomFeature.state.scantron,
-                    classroomFeature.state.rightScreenState,
+                    classroomFeature.state.tips,
                     classroomFeature.state.lessonCompletedAt
                 )
             }
@@ -642,7 +647,7 @@ class ClassroomFragment :
                                     usersRepository.getUsersByIds(
                                         jwtToken,
                                         listOf(it)
-                                    ).blockingGet().let { ids ->
+                                    ).blockingFirst().let { ids ->
                                         if (ids.isNotEmpty()) {
                                             userCache[it] = ids.first()
                                             ids.first()
@@ -659,22 +664,22 @@ class ClassroomFragment :
                         list_simple_msgs.post {
                             // System messages count as group messages for the badge.
                             if (message.fromType == ChatMessageType.System.value) {
-                                groupAdapter.a(MessageSystemItem(message))
+                                groupAdapter.addItem(MessageSystemItem(message))
                                 receivedGroupMessage = true
                             } else if (message.fromType == ChatMessageType.User.value) {
                                 if (message.toType == ChatMessageType.Group.value) {
                                     if (message.fromId == userId) {
-                                        groupAdapter.a(MessageSendItem(message, userName))
+                                        groupAdapter.addItem(MessageSendItem(message, userName))
                                     } else {
                                         receivedGroupMessage = true
-                                        groupAdapter.a(MessageReceiveItem(message, userName))
+                                        groupAdapter.addItem(MessageReceiveItem(message, userName))
                                     }
                                 } else if (message.toType == ChatMessageType.User.value) {
                                     if (message.fromId == userId) {
-                                        privateAdapter.a(MessageSendItem(message, userName))
+                                        privateAdapter.addItem(MessageSendItem(message, userName))
                                     } else {
                                         receivedPrivateMessage = true
-                                        privateAdapter.a(MessageReceiveItem(message, userName))
+                                        privateAdapter.addItem(MessageReceiveItem(message, userName))
                                     }
                                 }
                             }
@@ -682,7 +687,7 @@ class ClassroomFragment :
                             // messages, indices 3 and 4 qualify. Index 4 is inserted at 0 last, so
                             // it ends up at the bottom.
                             if (index > messages.size - 3) {
-                                simpleAdapter.a(0, MessageNormalItem(message, userName))
+                                simpleAdapter.addItem(0, MessageNormalItem(message, userName))
                             }
                         }
                     }
@@ -694,35 +699,35 @@ class ClassroomFragment :
                         if (tab_layout.selectedTabPosition == 0 && receivedPrivateMessage) {
                             (tab_layout.getTabAt(1)!!.customView!! as BGABadgeTextView).showBadge()
                         }
-                        if (groupAdapter.b() > 150) {
-                            groupAdapter.i(0, 70)
+                        if (groupAdapter.itemCount > 150) {
+                            groupAdapter.removeRange(0, 70)
                         }
-                        if (privateAdapter.b() > 150) {
-                            privateAdapter.i(0, 70)
+                        if (privateAdapter.itemCount > 150) {
+                            privateAdapter.removeRange(0, 70)
                         }
-                        simpleAdapter.i(2, simpleAdapter.b() - 2)
-                        simpleAdapter.e(1, simpleAdapter.b() - 1)
+                        simpleAdapter.removeRange(2, simpleAdapter.itemCount - 2)
+                        simpleAdapter.notifyItemRangeChanged(1, simpleAdapter.itemCount - 1)
                     }
                 } catch (e: Throwable) {
-                    Logger.provider.error("classroom_chat", e, "")
+                    Logger.LoggerProvider.writer?.logThrowable("classroom_chat", e, "")
                 }
 
-                com.dhh.websocket.b.a(logTag, "onMessage  stu:$userId text:$text")
+                Logger.LoggerProvider.writer?.debug(logTag, "onMessage  stu:$userId text:$text")
             }
 
             override fun onClose() {
                 super.onClose()
-                com.dhh.websocket.b.a(logTag, "stu:$userId onClose")
+                Logger.LoggerProvider.writer?.debug(logTag, "stu:$userId onClose")
             }
 
             override fun onReconnect() {
                 super.onReconnect()
-                com.dhh.websocket.b.a(logTag, "onReconnect  stu:$userId")
+                Logger.LoggerProvider.writer?.debug(logTag, "onReconnect  stu:$userId")
             }
 
             override fun onError(error: Throwable) {
                 super.onError(error)
-                com.dhh.websocket.b.a(
+                Logger.LoggerProvider.writer?.debug(
                     logTag,
                     "onError stu:$userId errMsg:${error.message} errCause:${error.cause?.message}"
                 )
@@ -736,7 +741,7 @@ class ClassroomFragment :
     }
 
     private fun closeSocket() {
-        simpleAdapter.o()
+        simpleAdapter.clear()
         socket?.let {
             it.dispose()
         }
@@ -750,8 +755,11 @@ class ClassroomFragment :
         watcher(vm)
     }
 
-    override fun onInject() {
-        super.onInject()
+    /** Lets the player listeners outside this class send events. */
+    fun dispatchAction(event: LessonEvent) = emit(event)
+
+    override fun onFirstViewCreated() {
+        super.onFirstViewCreated()
         classroomFragmentBindings.setup(this)
     }
 
@@ -762,8 +770,8 @@ class ClassroomFragment :
         // comes before LessonEnd here.
         heartbeatDisposable?.dispose()
         emit(
-            LessonEvent.LessonEnd(
-                node.scheduleId, node.content.lessonId,
+            LessonEvent.CompleteLesson(
+                node.lessonListId, node.content.lessonId,
                 TimeUtils.getNowDate(), node.offset
             )
         )
@@ -902,11 +910,11 @@ class ClassroomFragment :
                     "感谢你的评价，小e会努力让你更满意"
                 }
             }
-            com.blankj.utilcode.util.b0.b(comment)
+            ToastUtils.showShort(comment)
         }
         emit(
             LessonEvent.RatingLesson(
-                node.scheduleId, node.content.lessonId,
+                node.lessonListId, node.content.lessonId,
                 TimeUtils.getNowDate(), node.offset, ratingbar.rating
             )
         )
@@ -916,7 +924,7 @@ class ClassroomFragment :
     fun selectQuestion(node: LessonNode, question: Question) {
         emit(
             LessonEvent.SkipQuestion(
-                node.scheduleId, node.content.lessonId,
+                node.lessonListId, node.content.lessonId,
                 TimeUtils.getNowDate(), node.offset, question.id
             )
         )
@@ -926,7 +934,7 @@ class ClassroomFragment :
      * Maps the four option buttons to 0..3 in A..D order; any other id gives null, which
      * matchAnswer treats as nothing to judge.
      */
-    private fun optionIdToIndex(id: Int): Int? = when (id) {
+    fun optionIdToIndex(id: Int): Int? = when (id) {
         R.id.btn_a -> 0
         R.id.btn_b -> 1
         R.id.btn_c -> 2
@@ -935,12 +943,12 @@ class ClassroomFragment :
     }
 
     // 1: chosen option matches the "button" solution, -1: it doesn't, 0: nothing to judge
-    private fun matchAnswer(index: Int?, question: Question): Int {
+    fun matchAnswer(index: Int?, question: Question): Int {
         if (index != null && index >= 0) {
             val answer = if (question.answer.isNotEmpty()) question.answer[0] else null
             if (answer != null && !answer.solutions.isNullOrEmpty()) {
                 val solution = answer.solutions!![0]
-                if (solution.src == "button") {
+                if (solution?.src == "button") {
                     // A letter becomes its offset from 'A': "C" gives 2. This throws if txt is
                     // empty, and a lowercase letter never matches.
                     val correctIndex = solution.txt[0] - 'A'
@@ -961,32 +969,32 @@ class ClassroomFragment :
             // the node passed in.
             heartbeatDisposable =
                 Observable.interval(10, 10, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                    .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                     .doOnSubscribe {
-                        (classroomFeature.state.lessonNodeResult as? AsyncResult.Value<LessonNode>)?.value?.let {
+                        (classroomFeature.state.lessonNodeResult as? DataState.Value<LessonNode>)?.value?.let {
                             emit(
                                 LessonEvent.EnterLesson(
-                                    it.scheduleId, it.content.lessonId,
+                                    it.lessonListId, it.content.lessonId,
                                     TimeUtils.getNowDate(), it.offset
                                 )
                             )
                         }
                     }
                     .doOnDispose {
-                        (classroomFeature.state.lessonNodeResult as? AsyncResult.Value<LessonNode>)?.value?.let {
+                        (classroomFeature.state.lessonNodeResult as? DataState.Value<LessonNode>)?.value?.let {
                             emit(
                                 LessonEvent.ExitLesson(
-                                    it.scheduleId, it.content.lessonId,
+                                    it.lessonListId, it.content.lessonId,
                                     TimeUtils.getNowDate(), it.offset
                                 )
                             )
                         }
                     }
                     .subscribe {
-                        (classroomFeature.state.lessonNodeResult as? AsyncResult.Value<LessonNode>)?.value?.let {
+                        (classroomFeature.state.lessonNodeResult as? DataState.Value<LessonNode>)?.value?.let {
                             emit(
                                 LessonEvent.CheckPoint(
-                                    it.scheduleId, it.content.lessonId,
+                                    it.lessonListId, it.content.lessonId,
                                     TimeUtils.getNowDate(), it.offset
                                 )
                             )
@@ -997,7 +1005,7 @@ class ClassroomFragment :
             val metadata = node.content
             // Reset before setting the new source so the previous node's playback is cleared.
             it.reset()
-            it.setDataSource(metadata.source)
+            it.setDataSource(metadata.aliPlayAuth)
             it.prepare()
             it.start()
             // Equal old and new status (3, 3) make syncPlayback seek without starting or pausing.
@@ -1044,14 +1052,7 @@ class ClassroomFragment :
         // Polling stops while the answer is captured. Each call replaces the snapshot listener, so
         // only the latest answer is emitted with the frame.
         tickDisposable?.dispose()
-        aliPlayer?.setOnSnapShotListener { bitmap, _, _ ->
-            emit(
-                LessonEvent.SubmitAnswer(
-                    node.scheduleId, node.content.lessonId, createAt, node.offset,
-                    question.id, matchAnswer(answer, question), solution, bitmap
-                )
-            )
-        }
+        aliPlayer?.setOnSnapShotListener(SnapShotListener(this, answer, solution, createAt, question, node))
         aliPlayer?.snapshot()
     }
 
@@ -1062,11 +1063,11 @@ class ClassroomFragment :
         val now = TimeUtils.getNowDate()
         layout_pause.visibility = View.GONE
         aliPlayer?.start()
-        (classroomFeature.state.lessonNodeResult as? AsyncResult.Value<LessonNode>)?.let {
+        (classroomFeature.state.lessonNodeResult as? DataState.Value<LessonNode>)?.let {
             // time span measured in seconds
             emit(
                 LessonEvent.PauseCancel(
-                    it.value.scheduleId, it.value.content.lessonId,
+                    it.value.lessonListId, it.value.content.lessonId,
                     now, it.value.offset, TimeUtils.getTimeSpan(now, startAt, 1000).toInt(), action
                 )
             )
@@ -1078,7 +1079,7 @@ class ClassroomFragment :
         remain: Int,
         finished: Int
     ) {
-        selectAdapter.o()
+        selectAdapter.clear()
         // The selector is shown only when there is more than one lesson to choose from. With one
         // or none, it and the back button are hidden.
         if (sequenceList.size > 1) {
@@ -1086,10 +1087,10 @@ class ClassroomFragment :
             text_select.text = "请选择下一个专题（已上${finished}节，待上${remain}节）"
             layout_select.visibility = View.VISIBLE
             sequenceList.forEach {
-                selectAdapter.a(SelectLessonItem(it))
+                selectAdapter.addItem(SelectLessonItem(it))
             }
-            selectAdapter.h(0)
-            selectAdapter.d(0)
+            selectAdapter.addSelection(0)
+            selectAdapter.notifyItemChanged(0)
         } else {
             img_back.visibility = View.GONE
             layout_select.visibility = View.GONE
@@ -1115,20 +1116,20 @@ class ClassroomFragment :
     }
 
     fun showIntro(node: LessonNode) {
-        introAdapter.o()
+        introAdapter.clear()
         val lesson = node.content
         // With no cover and no pages, the node plays at once.
-        if (lesson.introCover == null && lesson.introPages.isNullOrEmpty()) {
+        if (lesson.coverPage == null && lesson.introPages.isNullOrEmpty()) {
             layout_intros.visibility = View.GONE
-            UserPrefs.Instance.isLessonListIntroShown(node.scheduleId)
+            UserPrefs.isLessonListIntroShown(node.lessonListId)
             emit(LessonEvent.PlayLessonNode(node))
             return
         }
-        lesson.introCover?.let {
-            introAdapter.a(IntroPageItem(it))
+        lesson.coverPage?.let {
+            introAdapter.addItem(IntroPageItem(it))
         }
         lesson.introPages?.forEach {
-            introAdapter.a(IntroPageItem(it.source))
+            introAdapter.addItem(IntroPageItem(it.source))
         }
         val size = introAdapter.currentItems.size
         // Each page gets 30 ticks of 100 ms, or 3 s. Two pages give 60 ticks, or 6 s, then the
@@ -1140,7 +1141,7 @@ class ClassroomFragment :
             .doOnSubscribe {
                 layout_intros.visibility = View.VISIBLE
                 progress_intro_page.setMaxValue(30)
-                UserPrefs.Instance.isLessonListIntroShown(node.scheduleId)
+                UserPrefs.isLessonListIntroShown(node.lessonListId)
             }
             .doOnComplete {
                 layout_intros.visibility = View.GONE
@@ -1165,12 +1166,11 @@ class ClassroomFragment :
 
     fun navigateToSchedule(scheduleId: String?) {
         // FinishLesson is emitted and the player reset before the dialog opens.
-        emit(LessonEvent.FinishLesson)
+        emit(LessonEvent.Finish)
         layout_progress.visibility = View.GONE
         aliPlayer?.reset()
         text_lesson_status.text = getString(R.string.text_lesson_finished)
-        navigateSafe(
-            findNavController(),
+        findNavController().navigateSafe(
             ClassroomFragmentDirections.actionToRemindExitClassroomDialog(
                 scheduleId
             )
@@ -1183,7 +1183,7 @@ class ClassroomFragment :
     override fun onStart() {
         super.onStart()
         (activity as MainActivity).showBottomNavigation(false)
-        UserPrefs.Instance.removeShowEnterClassroom()
+        UserPrefs.removeShowEnterClassroom()
         emit(LessonEvent.ShowLoading)
     }
 
@@ -1202,10 +1202,10 @@ class ClassroomFragment :
         super.onDestroy()
         // The adapters are fields of the fragment, not of the view, so they outlive onDestroyView.
         // The player is released after its final reset and can't be used afterwards.
-        simpleAdapter.b(this)
-        selectAdapter.b(this)
-        groupAdapter.b(this)
-        privateAdapter.b(this)
+        simpleAdapter.removeListener(this)
+        selectAdapter.removeListener(this)
+        groupAdapter.removeListener(this)
+        privateAdapter.removeListener(this)
         aliPlayer?.reset()
         aliPlayer?.release()
     }

@@ -2,6 +2,7 @@ package com.dalnelor.yeeandroid.features.classroom;
 
 import android.os.Bundle;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import com.dalnelor.yeeandroid.FragmentDirections;
@@ -21,6 +22,10 @@ public class ClassroomFragmentDirections {
 
   public static ActionClassroomFragmentToBreaktimeFragment actionToBreaktimeFragment() {
     return new ActionClassroomFragmentToBreaktimeFragment();
+  }
+
+  public static NavDirections actionClassroomFragmentToCustomizationV2Fragment() {
+    return new ActionOnlyNavDirections(R.id.action_classroomFragment_to_customizationV2Fragment);
   }
 
   public static NavDirections getNavigationAction() {

@@ -6,7 +6,7 @@ import com.dalnelor.yeeandroid.feature.LoginFeature;
 
 /**
  * Writes directly into ClassroomFragment fields, which must stay visible from this package.
- * setController fills loginFeature and setPresenter fills classroomFeature, so the method names do
+ * setController fills userFeature and setPresenter fills classroomFeature, so the method names do
  * not follow the field names.
  */
 public final class ClassroomFragmentInjector {
@@ -26,10 +26,10 @@ public final class ClassroomFragmentInjector {
   }
 
   public static void setViewModel(ClassroomFragment classroomFragment, ClassroomBinder bindings) {
-    classroomFragment.viewModel = bindings;
+    classroomFragment.classroomFragmentBindings = bindings;
   }
 
   public static void setController(ClassroomFragment classroomFragment, LoginFeature userFeature) {
-    classroomFragment.loginFeature = userFeature;
+    classroomFragment.userFeature = userFeature;
   }
 }

@@ -34,8 +34,8 @@ class ClassroomPagerAdapter(
             addItemViewType(R.layout.item_lesson_tree_intermediate)
             addItemViewType(R.layout.item_lesson_tree_breaktime)
             addItemViewType(R.layout.item_lesson_tree_leaf)
-            b(10)
-            b(true)
+            withOffset(10)
+            withEdge(true)
         })
         adapter = groupMsgAdapter
     }
@@ -50,8 +50,8 @@ class ClassroomPagerAdapter(
         addItemDecoration(FlexibleItemDecoration(ctx).apply {
             addItemViewType(R.layout.item_lesson_tree_intermediate)
             addItemViewType(R.layout.item_lesson_tree_breaktime)
-            b(10)
-            b(true)
+            withOffset(10)
+            withEdge(true)
         })
         adapter = privateMsgAdapter
     }
@@ -111,12 +111,12 @@ class ClassroomPagerAdapter(
         container.removeView(obj)
     }
 
-    fun createTabView(ctx: Context, position: Int): View {
+    fun getTabView(ctx: Context, position: Int): View {
         // Inflated with no parent, so the root's layout_* attributes are ignored and the tab host
         // supplies the layout params.
         val badgeView = LayoutInflater.from(ctx).inflate(R.layout.activity_new_tab, null) as BGABadgeTextView
         badgeView.text = getPageTitle(position)
-        badgeView.a()
+        badgeView.hideBadge()
         return badgeView
     }
 }

@@ -4,15 +4,15 @@ import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.yeeandroid.feature.LoginFeature
 
 @FragmentScope
-class ClassroomUserEventMapper: (ClassroomEvent) -> LoginFeature.Wish? {
+class ClassroomUserEventMapper: (LessonEvent) -> LoginFeature.Wish? {
     /**
      * Only Finish and ShowEmpty produce a login wish; every other event maps to null and sends
      * nothing.
      */
-    override fun invoke(event: ClassroomEvent): LoginFeature.Wish? {
+    override fun invoke(event: LessonEvent): LoginFeature.Wish? {
         return when (event) {
-            ClassroomEvent.Finish -> LoginFeature.Wish.RefreshSchedule
-            is ClassroomEvent.ShowEmpty -> LoginFeature.Wish.RefreshStudentInfo
+            LessonEvent.Finish -> LoginFeature.Wish.RefreshSchedule
+            is LessonEvent.ShowEmpty -> LoginFeature.Wish.RefreshStudentInfo
             else -> null
         }
     }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
 import com.dalnelor.common.FlexibleItemAdapter
@@ -24,6 +24,7 @@ import com.dalnelor.data.network.models.LessonMark
 import com.dalnelor.data.network.models.Question
 import com.dalnelor.data.network.models.enum_.LessonMarkType
 import com.dalnelor.yeeandroid.R
+import com.dalnelor.yeeandroid.features.classroom.ClassroomFeature.Scantron
 import com.willy.ratingbar.ScaleRatingBar
 
 import java.util.Date
@@ -127,7 +128,7 @@ class ClassroomViewController(
         showSkipButton = solutions != null && solutions.size == 1 && lastSolution!!.result > 0
         showGoingButton = false
         if (lastSolution != null) {
-            if (question2.isSingleChoice() && !question2.hasNoAnswer()) {
+            if (question2.isSingleChoice && !question2.hasNoAnswer()) {
                 val content = if (lastSolution.result > 0) {
                     "答对了你太厉害了"
                 } else "你要不要再想想"
@@ -151,7 +152,7 @@ class ClassroomViewController(
             }
 
         } else {
-            if (question2.isSingleChoice() && !question2.hasNoAnswer()) {
+            if (question2.isSingleChoice && !question2.hasNoAnswer()) {
                 textSolution.text = "请选择正确答案"
             } else {
                 textSolution.text = "请选择"
@@ -317,7 +318,7 @@ class ClassroomViewController(
             bindSolution(
                 state,
                 state.mark,
-                state.question2,
+                state.question,
                 state.solutions,
                 state.createAt,
                 state.lessonNode
@@ -335,12 +336,12 @@ class ClassroomViewController(
         // Switched on only for page 0 while unpaused, and off otherwise. Both calls are guarded so
         // the setter runs only on a change.
         if (isUnPause1 && currentPage == 0) {
-            if (!e_2.b(activity)) {
-                e_2.b(activity, true)
+            if (!BarUtils.isNavBarVisible(activity)) {
+                BarUtils.setNavBarVisibility(activity, true)
             }
         } else {
-            if (e_2.b(activity)) {
-                e_2.b(activity, false);
+            if (BarUtils.isNavBarVisible(activity)) {
+                BarUtils.setNavBarVisibility(activity, false);
             }
         }
 
@@ -358,11 +359,11 @@ class ClassroomViewController(
         layoutPause.visibility = View.GONE
 
         // 返回收起按钮
-        btnToggleSolution.layoutParams.width = j_2.a(40f)
+        btnToggleSolution.layoutParams.width = ConvertUtils.dp2px(40f)
         val drawable = ContextCompat.getDrawable(layoutSolution.context, R.drawable.ic_backtomain)
-        val icSize = j_2.a(24f)
+        val icSize = ConvertUtils.dp2px(24f)
         drawable!!.setBounds(0, 0, icSize, icSize)
-        layoutSolution.layoutParams.height = j_2.a(115f)
+        layoutSolution.layoutParams.height = ConvertUtils.dp2px(115f)
         btnToggleSolution.setCompoundDrawables(drawable, null, null, null)
 
         // 显示
@@ -404,9 +405,9 @@ class ClassroomViewController(
         layoutPause.visibility = View.GONE
 
         // 返回展开按钮
-        btnToggleSolution.layoutParams.width = j_2.a(130f)
+        btnToggleSolution.layoutParams.width = ConvertUtils.dp2px(130f)
         val drawable = ContextCompat.getDrawable(layoutSolution.context, R.drawable.ic_open)
-        val icSize2 = j_2.a(24f)
+        val icSize2 = ConvertUtils.dp2px(24f)
         drawable!!.setBounds(0, 0, icSize2, icSize2)
         btnToggleSolution.setCompoundDrawables(drawable, null, null, null)
         // 设展开置Listener
@@ -415,7 +416,7 @@ class ClassroomViewController(
         }
 
         layoutSolution.visibility = View.VISIBLE
-        layoutSolution.layoutParams.height = j_2.a(55f)
+        layoutSolution.layoutParams.height = ConvertUtils.dp2px(55f)
         // 显示一直显示的
         btnToggleSolution.visibility = View.VISIBLE
 

@@ -5,7 +5,7 @@ import com.dalnelor.data.network.models.ChatMessage
 import com.dalnelor.data.network.models.Schedule
 import com.dalnelor.data.network.models.waitlists.CompletionsItem
 import com.dalnelor.data.network.models.waitlists.LessonlistsItem
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.DataState
 import java.util.Date
 import java.util.TreeSet
 
@@ -16,13 +16,13 @@ import java.util.TreeSet
 data class ClassroomViewModel(
     val keyboardHeight: Int,
     val playerState: Int,
-    val lessonListResult: AsyncResult<Triple<Schedule, List<CompletionsItem>, List<LessonlistsItem>>>? = null,
-    val optionalLessonListResult: AsyncResult<List<LessonlistsItem>>? = null,
-    val lessonNodeResult: AsyncResult<LessonData>? = null,
+    val lessonListResult: DataState<Triple<Schedule, List<CompletionsItem>, List<LessonlistsItem>>>? = null,
+    val optionalLessonListResult: DataState<List<LessonlistsItem>>? = null,
+    val lessonNodeResult: DataState<LessonData>? = null,
     val messages: TreeSet<ChatMessage>,
     val orientation: OrientationWatchDog.Orientation,
     val pauseInQuestionAt: Date? = null,
-    val scantron: ScantronState? = null,
+    val scantron: ClassroomFeature.Scantron? = null,
 
     val rightScreenState: Int= 0,
     val tips: List<LessonData>? = null,

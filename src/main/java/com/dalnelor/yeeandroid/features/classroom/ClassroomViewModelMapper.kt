@@ -6,24 +6,24 @@ import com.dalnelor.yeeandroid.feature.LessonScheduleFeature
 @FragmentScope
 class ClassroomViewModelMapper(
     myLessonsFeature: LessonScheduleFeature
-) : (ClassroomState) -> ClassroomViewModel {
-    override fun invoke(state: ClassroomState): ClassroomViewModel {
+) : (ClassroomFeature.State) -> ClassroomViewModel {
+    override fun invoke(state: ClassroomFeature.State): ClassroomViewModel {
         // Arguments are positional and must follow the field order. lessonListResult is always
         // null here.
         return ClassroomViewModel(
-            state.getKeyboardHeight(),
-            state.getPlayerState(),
+            state.keyboardHeight,
+            state.playerState,
             null,
-            state.getOptionalLessonListResult(),
-            state.getLessonNodeResult(),
-            state.getMessages2(),
-            state.getOrientation(),
-            state.getPauseInQuestionAt(),
-            state.getScantron(),
-            state.getRightScreenState(),
-            state.getTips(),
-            state.getLessonCompletedAt(),
-            state.isActivated()
+            state.optionalLessonListResult,
+            state.lessonNodeResult,
+            state.messages,
+            state.orientation,
+            state.pauseInQuestionAt,
+            state.scantron,
+            state.rightScreenState,
+            state.tips,
+            state.lessonCompletedAt,
+            state.activated
         )
     }
 }

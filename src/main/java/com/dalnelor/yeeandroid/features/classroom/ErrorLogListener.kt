@@ -9,7 +9,7 @@ import com.dalnelor.common.utils.Logger
  */
 private object ErrorLogListener : IPlayer.OnErrorListener {
   override fun onError(errorInfo: ErrorInfo) {
-    Logger.log(
+    Logger.LoggerProvider.writer?.debug(
       "dev007",
       "code:${errorInfo.code} msg:${errorInfo.msg} extra:${errorInfo.extra}"
     )

@@ -5,17 +5,17 @@ import com.dalnelor.data.network.models.LessonMark
 data class GotoLessonNode(
         val mark: LessonMark,
         @Volatile override var offset: Long,
-        override val prevNode: LessonTreeNode,
-        override val rootNode: LessonListNode,
-        override val lessonInfo: LessonInfo,
-        override val childNodes: HashMap<String, LessonTreeNode> = HashMap()
-) : LessonTreeNode() {
+        override val parent: LessonTreeNode,
+        override val root: LessonListNode,
+        override val content: LessonInfo,
+        override val children: HashMap<String, LessonTreeNode> = HashMap()
+) : LessonTreeNode(), LessonNodeTypeReplayable {
     override fun setTime(offset: Long) {
         this.offset = offset
     }
 
     // prevNode and rootNode are left out of the string
     override fun toString(): String {
-        return "LessonNodeTypeGotoLesson(mark=$mark, offset=$offset, lessonInfo=$lessonInfo, childNodes=$childNodes)"
+        return "LessonNodeTypeGotoLesson(mark=$mark, offset=$offset, lessonInfo=$content, childNodes=$children)"
     }
 }

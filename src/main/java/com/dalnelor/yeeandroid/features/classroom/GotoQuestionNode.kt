@@ -20,7 +20,7 @@ class GotoQuestionNode(
         private val rootNode: LessonListNode,
         private val lessonInfo: LessonInfo,
         private val childNodes: HashMap<String, LessonTreeNode> = HashMap()
-) : LessonTreeNode() {
+) : LessonTreeNode(), LessonNodeTypeReplayable {
 
     override val parent: LessonTreeNode
         get() = prevNode

@@ -30,7 +30,7 @@ sealed class LessonData() {
     abstract val content: LessonInfo
     abstract val children : HashMap<String, LessonData>
     abstract fun setTime(durationInMilliSeconds: Long)
-    abstract val offset: Long
+    abstract var offset: Long
     /**
      * Returns the nearest TipNode on the way up, this node included, or null once the walk passes
      * the root.
@@ -48,7 +48,7 @@ sealed class LessonData() {
     /**
      * A non-root node whose root is null fails the cast with ClassCastException.
      */
-    val title: String?
+    open val lessonListId: String
     get() {
         /* Nodes below the root take the root's id; the root uses its own */
         return root?.lessonListId ?: (this as LessonListNode).lessonListId
@@ -506,7 +506,7 @@ sealed class LessonData() {
                         } else null
                     }
                 } ?: 0L,
-                content = LessonInfo(
+                lessonInfo = LessonInfo(
                     lessonListItem.lesson.id,
                     lessonListItem.lesson.name,
                     lessonListItem.lesson.topic?.typeName ?: "",

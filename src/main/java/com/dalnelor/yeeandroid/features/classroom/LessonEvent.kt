@@ -22,6 +22,8 @@ sealed class LessonEvent {
     object ClearChat: LessonEvent()
     object Exit: LessonEvent()
     object Finish: LessonEvent()
+    object MessageStateChange: LessonEvent()
+    object ShowTips: LessonEvent()
     data class PlayLessonNode(val lessonNode: LessonTreeNode): LessonEvent()
 
     /**

@@ -5,7 +5,7 @@ package com.dalnelor.yeeandroid.features.classroom
  * node types require both.
  */
 class LessonListNode(
-        val lessonListId: String,
+        override val lessonListId: String,
         private val scheduleId: String,
         val tutorName: String?,
 

@@ -10,100 +10,100 @@ import com.dalnelor.yeeandroid.feature.LessonListUploadFeature
  * null and produce no upload.
  */
 @FragmentScope
-class LessonTrackMapper : (ClassroomEvent) -> LessonListUploadFeature.UploadWish? {
+class LessonTrackMapper : (LessonEvent) -> LessonListUploadFeature.UploadWish? {
 
-    override fun invoke(event: ClassroomEvent): LessonListUploadFeature.UploadWish? {
+    override fun invoke(event: LessonEvent): LessonListUploadFeature.UploadWish? {
         return when (event) {
-            is ClassroomEvent.EnterLesson -> {
+            is LessonEvent.EnterLesson -> {
                 // 進教室
                 val insertLessonListTrack = CreateLessonListTrack(
                     lessonListId = event.lessonListId,
                     type = LessonListTrackType.Enter.value,
                     lessonId = event.lessonId,
-                    createdAt = event.time,
-                    videooffset = event.offset,
+                    submitted = event.time,
+                    offset = event.offset,
                 )
                 LessonListUploadFeature.UploadWish.InsertTrackWish(
                     insertLessonListTrack
                 )
             }
-            is ClassroomEvent.CheckPoint -> {
+            is LessonEvent.CheckPoint -> {
                 // 检查点
                 val insertLessonListTrack = CreateLessonListTrack(
                     lessonListId = event.lessonListId,
                     type = LessonListTrackType.CheckPoint.value,
                     lessonId = event.lessonId,
-                    createdAt = event.time,
-                    videooffset = event.offset,
+                    submitted = event.time,
+                    offset = event.offset,
                 )
                 LessonListUploadFeature.UploadWish.InsertTrackWish(
                     insertLessonListTrack
                 )
             }
-            is ClassroomEvent.ExitLesson -> {
+            is LessonEvent.ExitLesson -> {
                 // 出教室
                 val insertLessonListTrack = CreateLessonListTrack(
                     lessonListId = event.lessonListId,
                     type = LessonListTrackType.Exit.value,
                     lessonId = event.lessonId,
-                    createdAt = event.time,
-                    videooffset = event.offset,
+                    submitted = event.time,
+                    offset = event.offset,
                 )
                 LessonListUploadFeature.UploadWish.InsertTrackWish(
                     insertLessonListTrack
                 )
             }
-            is ClassroomEvent.CompleteLesson -> {
+            is LessonEvent.CompleteLesson -> {
                 // 看完教
                 val insertLessonListTrack = CreateLessonListTrack(
                     lessonListId = event.lessonListId,
                     type = LessonListTrackType.Complete.value,
                     lessonId = event.lessonId,
-                    createdAt = event.time,
-                    videooffset = event.offset,
+                    submitted = event.time,
+                    offset = event.offset,
                 )
                 LessonListUploadFeature.UploadWish.InsertTrackWish(
                     insertLessonListTrack
                 )
             }
-            is ClassroomEvent.SkipQuestion -> {
+            is LessonEvent.SkipQuestion -> {
                 // 题目跳转
                 val insertLessonListTrack = CreateLessonListTrack(
                     lessonListId = event.lessonListId,
                     type = LessonListTrackType.SkipQuestion.value,
                     lessonId = event.lessonId,
-                    createdAt = event.time,
-                    videooffset = event.offset,
-                    skipto = event.question
+                    submitted = event.time,
+                    offset = event.offset,
+                    question = event.question
                 )
                 LessonListUploadFeature.UploadWish.InsertTrackWish(
                     insertLessonListTrack
                 )
             }
-            is ClassroomEvent.RatingLesson -> {
+            is LessonEvent.RatingLesson -> {
                 // 评价
                 val insertLessonListTrack = CreateLessonListTrack(
                     lessonListId = event.lessonListId,
                     type = LessonListTrackType.Rating.value,
                     lessonId = event.lessonId,
-                    createdAt = event.time,
-                    videooffset = event.offset,
-                    score = event.rating
+                    submitted = event.time,
+                    offset = event.offset,
+                    rating = event.rating
                 )
                 LessonListUploadFeature.UploadWish.InsertTrackWish(
                     insertLessonListTrack
                 )
             }
-            is ClassroomEvent.PauseCancel -> {
+            is LessonEvent.PauseCancel -> {
                 // 暂停
                 val insertLessonListTrack = CreateLessonListTrack(
                     lessonListId = event.lessonListId,
                     type = LessonListTrackType.Pause.value,
                     lessonId = event.lessonId,
-                    createdAt = event.time,
-                    videooffset = event.offset,
+                    submitted = event.time,
+                    offset = event.offset,
                     thinkTime = event.thinkTime,
-                    pauseAction = event.action
+                    action = event.action
                 )
                 LessonListUploadFeature.UploadWish.InsertTrackWish(
                     insertLessonListTrack

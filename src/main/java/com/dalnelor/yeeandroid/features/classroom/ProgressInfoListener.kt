@@ -4,7 +4,7 @@ import com.aliyun.player.AliPlayer
 import com.aliyun.player.IPlayer
 import com.aliyun.player.bean.InfoBean
 import com.aliyun.player.bean.InfoCode
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.DataState
 import com.dalnelor.yeeandroid.views.items.TipItem
 
 /**
@@ -26,17 +26,17 @@ private class ProgressInfoListener(
           // clip gives 12000.
           val progress = if (curMs >= durationMs) durationMs else curMs
           fragment.dispatchAction(LessonEvent.OffsetChange(progress))
-          (fragment.getClassroomFeature().state as ClassroomFeature.State).lessonNodeResult.let { node ->
+          (fragment.classroomFeature.state as ClassroomFeature.State).lessonNodeResult.let { node ->
             when (node) {
-              is AsyncResult.Value -> {
+              is DataState.Value -> {
                 when (val lessonNode = node.value) {
                   is QuestionNextNode -> {
-                    fragment.getTipsAdapter().currentItems.find { item ->
+                    fragment.tipsAdapter.currentItems.find { item ->
                       when (item) {
                         is TipItem -> {
                           // Matched by identity, so only the tip holding this exact node instance
                           // is updated.
-                          item.getNode() === lessonNode
+                          item.node === lessonNode
                         }
                         else -> false
                       }

@@ -4,7 +4,7 @@ private object QuestionDiff : (ClassroomViewModel, ClassroomViewModel) -> Boolea
   fun questionChanged(first: ClassroomViewModel, second: ClassroomViewModel): Boolean {
     // Compares question ids only; two null scantrons, or two scantrons without question2, count as
     // unchanged.
-    return first.scantron?.question2?.id != second.scantron?.question2?.id
+    return first.scantron?.question?.id != second.scantron?.question?.id
   }
 
   override fun invoke(first: ClassroomViewModel, second: ClassroomViewModel): Boolean =

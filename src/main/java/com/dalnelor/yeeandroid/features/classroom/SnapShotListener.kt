@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import com.aliyun.player.IPlayer
 import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.dalnelor.data.network.bodies.UpdateSolutionItem
@@ -19,7 +20,7 @@ import java.util.Date
  * Handles a player snapshot. It saves the answer through UploadSolutionTask, then for a
  * GotoQuestionNode plays the node picked by the answer.
  */
-private class SnapShotListener(
+class SnapShotListener(
   private val fragment: ClassroomFragment,
   private val questionButtonId: Int?,
   private val item: UpdateSolutionItem?,
@@ -32,37 +33,37 @@ private class SnapShotListener(
     private val answerId: Int?,
     private val thinkTime: Int,
     private val bitmap: Bitmap?
-  ) : ThreadUtils.d<Boolean>() {
-    override fun b(): Boolean {
+  ) : ThreadUtils.SimpleTask<Boolean>() {
+    override fun doInBackground(): Boolean {
       // Only single-choice questions that have an answer are saved; other questions dispatch
       // nothing.
-      if (question.isSingleChoice() && !question.hasNoAnswer()) {
-        val valid = fragment.getAnswerResult(answerId, question)
-        val solutionBitmap = ImageUtils.view2Bitmap(fragment.findView<LinearLayout>(R.id.layout_solution))
+      if (question.isSingleChoice && !question.hasNoAnswer()) {
+        val valid = fragment.matchAnswer(answerId, question)
+        val solutionBitmap = ImageUtils.view2Bitmap(fragment.requireView().findViewById<LinearLayout>(R.id.layout_solution))
         // Without a JWT token nothing is saved, since teacherId comes from it.
-        fragment.getUserFeature().state.jwtToken?.let { jwtToken ->
+        fragment.userFeature.state.authToken?.let { jwtToken ->
           // Composite the solution panel onto the bottom of the background layout
           fragment.dispatchAction(
             LessonEvent.SaveSolution(
-              question2Id = question.id,
-              studentId = fragment.getStudent().id,
-              teacherId = jwtToken.userId,
-              question2Title = lessonNode.title,
+              question = question.id,
+              student = fragment.student.id,
+              userId = jwtToken.userId,
+              lessonListId = lessonNode.lessonListId,
               subject = Subject.Math.value,
-              createdAt = TimeUtils.getNowDate(),
-              answerId = answerId,
-              solutionBitmap = bitmap!!,
-              backgroundBitmap =
+              submitted = TimeUtils.getNowDate(),
+              choose = answerId,
+              snapShot = bitmap!!,
+              chooseSnapShot =
               ImageUtils.addImageWatermark(
-                ImageUtils.view2Bitmap(fragment.findView<FrameLayout>(R.id.layout_background)),
+                ImageUtils.view2Bitmap(fragment.requireView().findViewById<FrameLayout>(R.id.layout_background)),
                 solutionBitmap,
                 0,
-                com.blankj.utilcode.util.v.e() - solutionBitmap.height,
+                ScreenUtils.getScreenHeight() - solutionBitmap.height,
                 255,
                 true
               ),
-              thinkingTime = thinkTime,
-              correct = valid
+              thinkTime = thinkTime,
+              result = valid
             )
           )
         }
@@ -71,19 +72,19 @@ private class SnapShotListener(
       return true
     }
 
-    override fun a(result: Boolean) {
+    override fun onSuccess(result: Boolean) {
     }
 
   }
   override fun onSnapShot(p0: Bitmap?, p1: Int, p2: Int) {
 
     // Null when no button was given, which later selects the UNANSWERED key.
-    val answerId = questionButtonId?.let { fragment.mapButtonId(it) }
+    val answerId = questionButtonId?.let { fragment.optionIdToIndex(it) }
     // Prefers the stored thinkTime; otherwise it is the seconds from date to now, e.g. a date 90 s
     // ago gives 90.
     val thinkTime =
       (item?.thinkTime ?: TimeUtils.getTimeSpan(Date(), date, TimeConstants.SEC).toInt())
-    ThreadUtils.a(
+    ThreadUtils.executeByIo(
       UploadSolutionTask(
         answerId = answerId,
         thinkTime = thinkTime,
@@ -94,7 +95,7 @@ private class SnapShotListener(
       // Option index 0, 1, 2 ... maps to the letter "A", "B", "C" ...
       val key = answerId?.let { (65 + it).toChar().toString() } ?: QuestionOption.UNANSWERED.name
       // A key with no entry in optionNodes falls back to defaultNode.
-      val nextNode = lessonNode.optionNodes[key] ?: lessonNode.defaultNode
+      val nextNode = lessonNode.optionNodes[key] ?: lessonNode.parent
       fragment.dispatchAction(LessonEvent.PlayLessonNode(nextNode))
     }
   }

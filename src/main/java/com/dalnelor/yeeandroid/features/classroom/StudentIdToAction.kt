@@ -13,7 +13,7 @@ class StudentIdToAction(
     override fun apply(it: JWTToken): ClassroomEffect {
         return ClassroomEffect.StudentBanned(
             it.studentId,
-            (wish as ClassroomAction.BanStudent).getId()
+            (wish as ClassroomAction.BanStudent).id
         )
     }
 }

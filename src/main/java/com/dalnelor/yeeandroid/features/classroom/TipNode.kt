@@ -16,7 +16,7 @@ class TipNode(
         private val rootNode: LessonListNode,
         private val lessonInfo: LessonInfo,
         private val childNodes: HashMap<String, LessonTreeNode> = HashMap()
-) : LessonTreeNode() {
+) : LessonTreeNode(), LessonNodeTypeReplayable {
 
     override val parent: LessonTreeNode
         get() = prevNode

@@ -7,7 +7,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
-import com.qmuiteam.qmui.d.j_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.dalnelor.common.FlexibleItemAdapter
 import com.dalnelor.yeeandroid.R
 import com.dalnelor.yeeandroid.feature.LoginFeature
@@ -25,7 +25,7 @@ class CouponsFragment : ViewSubjectDialogFragment<Any>(), FlexibleAdapter.OnItem
     // The adapter is created with the fragment, so it outlives view recreation; onViewPostReady
     // attaches it to the new list.
     private val couponsAdapter =
-        FlexibleItemAdapter<Any>(ArrayList(), this)
+        FlexibleItemAdapter(ArrayList(), this)
 
     @Inject
     lateinit var couponsFragmentBindings: CouponsFragmentBindings
@@ -33,7 +33,7 @@ class CouponsFragment : ViewSubjectDialogFragment<Any>(), FlexibleAdapter.OnItem
     @Inject
     lateinit var userFeature: LoginFeature
 
-    override fun getLayoutId(): Int = R.layout.fragment_coupons
+    override fun getLayoutId3(): Int = R.layout.fragment_coupons
 
     override fun getScreenName(): String = "coupons"
 
@@ -45,19 +45,19 @@ class CouponsFragment : ViewSubjectDialogFragment<Any>(), FlexibleAdapter.OnItem
         val md = (activity as AppCompatActivity)
         md.setSupportActionBar(toolbar)
         md.title = getString(R.string.coupons)
-        j_2.b(md)
+        QMUIStatusBarHelper.translucent(md)
         // The toolbar is given AppBarLayout params with full width and its current height; the top
         // margin comes from j_2.a.
         toolbar.layoutParams = AppBarLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT, toolbar.layoutParams.height
         ).apply {
-            topMargin = j_2.a(md)
+            topMargin = QMUIStatusBarHelper.getStatusbarHeight(md)
         }
         toolbar.setNavigationOnClickListener {
-            findNavController().h()
+            findNavController().navigateUp()
         }
-        md.supportActionBar?.d(true)
-        md.supportActionBar?.e(true)
+        md.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        md.supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun onFirstViewCreated() {
@@ -73,9 +73,9 @@ class CouponsFragment : ViewSubjectDialogFragment<Any>(), FlexibleAdapter.OnItem
             layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
             addItemDecoration(
                 FlexibleItemDecoration(requireActivity()).apply {
-                    a(2131492963, 15)
-                    b(true)
-                    c(true)
+                    addItemViewType(2131492963, 15)
+                    withEdge(true)
+                    withLeftEdge(true)
                 }
             )
             adapter = couponsAdapter
@@ -84,7 +84,7 @@ class CouponsFragment : ViewSubjectDialogFragment<Any>(), FlexibleAdapter.OnItem
 
     override fun onDestroy() {
         super.onDestroy()
-        couponsAdapter.b(this)
+        couponsAdapter.removeListener(this)
     }
 
     override fun onDestroyView() {
@@ -109,6 +109,6 @@ class CouponsFragment : ViewSubjectDialogFragment<Any>(), FlexibleAdapter.OnItem
     }
 
     override fun accept(vm: ViewModel) {
-        couponsAdapter.o()
+        couponsAdapter.clear()
     }
 }

@@ -7,7 +7,7 @@ import com.dalnelor.yeeandroid.feature.LoginFeature;
  */
 public final class CouponsFragmentInjector {
     public static void injectBindings(CouponsFragment instance, CouponsFragmentBindings bindings) {
-        instance.bindings = bindings;
+        instance.couponsFragmentBindings = bindings;
     }
 
     public static void injectPreferences(CouponsFragment instance, LoginFeature preferences) {

@@ -7,6 +7,6 @@ import com.dalnelor.yeeandroid.feature.PointsFeature
 class CouponsStateMapper: (PointsFeature.State) -> ViewModel {
     override fun invoke(state: PointsFeature.State): ViewModel {
         // Only coupons2 is carried over; the rest of PointsFeature.State is dropped.
-        return ViewModel(state.coupons2)
+        return ViewModel(state.couponsResult)
     }
 }

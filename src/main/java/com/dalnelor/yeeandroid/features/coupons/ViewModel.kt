@@ -1,11 +1,11 @@
 package com.dalnelor.yeeandroid.features.coupons
 
 import com.dalnelor.data.network.models.Coupon
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.DataState
 
 /**
  * coupons defaults to null when no coupons state is given.
  */
 data class ViewModel(
-    val coupons: AsyncResult.DataState<List<Coupon>>? = null
+    val coupons: DataState<List<Coupon>>? = null
 )

@@ -9,8 +9,8 @@ internal class CollapseCornerListener(
     private val drawable: GradientDrawable,
     private val fragment: CustomizationV2Fragment,
     private val offset: Int,
-) : AppBarLayout.d {
-    override fun a(layout: AppBarLayout, verticalOffset: Int) {
+) : AppBarLayout.OnOffsetChangedListener {
+    override fun onOffsetChanged(layout: AppBarLayout, verticalOffset: Int) {
         // range is how far the app bar scrolls before only the toolbar and the status-bar padding
         // remain, so verticalOffset runs from 0 down to -range.
         val range = (binding.layoutAppbar.height - offset - binding.toolbar.height).toFloat()

@@ -22,7 +22,7 @@ public class CustomizationV2Directions {
     /**
      * The media array is handed over as is.
      */
-    public static FragmentDirections.ActionGlobalSheetDetailFragment actionToMedia(Uri[] media) {
+    public static FragmentDirections.ActionGlobalSheetDetailFragment actionToMedia(Uri... media) {
         return FragmentDirections.actionGlobalSheetDetailFragment(media);
     }
 }

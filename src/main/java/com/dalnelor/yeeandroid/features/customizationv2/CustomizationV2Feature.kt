@@ -124,7 +124,7 @@ class CustomizationV2Feature(
                     }.startWith((Observable.just(Effect.BatchesResult(LoadState.Loading(refresh = wish.refresh)))))
                         .subscribeOn(
                             Schedulers.from(
-                                ThreadUtils.f()
+                                ThreadUtils.getIoPool()
                             )
                         ).observeOn(AndroidSchedulers.mainThread())
                 }
@@ -156,7 +156,7 @@ class CustomizationV2Feature(
             var loadMoreCount = 0
             do {
                 val result = try {
-                    sheetsRepository.getBatches(token, currentCursor).c()
+                    sheetsRepository.getBatches(token, currentCursor).blockingFirst()
                 } catch (e: Throwable) {
                     // Pages already gathered in this call are discarded on any failure.
                     return Effect.BatchesResult(LoadState.Error(refresh, e))

@@ -33,7 +33,7 @@ class CustomizationV2Fragment :
     ViewSubjectDialogFragment<CustomizationEvent>(),
     Consumer<CustomizationViewModel>,
     TaskCardItem.ActionListener,
-    eu.davidea.flexibleadapter.a.p,
+    eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener,
     BatchItem.Listener {
     lateinit var customizationV2Feature: CustomizationV2Feature
 
@@ -45,7 +45,7 @@ class CustomizationV2Fragment :
      */
     val adapter = FlexibleItemAdapter(mutableListOf(), this)
 
-    private val headerItem: TaskCardItem = TaskCardItem.factory.createUploadSheetItem(this)
+    private val headerItem: TaskCardItem = TaskCardItem.createUploadSheetItem(this)
     var todayItem: TaskCardItem? = null
         private set
     var footerItem: StudentInfoItem? = null
@@ -59,13 +59,13 @@ class CustomizationV2Fragment :
      * This is the radius at full expansion. CollapseCornerListener scales it down as the app bar
      * collapses.
      */
-    var cornerRadius = com.blankj.utilcode.util.j.a(15f)
+    var cornerRadius = com.blankj.utilcode.util.ConvertUtils.dp2px(15f)
         private set
 
     var binding: HistoryListBinding? = null
         private set
 
-    override fun getLayoutId(): Int = R.layout.history_list
+    override fun getLayoutId3(): Int = R.layout.history_list
 
     override fun getScreenName(): String = "customize"
 
@@ -88,7 +88,7 @@ class CustomizationV2Fragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        adapter.b(this)
+        adapter.removeListener(this)
     }
 
     override fun onDestroyView() {
@@ -108,7 +108,7 @@ class CustomizationV2Fragment :
                 // A null schedule makes this false, so it falls through to the lesson-list check
                 // and then to homework.
                 if (customizationV2Feature.state.scheduleValue?.isScheduleUnpay() == true) {
-                    com.blankj.utilcode.util.b0.a("课时不足，请先购买课时包")
+                    com.blankj.utilcode.util.ToastUtils.showLong("课时不足，请先购买课时包")
                 } else {
                     // Only a null list, or a null schedule, leads to homework. An empty but
                     // non-null list still opens the classroom.
@@ -121,7 +121,7 @@ class CustomizationV2Fragment :
             }
             "PostClassReport" -> {
                 // The report date is the current time at the moment of the click.
-                val action = CustomizationV2FragmentDirections.actionToDate(
+                val action = CustomizationV2Directions.actionToDate(
                     TimeUtils.getNowDate()
                 )
                 findNavController().navigateSafe(action)
@@ -133,15 +133,15 @@ class CustomizationV2Fragment :
         // The viewer opens at the first sheet and flags these as answer sheets. Mistake sheets are
         // not flagged.
         val action =
-            CustomizationV2FragmentDirections.actionToMedia(*sheets.toTypedArray())
+            CustomizationV2Directions.actionToMedia(*sheets.toTypedArray())
                 .setPosition(0)
-                .setIsAnswerSheet(true)
+                .setAnswerSheet(true)
         findNavController().navigateSafe(action)
     }
 
     override fun onMistakesClick(sheets: List<Uri>) {
         val action =
-            CustomizationV2FragmentDirections.actionToMedia(
+            CustomizationV2Directions.actionToMedia(
                 *sheets.toTypedArray()
             ).setPosition(0)
         findNavController().navigateSafe(action)
@@ -150,8 +150,8 @@ class CustomizationV2Fragment :
     /**
      * This returns true only for the three item types handled below. Any other item returns false.
      */
-    override fun a(view: View, position: Int): Boolean {
-        val item = adapter.r(position)
+    override fun onItemClick(view: View, position: Int): Boolean {
+        val item = adapter.getItem(position)
         when (item) {
             is ScheduleItem -> findNavController().navigateSafe(R.id.action_homePageFragment_to_homeworkFragment)
             is StudentInfoItem -> findNavController().navigateSafe(R.id.action_homePageFragment_to_studentFragment)
@@ -178,11 +178,11 @@ class CustomizationV2Fragment :
             // report comes from the model captured when the change arrived.
             binding?.list?.postDelayed({
                 todayItem?.let { item ->
-                    if (it.report is DataState.Value<*> && !adapter.d(item)) {
-                        adapter.a(0, item)
-                        adapter.y(0)
+                    if (it.report is DataState.Value<*> && !adapter.contains(item)) {
+                        adapter.addItem(0, item)
+                        adapter.smoothScrollToPosition(0)
                     } else {
-                        adapter.w(adapter.g(item))
+                        adapter.removeItem(adapter.getGlobalPositionOf(item))
                     }
                 }
             }, 6000)
@@ -192,7 +192,7 @@ class CustomizationV2Fragment :
             p1.schedule !== p2.schedule
         }
         watch({ it }, scheduleDiff) {
-            placeholderItem?.setScheduleData(it.schedule)
+            placeholderItem?.scheduleData = it.schedule
             // The as? cast checks only the DataState.Value class, because the Schedule type
             // argument is erased at runtime.
             val schedule = (it.schedule as? DataState.Value<Schedule>)?.value
@@ -208,12 +208,12 @@ class CustomizationV2Fragment :
                 .filterIsInstance<TaskCardItem>()
                 .forEach {
                     if (it.action == "EnterClassroom") {
-                        index = adapter.g(it)
+                        index = adapter.getGlobalPositionOf(it)
                         if (tweakable) {
                             // This cannot be null here, because tweakable already requires
                             // schedule != null.
-                            it.setSchedule(schedule!!)
-                            adapter.d(index)
+                            it.schedule = schedule!!
+                            adapter.notifyItemChanged(index)
                         }
                     }
                 }
@@ -221,14 +221,14 @@ class CustomizationV2Fragment :
             // position 0 only when none was found.
             if (tweakable) {
                 if (index < 0) {
-                    adapter.a(
+                    adapter.addItem(
                         0,
-                        TaskCardItem.factory.createEnterClassroomItem(schedule!!, this@CustomizationV2Fragment)
+                        TaskCardItem.createEnterClassroomItem(schedule!!, this@CustomizationV2Fragment)
                     )
-                    adapter.y(0)
+                    adapter.smoothScrollToPosition(0)
                 }
             } else if (index >= 0) {
-                adapter.w(index)
+                adapter.removeItem(index)
             }
         }
 
@@ -236,7 +236,7 @@ class CustomizationV2Fragment :
             p1.student !== p2.student
         }
         watch({ it }, diff) {
-            footerItem?.setUserResource(it.student)
+            footerItem?.userResource = it.student
         }
 
         val batchesDiff = { p1: CustomizationViewModel, p2: CustomizationViewModel ->
@@ -259,21 +259,21 @@ class CustomizationV2Fragment :
                     binding?.refreshLayout?.run {
                         if (result.refresh) {
                             if (hasMore) {
-                                c()
-                                f(true)
-                                e(true)
+                                finishRefresh()
+                                setEnableLoadMore(true)
+                                setEnableAutoLoadMore(true)
                             } else {
-                                d()
-                                f(false)
-                                e(false)
+                                closeHeaderOrFooter()
+                                setEnableLoadMore(false)
+                                setEnableAutoLoadMore(false)
                             }
                         } else {
                             if (hasMore) {
-                                a()
+                                finishLoadMore()
                             } else {
-                                d()
-                                f(false)
-                                e(false)
+                                closeHeaderOrFooter()
+                                setEnableLoadMore(false)
+                                setEnableAutoLoadMore(false)
                             }
                         }
                     }
@@ -282,6 +282,7 @@ class CustomizationV2Fragment :
                         batchesItem?.refreshStatus()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -293,8 +294,8 @@ class CustomizationV2Fragment :
 
         // run returns its last expression, so only the second call's result becomes statusHeight.
         val statusHeight = (activity as AppCompatActivity).run {
-            com.qmuiteam.qmui.d.j.a(this)
-            com.qmuiteam.qmui.d.j.a(this as Context)
+            com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this)
+            com.qmuiteam.qmui.util.QMUIStatusBarHelper.getStatusbarHeight(this as Context)
         }
 
         binding?.run {
@@ -309,7 +310,7 @@ class CustomizationV2Fragment :
             // Push the app bar content below the status bar
             layoutAppbar.setPadding(0, statusHeight, 0, 0)
             // Round the list's top corners as the app bar collapses
-            layoutAppbar.a(CollapseCornerListener(this, background, this@CustomizationV2Fragment, statusHeight))
+            layoutAppbar.addOnOffsetChangedListener(CollapseCornerListener(this, background, this@CustomizationV2Fragment, statusHeight))
         }
     }
 
@@ -321,13 +322,13 @@ class CustomizationV2Fragment :
             list.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
             list.addItemDecoration(
                 FlexibleItemDecoration(requireActivity()).apply {
-                    a(R.layout.item_task_card_schedule, 0, 0, 0, 15)
-                    a(R.layout.item_student_info, 0, 0, 0, 15)
-                    a(R.layout.item_schedule, 0, 0, 0, 15)
-                    a(R.layout.item_task_card_title, 0, 0, 0, 15)
-                    a(R.layout.item_batches, 0, 0, 0, 15)
-                    b(true)
-                    c(true)
+                    addItemViewType(R.layout.item_task_card_schedule, 0, 0, 0, 15)
+                    addItemViewType(R.layout.item_student_info, 0, 0, 0, 15)
+                    addItemViewType(R.layout.item_schedule, 0, 0, 0, 15)
+                    addItemViewType(R.layout.item_task_card_title, 0, 0, 0, 15)
+                    addItemViewType(R.layout.item_batches, 0, 0, 0, 15)
+                    withEdge(true)
+                    withLeftEdge(true)
                 },
             )
 
@@ -340,44 +341,44 @@ class CustomizationV2Fragment :
             // appears.
             if (todayItem == null) {
                 val date = TimeUtils.getNowDate()
-                todayItem = TaskCardItem.factory.createPostClassReportItem(date, this@CustomizationV2Fragment)
+                todayItem = TaskCardItem.createPostClassReportItem(date, this@CustomizationV2Fragment)
             }
             if (placeholderItem == null) {
                 val item = ScheduleItem(null)
                 placeholderItem = item
-                adapter.a(item)
+                adapter.addItem(item)
             }
             if (footerItem == null) {
                 val item = StudentInfoItem()
                 footerItem = item
-                adapter.a(item)
+                adapter.addItem(item)
             }
             if (batchesItem == null) {
                 val item = BatchesItem(BatchesItem.STATUS_LOADING, this@CustomizationV2Fragment)
                 batchesItem = item
-                adapter.a(item)
+                adapter.addItem(item)
             }
-            adapter.y(0)
+            adapter.smoothScrollToPosition(0)
 
             // Pull-to-refresh reloads batches from the first page (true) and re-requests the other
             // data. Load-more asks for the following page (false).
-            refreshLayout.a(
-                com.scwang.smart.refresh.layout.b.g {
+            refreshLayout.setOnRefreshListener(
+                com.scwang.smart.refresh.layout.listener.OnRefreshListener {
                     emit(CustomizationEvent.LoadBatches(true))
                     emit(CustomizationEvent.NowRequested)
                     emit(CustomizationEvent.Exit)
                 },
             )
-            refreshLayout.a(
-                com.scwang.smart.refresh.layout.b.e {
+            refreshLayout.setOnLoadMoreListener(
+                com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
                     emit(CustomizationEvent.LoadBatches(false))
                 },
             )
         }
     }
 
-    override fun setupBindings() {
-        super.setupBindings()
+    override fun onFirstViewCreated() {
+        super.onFirstViewCreated()
         customizationV2FragmentBindings.setup(this)
     }
 
@@ -386,16 +387,16 @@ class CustomizationV2Fragment :
         super.onViewReady2()
         // The header's presence marks whether the first show has already happened, so the initial
         // loads are emitted only once.
-        if (!adapter.d(headerItem)) {
-            adapter.c(headerItem)
+        if (!adapter.contains(headerItem)) {
+            adapter.addScrollableHeader(headerItem)
             emit(CustomizationEvent.LoadBatches(true))
             emit(CustomizationEvent.NowRequested)
             emit(CustomizationEvent.Exit)
             emit(CustomizationEvent.Retry)
         } else {
             binding?.run {
-                refreshLayout.f(true)
-                refreshLayout.e(true)
+                refreshLayout.setEnableLoadMore(true)
+                refreshLayout.setEnableAutoLoadMore(true)
             }
         }
     }

@@ -49,23 +49,23 @@ class CustomizationV2FragmentBindings(
             if (news is PostClassReportFeature.News.PostClassReportV2Changed) {
                 // Only PostClassReportV2Changed is forwarded; other report news maps to null and
                 // is dropped.
-                CustomizationV2Feature.Wish.ReportChangeWish(news.reportResult)
+                CustomizationV2Feature.Wish.ReportChange(news.reportResult)
             } else null
         })
         binder.bind(userFeature.news to customizationFeature using { news ->
             when {
                 // Only schedule and student info news reach the customization feature; any other
                 // login news maps to null.
-                news is LoginFeature.News.ScheduleNews -> CustomizationV2Feature.Wish.ScheduleChangeWish(
-                    news.schedule
+                news is LoginFeature.News.ScheduleNews -> CustomizationV2Feature.Wish.SchduleChange(
+                    news.result
                 )
-                news is LoginFeature.News.StudentInfoNews -> CustomizationV2Feature.Wish.StudentChangeWish(
-                    news.student
+                news is LoginFeature.News.StudentInfoNews -> CustomizationV2Feature.Wish.StudentChange(
+                    news.result
                 )
                 else -> null
             }
         })
         // Only customizationFeature is passed to disposedWith; the other three features are not.
-        disposedWith(customizationFeature, view)
+        customizationFeature.disposedWith(view)
     }
 }

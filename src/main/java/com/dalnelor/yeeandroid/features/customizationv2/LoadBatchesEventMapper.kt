@@ -7,7 +7,7 @@ class LoadBatchesEventMapper : (CustomizationEvent) -> CustomizationV2Feature.Wi
     override fun invoke(event: CustomizationEvent): CustomizationV2Feature.Wish? =
         if (event is CustomizationEvent.LoadBatches) {
             // The refresh flag is passed through unchanged; other events map to null.
-            CustomizationV2Feature.Wish.LoadBatchesWish(event.refresh)
+            CustomizationV2Feature.Wish.LoadBatchs(event.refresh)
         } else {
             null
         }

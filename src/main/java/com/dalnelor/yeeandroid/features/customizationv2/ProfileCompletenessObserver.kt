@@ -18,7 +18,7 @@ class ProfileCompletenessObserver(private val fragment: CustomizationV2Fragment)
     Consumer<LoginFeature.News> {
     override fun accept(news: LoginFeature.News?) {
         if (news is LoginFeature.News.StudentInfoNews) {
-            when (val student = news.student) {
+            when (val student = news.result) {
                 is ResultState.Data -> {
                     // An incomplete profile sends the user to the profile editor
                     if (student.value.nickname.isNullOrEmpty().or(student.value.school == null)
@@ -41,6 +41,7 @@ class ProfileCompletenessObserver(private val fragment: CustomizationV2Fragment)
                         )
                     }
                 }
+                else -> {}
             }
         }
     }

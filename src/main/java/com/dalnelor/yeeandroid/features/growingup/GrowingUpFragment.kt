@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.appbar.AppBarLayout
-import com.qmuiteam.qmui.d.j_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.dalnelor.common.BaseFragment
 import com.dalnelor.yeeandroid.R
 
@@ -12,7 +12,7 @@ class GrowingUpFragment : BaseFragment() {
     override fun getLayoutId3(): Int = R.layout.fragment_growing_up
     override fun shouldInject(): Boolean = false
     override fun getScreenName(): String {
-        TODO("not implemented")
+        return "growingUp"
     }
 
     override fun onViewReady() {
@@ -21,13 +21,13 @@ class GrowingUpFragment : BaseFragment() {
             // The toolbar becomes the support action bar before the title is set.
             setSupportActionBar(requireView().findViewById(R.id.toolbar))
             title = getString(R.string.app_student_shopping_mall)
-            j_2.b(this)
+            QMUIStatusBarHelper.translucent(this)
             val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
             // Keep the toolbar's own height; only the top margin changes below.
             val height = toolbar.layoutParams.height
             // push the toolbar below the status bar
             val params=AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height).apply {
-                topMargin = j_2.a(this@activity)
+                topMargin = QMUIStatusBarHelper.getStatusbarHeight(this@activity)
             }
 
             // These are new params, not an edited copy, so any other layout attributes the toolbar

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.WindowManager
 import com.dalnelor.yeeandroid.R
 import com.dalnelor.yeeandroid.utils.ViewSubjectDialogFragment
-import eu.davidea.flexibleadapter.e.a
+import eu.davidea.flexibleadapter.utils.DrawableUtils
 import javax.inject.Inject
 
 class LaunchFragment : ViewSubjectDialogFragment<LaunchEvent>() {
@@ -16,7 +16,7 @@ class LaunchFragment : ViewSubjectDialogFragment<LaunchEvent>() {
 
     override fun onFirstViewCreated() {
         super.onFirstViewCreated()
-        launchFragmentBindings.bind(this)
+        launchFragmentBindings.setup(this)
     }
 
     /**
@@ -39,7 +39,7 @@ class LaunchFragment : ViewSubjectDialogFragment<LaunchEvent>() {
     override fun onDestroyView() {
         super.onDestroyView()
         requireActivity().window.apply {
-            setBackgroundDrawable(a.a(Color.parseColor("#f2f5f7")))
+            setBackgroundDrawable(DrawableUtils.getColorDrawable(Color.parseColor("#f2f5f7")))
             clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }

@@ -1,5 +1,8 @@
 package com.dalnelor.yeeandroid.features.launch
 
+import com.badoo.mvicore.android.AndroidBindings
+import com.badoo.mvicore.binder.named
+import com.badoo.mvicore.binder.using
 import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.yeeandroid.feature.LoginFeature
 import javax.inject.Inject
@@ -9,16 +12,13 @@ class LaunchFragmentBindings @Inject constructor(
     view: LaunchFragment,
     private val feature: LoginFeature,
     private val uitf: LaunchEventMapper
-) : com.badoo.mvicore.android.a<LaunchFragment>(view) {
+) : AndroidBindings<LaunchFragment>(view) {
     /**
      * Connects the fragment, the login feature and uitf under the name "LaunchFragment.UIEvents".
      */
-    override fun a(view: LaunchFragment) {
-        a().a(
-            f.a.a.b.d.a(
-                f.a.a.b.d.a(view to feature, uitf),
-                "LaunchFragment.UIEvents"
-            )
+    override fun setup(view: LaunchFragment) {
+        binder.bind(
+            view to feature using uitf named "LaunchFragment.UIEvents"
         )
     }
 }

@@ -5,6 +5,6 @@ public final class LaunchFragmentInjector {
      * Writes the bindings straight into the fragment's bindings field.
      */
     public static void injectPresenter(LaunchFragment instance, LaunchFragmentBindings presenter) {
-        instance.bindings = presenter;
+        instance.launchFragmentBindings = presenter;
     }
 }

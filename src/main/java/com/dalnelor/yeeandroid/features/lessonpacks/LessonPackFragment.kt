@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
-import com.qmuiteam.qmui.d.j_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.dalnelor.common.FlexibleItemAdapter
 import com.dalnelor.data.network.models.LessonPack
 import com.dalnelor.data.network.models.OrderPay
@@ -24,9 +24,9 @@ import com.dalnelor.yeeandroid.views.items.UserLessonPackItem
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import eu.davidea.flexibleadapter.a
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
-import eu.davidea.flexibleadapter.d.c
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
@@ -35,7 +35,7 @@ import javax.inject.Inject
  * successful orders to the WeChat SDK through api.
  */
 class LessonPackFragment : ViewSubjectDialogFragment<LessonPackEvent>(), Consumer<ViewModel>,
-    LessonPacksItem.RulesClickListener, LessonPackListItem.PayClickListener, a.p {
+    LessonPacksItem.RulesClickListener, LessonPackListItem.PayClickListener, FlexibleAdapter.OnItemClickListener {
     @Inject
     lateinit var lessonpackFragmentBindings: LessonPackBindings
     /**
@@ -44,7 +44,7 @@ class LessonPackFragment : ViewSubjectDialogFragment<LessonPackEvent>(), Consume
      */
     lateinit var api: IWXAPI
 
-    private val adapter = FlexibleItemAdapter(mutableListOf<c>(), this)
+    private val adapter = FlexibleItemAdapter(mutableListOf<AbstractFlexibleItem<*>>(), this)
     private val itemListener = LessonPacksItem(this)
 
     override fun getScreenName(): String = "lessonPacks"
@@ -55,10 +55,10 @@ class LessonPackFragment : ViewSubjectDialogFragment<LessonPackEvent>(), Consume
      * LessonPackListItem.
      */
     fun onPaymentSuccess(position: Int, orderPay: OrderPay) {
-        val item = adapter.r(position)
+        val item = adapter.getItem(position)
         if (item is LessonPackListItem) {
             item.isLoading = false
-            adapter.d(position)
+            adapter.notifyItemChanged(position)
         }
 
         val req = PayReq()
@@ -78,10 +78,10 @@ class LessonPackFragment : ViewSubjectDialogFragment<LessonPackEvent>(), Consume
      * come back in OrderPackNews. Nothing is emitted when the row is not a LessonPackListItem.
      */
     override fun onPayClicked(pack: LessonPack, position: Int) {
-        val lPItem = adapter.r(position)
+        val lPItem = adapter.getItem(position)
         if (lPItem is LessonPackListItem) {
             lPItem.isLoading = true
-            adapter.d(position)
+            adapter.notifyItemChanged(position)
             emit(LessonPackEvent.PayLessonPack(position, pack.packId, pack.price))
         }
     }
@@ -91,22 +91,22 @@ class LessonPackFragment : ViewSubjectDialogFragment<LessonPackEvent>(), Consume
      */
     override fun accept(vm: ViewModel) {
         if (vm.packs is DataState.Value) {
-            adapter.b(
+            adapter.removeItemsOfType(
                 R.layout.item_lesson_pack_list
             )
-            adapter.a(LessonPackListItem(vm.packs.value, false, this))
+            adapter.addItem(LessonPackListItem(vm.packs.value, false, this))
         }
         if (vm.userPacks is DataState.Value) {
-            adapter.b(
+            adapter.removeItemsOfType(
                 R.layout.item_list_simple_header,
                 R.layout.item_user_lesson_pack
             )
             // One header is built per userPacks value, and every UserLessonPackItem is attached to
             // it.
             val header = HeaderItem("已购课时包", "交易记录")
-            adapter.a(adapter.b(), header)
+            adapter.addItem(adapter.itemCount, header)
             for (t in vm.userPacks.value) {
-                adapter.a(UserLessonPackItem(header, t), header, adapter.b(header).size)
+                adapter.addItemToSection(UserLessonPackItem(header, t), header, adapter.getSectionItems(header).size)
             }
         }
     }
@@ -114,8 +114,8 @@ class LessonPackFragment : ViewSubjectDialogFragment<LessonPackEvent>(), Consume
     /**
      * Only a HeaderItem tap is handled; every other item returns false.
      */
-    override fun a(view: View?, position: Int): Boolean {
-        return when (adapter.r(position)) {
+    override fun onItemClick(view: View?, position: Int): Boolean {
+        return when (adapter.getItem(position)) {
             is HeaderItem -> {
                 findNavController().navigateSafe(R.id.navigation_lesson_pack_used)
                 true
@@ -136,19 +136,19 @@ class LessonPackFragment : ViewSubjectDialogFragment<LessonPackEvent>(), Consume
         val mainActivity = activity as AppCompatActivity
         mainActivity.setSupportActionBar(requireView().findViewById(R.id.toolbar))
         mainActivity.title = getString(R.string.toolbarLessonPacks)
-        j_2.a(mainActivity)
+        QMUIStatusBarHelper.translucent(mainActivity)
         // The new params keep the toolbar's original height and full width, so only the top margin
         // changes.
         val origin = requireView().findViewById<Toolbar>(R.id.toolbar).layoutParams.height
         val toolbarParams = AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, origin)
         // Shift the toolbar down by the value the helper returns for the context
-        toolbarParams.topMargin = j_2.a(mainActivity as Context)
+        toolbarParams.topMargin = QMUIStatusBarHelper.getStatusbarHeight(mainActivity as Context)
         requireView().findViewById<Toolbar>(R.id.toolbar).layoutParams = toolbarParams
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
-            findNavController().h()
+            findNavController().navigateUp()
         }
-        mainActivity.supportActionBar?.d(true)
-        mainActivity.supportActionBar?.e(true)
+        mainActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        mainActivity.supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun onViewPostReady() {
@@ -161,24 +161,24 @@ class LessonPackFragment : ViewSubjectDialogFragment<LessonPackEvent>(), Consume
         requireView().findViewById<RecyclerView>(R.id.list_simple_msgs).layoutManager = layoutManager
         val itemDecoration = FlexibleItemDecoration(requireActivity())
         // Headers get 20, 10, 20, 0 and pack rows 20, 0, 20, 14.
-        itemDecoration.a(R.layout.item_list_simple_header, 20, 10, 20, 0)
-        itemDecoration.a(R.layout.item_user_lesson_pack, 20, 0, 20, 14)
-        itemDecoration.d(true)
-        itemDecoration.e(true)
-        itemDecoration.b(true)
-        itemDecoration.f(true)
-        itemDecoration.c(true)
+        itemDecoration.addItemViewType(R.layout.item_list_simple_header, 20, 10, 20, 0)
+        itemDecoration.addItemViewType(R.layout.item_user_lesson_pack, 20, 0, 20, 14)
+        itemDecoration.withTopEdge(true)
+        itemDecoration.withBottomEdge(true)
+        itemDecoration.withEdge(true)
+        itemDecoration.withRightEdge(true)
+        itemDecoration.withLeftEdge(true)
         requireView().findViewById<RecyclerView>(R.id.list_simple_msgs).addItemDecoration(itemDecoration)
         requireView().findViewById<RecyclerView>(R.id.list_simple_msgs).adapter = adapter
 
         // Add the rules item only once
-        if (!adapter.d(itemListener))
-            adapter.a(itemListener)
+        if (!adapter.contains(itemListener))
+            adapter.addItem(itemListener)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        adapter.b(this)
+        adapter.removeListener(this)
     }
 
     override fun onDestroyView() {

@@ -1,6 +1,6 @@
 package com.dalnelor.yeeandroid.features.lessonpacks
 
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.ToastUtils
 import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.yeeandroid.feature.LessonPackFeature
 import com.dalnelor.yeeandroid.utils.result.DataState
@@ -17,18 +17,20 @@ class LessonPackNewsListener @Inject constructor(
 
     override fun accept(news: LessonPackFeature.News?) {
         when (news) {
-            is LessonPackFeature.News.OrderPackNews -> {
+            is LessonPackFeature.News.OrderLessonPackStateChange -> {
                 when (val res = news.result) {
                     is DataState.Error -> {
-                        b0.a("订单支付失败")
+                        ToastUtils.showLong("订单支付失败")
                     }
                     is DataState.Value -> {
                         // first is the row position from PayLessonPack and second the OrderPay
                         // used to build the WeChat request.
                         fragment.onPaymentSuccess(res.value.first, res.value.second)
                     }
+                    else -> Unit
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -16,7 +16,7 @@ class LessonPackUiEventMapper @Inject constructor(
         when (event) {
             is LessonPackEvent.Start -> LessonPackFeature.Wish.LoadPacks
             is LessonPackEvent.Resume -> LessonPackFeature.Wish.LoadUserPacks
-            is LessonPackEvent.PayLessonPack -> LessonPackFeature.Wish.OrderPack(
+            is LessonPackEvent.PayLessonPack -> LessonPackFeature.Wish.PayLessonPack(
                 event.position,
                 event.packId,
                 event.price

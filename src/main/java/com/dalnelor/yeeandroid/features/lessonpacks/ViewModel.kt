@@ -8,6 +8,6 @@ import com.dalnelor.yeeandroid.utils.result.DataState
  * Each list keeps its own DataState, so packs and userPacks load and fail independently.
  */
 data class ViewModel(
-    val packs: DataState<List<LessonPack>>,
-    val userPacks: DataState<List<UserLessonPack>>
+    val packs: DataState<List<LessonPack>>?,
+    val userPacks: DataState<List<UserLessonPack>>?
 )

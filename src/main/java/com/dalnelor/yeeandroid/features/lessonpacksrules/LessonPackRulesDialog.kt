@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.dalnelor.common.BaseDialogFragment
 import com.dalnelor.common.rx.disposedWith
@@ -13,11 +13,11 @@ import kotlinx.android.synthetic.main.dialog_lesson_pack_rules.*
 import java.util.concurrent.TimeUnit
 
 class LessonPackRulesDialog : BaseDialogFragment() {
-    override val shouldInject: Boolean get() = false
-    override val customLayoutId: Int get() = R.layout.dialog_lesson_pack_rules
-    override val dialogTitle: String get() = "lessonPackRules"
-    override val dialogHeight: Int get() = j_2.a(362f)
-    override val dialogWidth: Int get() = j_2.a(320f)
+    override fun shouldInject() = false
+    override fun getCustomLayoutId(): Int? = R.layout.dialog_lesson_pack_rules
+    override fun getDialogTitle(): String? = "lessonPackRules"
+    override fun getDialogHeight(): Int = ConvertUtils.dp2px(362f)
+    override fun getDialogWidth(): Int = ConvertUtils.dp2px(320f)
     override fun onViewReady() {
         super.onViewReady()
         // Clear the window's default background so only the custom layout is drawn at the fixed

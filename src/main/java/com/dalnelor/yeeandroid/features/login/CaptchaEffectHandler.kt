@@ -1,9 +1,10 @@
 package com.dalnelor.yeeandroid.features.login
 
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.ToastUtils
 import com.dalnelor.common.rx.disposedWith
 import com.dalnelor.data.di.scope.FragmentScope
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.ActionState
+import com.dalnelor.yeeandroid.utils.result.DataState
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -22,7 +23,7 @@ class CaptchaEffectHandler constructor(
      */
     object CaptchaSentConsumer : Consumer<Disposable> {
         override fun accept(t: Disposable) {
-            b0.b("验证码发送成功")
+            ToastUtils.showShort("验证码发送成功")
         }
     }
 
@@ -34,7 +35,7 @@ class CaptchaEffectHandler constructor(
         when (news) {
             is com.dalnelor.yeeandroid.feature.LoginFeature.News.CreateCaptchaNews -> {
                 when (news.result) {
-                    is AsyncResult.ActionState.Done -> {
+                    is ActionState.Done -> {
                         //60秒倒计时
                         val countDown = Observable.interval(1, TimeUnit.SECONDS)
                             .take(61)
@@ -54,19 +55,22 @@ class CaptchaEffectHandler constructor(
                         // its disposal follows the fragment.
                         countDown.disposedWith(fragment)
                     }
-                    is AsyncResult.ActionState.Failure -> {
-                        b0.b("验证码发送太快，请稍后再试")
+                    is ActionState.Failure -> {
+                        ToastUtils.showShort("验证码发送太快，请稍后再试")
                     }
+                    else -> {}
                 }
             }
             is com.dalnelor.yeeandroid.feature.LoginFeature.News.VerifyCaptchaNews -> {
                 // Only the Error state is handled. Other verification results do nothing here.
                 when (news.result) {
-                    is AsyncResult.DataState.Error -> {
-                        b0.b("无效的验证码")
+                    is DataState.Error -> {
+                        ToastUtils.showShort("无效的验证码")
                     }
+                    else -> {}
                 }
             }
+            else -> {}
         }
     }
 }

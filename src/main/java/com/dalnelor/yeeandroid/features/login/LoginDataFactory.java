@@ -6,17 +6,17 @@ package com.dalnelor.yeeandroid.features.login;
  */
 public final class LoginDataFactory implements dagger.internal.Factory<UserStateMapper> {
 
-  private final javax.inject.Provider<LoginScreenFeature> builderProvider;
+  private final javax.inject.Provider<LoginFeature> builderProvider;
 
-  public LoginDataFactory(javax.inject.Provider<LoginScreenFeature> builderProvider) {
+  public LoginDataFactory(javax.inject.Provider<LoginFeature> builderProvider) {
     this.builderProvider = builderProvider;
   }
 
-  public static LoginDataFactory create(javax.inject.Provider<LoginScreenFeature> builderProvider) {
+  public static LoginDataFactory create(javax.inject.Provider<LoginFeature> builderProvider) {
     return new LoginDataFactory(builderProvider);
   }
 
-  public static UserStateMapper newInstance(javax.inject.Provider<LoginScreenFeature> builderProvider) {
+  public static UserStateMapper newInstance(javax.inject.Provider<LoginFeature> builderProvider) {
     return new UserStateMapper(builderProvider.get());
   }
 

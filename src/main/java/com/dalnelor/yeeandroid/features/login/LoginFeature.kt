@@ -4,7 +4,7 @@ import com.badoo.mvicore.feature.ReducerFeature
 import com.dalnelor.data.di.scope.FragmentScope
 
 @FragmentScope
-class LoginFeature : ReducerFeature<Wish, State, News>(State(), LoginReducer(), newsPublisher = Actor()) {
+class LoginFeature : ReducerFeature<LoginFeature.Wish, LoginFeature.State, LoginFeature.News>(State(), LoginReducer(), newsPublisher = Actor()) {
     sealed class Wish {
         data class FormDataChanged(val phone: String, val captcha: String) : Wish()
         data class KeyboardHeightChanged(val keyboardHeight: Int) : Wish()
@@ -58,7 +58,7 @@ class LoginFeature : ReducerFeature<Wish, State, News>(State(), LoginReducer(), 
         /**
          * Every wish except NextClicked returns null, so it publishes no news.
          */
-        override fun invoke(wish: Wish, state: State): News? {
+        override fun publishNews(wish: Wish, state: State): News? {
             return when (wish) {
                 is Wish.NextClicked -> News.ShowSelectUserDialog(state.phone)
                 else -> null

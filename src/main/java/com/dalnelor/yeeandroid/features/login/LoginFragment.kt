@@ -9,13 +9,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.dalnelor.common.rx.disposedWith
 import com.dalnelor.yeeandroid.R
-import com.dalnelor.yeeandroid.feature.UserFeature
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.feature.LoginFeature as UserFeature
+import com.dalnelor.yeeandroid.utils.result.DataState
+import com.dalnelor.yeeandroid.utils.result.ResultState
 import com.dalnelor.yeeandroid.utils.ViewSubjectDialogFragment
 import com.dalnelor.yeeandroid.utils.getNavigationResult
 import com.dalnelor.yeeandroid.utils.navigateSafe
@@ -29,7 +31,7 @@ import java.util.concurrent.TimeUnit
 class LoginFragment : ViewSubjectDialogFragment<LoginEvent>(), Consumer<LoginViewModel> {
     override fun getScreenName(): String = "login"
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId3(): Int {
         return R.layout.fragment_login
     }
 
@@ -41,7 +43,7 @@ class LoginFragment : ViewSubjectDialogFragment<LoginEvent>(), Consumer<LoginVie
 
     override fun onViewReady() {
         super.onViewReady()
-        com.qmuiteam.qmui.d.j_2.b(activity as AppCompatActivity)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(activity as AppCompatActivity)
     }
 
     override fun onViewPostReady() {
@@ -56,7 +58,7 @@ class LoginFragment : ViewSubjectDialogFragment<LoginEvent>(), Consumer<LoginVie
         })
 
         // Ask for consent to the service agreement when it has not been given yet
-        if (ServiceAgreementStore.Instance.isServiceAgreed() == false) {
+        if (ServiceAgreementStore.isServiceAgreed() == false) {
             findNavController().navigateSafe(R.id.action_to_confidential_protocol)
         }
 
@@ -93,7 +95,7 @@ class LoginFragment : ViewSubjectDialogFragment<LoginEvent>(), Consumer<LoginVie
             emit(LoginEvent.CaptchaRequested)
         }.disposedWith(this, Lifecycle.Event.ON_STOP)
         btn_login.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
-            KeyboardUtils.b(requireActivity())
+            KeyboardUtils.hideSoftInput(requireActivity())
             emit(LoginEvent.LoginSubmitted)
         }.disposedWith(this, Lifecycle.Event.ON_STOP)
     }
@@ -120,7 +122,7 @@ class LoginFragment : ViewSubjectDialogFragment<LoginEvent>(), Consumer<LoginVie
         } else {
             logo.setImageResource(R.drawable.logo)
             logo.layoutParams = logo.layoutParams.also {
-                (it as ConstraintLayout.LayoutParams).height = j_2.a(92f)
+                (it as ConstraintLayout.LayoutParams).height = ConvertUtils.dp2px(92f)
             }
 
             logo.visibility = View.VISIBLE
@@ -128,9 +130,9 @@ class LoginFragment : ViewSubjectDialogFragment<LoginEvent>(), Consumer<LoginVie
         // While any request is pending, the spinner takes the login button's place and all inputs
         // are locked. The auth or phone token counts as pending when Empty, the student request
         // when at Start.
-        if (vm.authTokenResult is AsyncResult.DataState.Empty
-            || vm.phoneTokenResult is AsyncResult.DataState.Empty
-            || vm.studentResult is AsyncResult.ResultState.Start
+        if (vm.authTokenResult is DataState.Empty
+            || vm.phoneTokenResult is DataState.Empty
+            || vm.studentResult is ResultState.Start
         ) {
             btn_login.isInvisible = true
             progress.isVisible = true
@@ -155,7 +157,7 @@ class LoginFragment : ViewSubjectDialogFragment<LoginEvent>(), Consumer<LoginVie
         } else if (vm.secAfterCreateCaptcha != null && vm.secAfterCreateCaptcha!! < 60) {
             btn_captcha.isEnabled = false
             btn_captcha.text = "${60 - vm.secAfterCreateCaptcha!!}" + getString(R.string.loginview_captcha_btn_status_waitreceive)
-            if (!com.blankj.utilcode.util.s.a(vm.phone)) {
+            if (!RegexUtils.isMobileExact(vm.phone)) {
                 btn_login.text = getString(R.string.loginview_captcha_btn_status_requestagain)
                 btn_login.isEnabled = false
             } else if (vm.captcha.length < 6) {
@@ -166,7 +168,7 @@ class LoginFragment : ViewSubjectDialogFragment<LoginEvent>(), Consumer<LoginVie
                 btn_login.isEnabled = true
             }
             return
-        } else if (!com.blankj.utilcode.util.s.a(vm.phone)) {
+        } else if (!RegexUtils.isMobileExact(vm.phone)) {
             btn_login.text = getString(R.string.loginview_captcha_btn_status_requestagain)
             btn_captcha.text = getString(R.string.loginview_captcha_btn_status_createcaptcha)
             btn_login.isEnabled = false

@@ -6,8 +6,9 @@ import com.badoo.mvicore.binder.using
 import com.dalnelor.common.rx.disposedWith
 import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.yeeandroid.feature.KeyboardHeightFeature
-import com.dalnelor.yeeandroid.feature.UserFeature
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.feature.LoginFeature as UserFeature
+import com.dalnelor.yeeandroid.utils.result.ActionState
+import com.dalnelor.yeeandroid.utils.result.DataState
 
 /**
  * Binds the login, user and keyboard features to [LoginFragment]:
@@ -66,10 +67,10 @@ class LoginFragmentBindings constructor(
                 when (news) {
                     is UserFeature.News.CreateCaptchaNews -> {
                         when (news.result) {
-                            is AsyncResult.ActionState.Failure -> {
+                            is ActionState.Failure -> {
                                 LoginFeature.Wish.CreateCaptchaFailure
                             }
-                            is AsyncResult.ActionState.Idle -> {
+                            is ActionState.Idle -> {
                                 LoginFeature.Wish.CreateCaptchaClicked
                             }
                             else -> null
@@ -77,7 +78,7 @@ class LoginFragmentBindings constructor(
                     }
                     is UserFeature.News.VerifyCaptchaNews -> {
                         when (news.result) {
-                            is AsyncResult.DataState.Value -> {
+                            is DataState.Value -> {
                                 LoginFeature.Wish.NextClicked
                             }
                             else -> null

@@ -10,7 +10,7 @@ public final class LoginFragmentBindingsFactory implements dagger.internal.Facto
 
   private final javax.inject.Provider<LoginFragment> fragmentProvider;
 
-  private final javax.inject.Provider<LoginScreenFeature> builderProvider;
+  private final javax.inject.Provider<LoginFeature> builderProvider;
 
   private final javax.inject.Provider<com.dalnelor.yeeandroid.feature.LoginFeature> settingsProvider;
 
@@ -29,7 +29,7 @@ public final class LoginFragmentBindingsFactory implements dagger.internal.Facto
   private final javax.inject.Provider<UserWishMapper> viewModelProvider;
 
   public LoginFragmentBindingsFactory(javax.inject.Provider<LoginFragment> fragmentProvider,
-      javax.inject.Provider<LoginScreenFeature> builderProvider,
+      javax.inject.Provider<LoginFeature> builderProvider,
       javax.inject.Provider<com.dalnelor.yeeandroid.feature.LoginFeature> settingsProvider,
       javax.inject.Provider<KeyboardHeightFeature> analyticsProvider, javax.inject.Provider<NewsNavigator> helperProvider,
       javax.inject.Provider<CaptchaEffectHandler> dependencyProvider, javax.inject.Provider<LoginStateMapper> sessionProvider,
@@ -48,7 +48,7 @@ public final class LoginFragmentBindingsFactory implements dagger.internal.Facto
   }
 
   public static LoginFragmentBindingsFactory create(javax.inject.Provider<LoginFragment> fragmentProvider,
-      javax.inject.Provider<LoginScreenFeature> builderProvider,
+      javax.inject.Provider<LoginFeature> builderProvider,
       javax.inject.Provider<com.dalnelor.yeeandroid.feature.LoginFeature> settingsProvider,
       javax.inject.Provider<KeyboardHeightFeature> analyticsProvider, javax.inject.Provider<NewsNavigator> helperProvider,
       javax.inject.Provider<CaptchaEffectHandler> dependencyProvider,
@@ -58,7 +58,7 @@ public final class LoginFragmentBindingsFactory implements dagger.internal.Facto
   }
 
   public static LoginFragmentBindings newInstance(javax.inject.Provider<LoginFragment> fragmentProvider,
-      javax.inject.Provider<LoginScreenFeature> builderProvider,
+      javax.inject.Provider<LoginFeature> builderProvider,
       javax.inject.Provider<com.dalnelor.yeeandroid.feature.LoginFeature> settingsProvider,
       javax.inject.Provider<KeyboardHeightFeature> analyticsProvider, javax.inject.Provider<NewsNavigator> helperProvider,
       javax.inject.Provider<CaptchaEffectHandler> dependencyProvider, javax.inject.Provider<LoginStateMapper> sessionProvider,

@@ -5,17 +5,17 @@ package com.dalnelor.yeeandroid.features.login;
  */
 public final class LoginProviderFactory implements dagger.internal.Factory<UserWishMapper> {
 
-  private final javax.inject.Provider<LoginScreenFeature> builderProvider;
+  private final javax.inject.Provider<LoginFeature> builderProvider;
 
-  public LoginProviderFactory(javax.inject.Provider<LoginScreenFeature> builderProvider) {
+  public LoginProviderFactory(javax.inject.Provider<LoginFeature> builderProvider) {
     this.builderProvider = builderProvider;
   }
 
-  public static LoginProviderFactory create(javax.inject.Provider<LoginScreenFeature> builderProvider) {
+  public static LoginProviderFactory create(javax.inject.Provider<LoginFeature> builderProvider) {
     return new LoginProviderFactory(builderProvider);
   }
 
-  public static UserWishMapper newInstance(javax.inject.Provider<LoginScreenFeature> builderProvider) {
+  public static UserWishMapper newInstance(javax.inject.Provider<LoginFeature> builderProvider) {
     return new UserWishMapper(builderProvider.get());
   }
 

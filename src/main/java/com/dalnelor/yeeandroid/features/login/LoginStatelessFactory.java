@@ -1,6 +1,6 @@
 package com.dalnelor.yeeandroid.features.login;
 
-public final class LoginStatelessFactory implements dagger.internal.Factory<LoginScreenFeature> {
+public final class LoginStatelessFactory implements dagger.internal.Factory<LoginFeature> {
   /**
    * The factory is a singleton, yet each get() creates a new LoginScreenFeature with no shared
    * state.
@@ -11,12 +11,12 @@ public final class LoginStatelessFactory implements dagger.internal.Factory<Logi
     return INSTANCE;
   }
 
-  public static LoginScreenFeature newInstance() {
-    return new LoginScreenFeature();
+  public static LoginFeature newInstance() {
+    return new LoginFeature();
   }
 
   @Override
-  public LoginScreenFeature get() {
+  public LoginFeature get() {
     return newInstance();
   }
 }

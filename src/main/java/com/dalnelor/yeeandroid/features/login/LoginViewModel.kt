@@ -3,7 +3,8 @@ package com.dalnelor.yeeandroid.features.login
 import com.dalnelor.data.network.models.JWTToken
 import com.dalnelor.data.network.models.PhoneToken
 import com.dalnelor.data.network.models.User
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.DataState
+import com.dalnelor.yeeandroid.utils.result.ResultState
 
 /**
  * Merges both features. The three results come from the feature-package LoginFeature, and the
@@ -11,9 +12,9 @@ import com.dalnelor.yeeandroid.utils.AsyncResult
  * greater than 0.
  */
 data class LoginViewModel constructor(
-        val phoneTokenResult: AsyncResult.DataState<PhoneToken>? = null,
-        val authTokenResult: AsyncResult.DataState<JWTToken>? = null,
-        val studentResult: AsyncResult.ResultState<User>? = null,
+        val phoneTokenResult: DataState<PhoneToken>? = null,
+        val authTokenResult: DataState<JWTToken>? = null,
+        val studentResult: ResultState<User>? = null,
 
         val captcha: String = "",
         val phone: String = "",

@@ -22,6 +22,7 @@ class NewsNavigator(
                         LoginFragmentDirections.actionToSelectUserDialog(news.phone)
                 navController.navigateSafe(action)
             }
+            else -> {}
         }
     }
 }

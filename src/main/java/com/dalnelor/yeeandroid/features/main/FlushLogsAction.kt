@@ -8,6 +8,6 @@ internal object FlushLogsAction : Action {
      * Clears the stored enter-classroom reminder time.
      */
     override fun run() {
-        UserPrefs.Instance.removeShowEnterClassroom()
+        UserPrefs.removeShowEnterClassroom()
     }
 }

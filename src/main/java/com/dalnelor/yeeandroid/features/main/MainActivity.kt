@@ -145,9 +145,9 @@ class MainActivity : ObservableSourceActivity<MainEvent>(), MMKVHandler,
         // redirected MMKV log messages are dropped
     }
 
-    override fun a(mmapID: String) = MMKVRecoverStrategic.OnErrorRecover
+    override fun onMMKVCRCCheckFail(mmapID: String) = MMKVRecoverStrategic.OnErrorRecover
 
-    override fun b(mmapID: String) = MMKVRecoverStrategic.OnErrorRecover
+    override fun onMMKVFileLengthError(mmapID: String) = MMKVRecoverStrategic.OnErrorRecover
 
     override fun injectBindings() {
         super.injectBindings()
@@ -169,28 +169,28 @@ class MainActivity : ObservableSourceActivity<MainEvent>(), MMKVHandler,
             R.id.remindExitClassroomDialog,
             R.id.classroomFragment -> {
                 // 横屏, 全屏
-                if (BarUtils.a(this)) {
-                    BarUtils.a(this, false)
+                if (BarUtils.isStatusBarVisible(this)) {
+                    BarUtils.setStatusBarVisibility(this, false)
                 }
 
-                if (BarUtils.b(this)) {
-                    BarUtils.b(this, false)
+                if (BarUtils.isNavBarVisible(this)) {
+                    BarUtils.setNavBarVisibility(this, false)
                 }
             }
             R.id.shareFragment -> {
-                if (!BarUtils.a(this)) {
-                    BarUtils.a(this, true)
+                if (!BarUtils.isStatusBarVisible(this)) {
+                    BarUtils.setStatusBarVisibility(this, true)
                 }
-                if (BarUtils.b(this)) {
-                    BarUtils.b(this, false)
+                if (BarUtils.isNavBarVisible(this)) {
+                    BarUtils.setNavBarVisibility(this, false)
                 }
             }
             else -> {
-                if (!BarUtils.a(this)) {
-                    BarUtils.a(this, true)
+                if (!BarUtils.isStatusBarVisible(this)) {
+                    BarUtils.setStatusBarVisibility(this, true)
                 }
-                if (!BarUtils.b(this)) {
-                    BarUtils.b(this, true)
+                if (!BarUtils.isNavBarVisible(this)) {
+                    BarUtils.setNavBarVisibility(this, true)
                 }
             }
         }
@@ -240,6 +240,10 @@ class MainActivity : ObservableSourceActivity<MainEvent>(), MMKVHandler,
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
+    fun showBottomNavigation(show: Boolean) {
+        bottom_nav.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
     fun setUploadEnabled(isEnabled: Boolean) {
         uploadService?.uploadEnabled?.set(isEnabled)
     }
@@ -279,7 +283,7 @@ class MainActivity : ObservableSourceActivity<MainEvent>(), MMKVHandler,
 
     override fun onContentReady() {
         super.onContentReady()
-        com.qmuiteam.qmui.d.j_2.c(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
         val navHostFragment: NavController = Navigation.findNavController(this, R.id.nav_host_fragment_container)
         bottom_nav.setupWithNavController(navHostFragment)
         bottom_nav.setOnNavigationItemSelectedListener(NavItemListener(navHostFragment))
@@ -287,11 +291,11 @@ class MainActivity : ObservableSourceActivity<MainEvent>(), MMKVHandler,
 
     override fun onPostCreate() {
         super.onPostCreate()
-        com.qmuiteam.qmui.d.j_2.c(this)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this)
         initXlog()
         initMmkv()
         val controller = Navigation.findNavController(this, R.id.nav_host_fragment_container)
-        controller.a(this@MainActivity)
+        controller.addOnDestinationChangedListener(this@MainActivity)
         networkCallback = object :
             NetworkUtils.OnNetworkStatusChangedListener {
             override fun onDisconnected() {
@@ -302,7 +306,7 @@ class MainActivity : ObservableSourceActivity<MainEvent>(), MMKVHandler,
                 emit(MainEvent.NetworkChanged(true, networkType))
             }
         }
-        NetworkUtils.a(networkCallback)
+        NetworkUtils.registerNetworkStatusChangedListener(networkCallback)
 
         KeyboardUtils.registerSoftInputChangedListener(this, object :
             KeyboardUtils.OnSoftInputChangedListener {
@@ -313,13 +317,13 @@ class MainActivity : ObservableSourceActivity<MainEvent>(), MMKVHandler,
 
         // every 15 seconds: rebind the upload service and remind of a lesson in progress
         Observable.interval(5, 15, TimeUnit.SECONDS)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .c(FlushLogsAction)
-            .d {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnDispose(FlushLogsAction)
+            .subscribe {
                 // The upload service is restarted with the stored token whenever it is not
                 // running. Nothing happens while logged out.
-                if (!ServiceUtils.a(UploadSheetsService::class.java)) {
+                if (!ServiceUtils.isServiceRunning(UploadSheetsService::class.java)) {
                     userFeature.state.authToken?.let {
                         startUploadService(it, it.studentId)
                     }
@@ -337,21 +341,21 @@ class MainActivity : ObservableSourceActivity<MainEvent>(), MMKVHandler,
                 ) {
                     // 3600000 ms is one hour, so the result must exceed 24 before the reminder can
                     // appear again.
-                    if (TimeUtils.b(
-                            TimeUtils.c(),
-                            UserPrefs.Instance.showEnterClassroomTime,
+                    if (TimeUtils.getTimeSpan(
+                            TimeUtils.getNowMills(),
+                            UserPrefs.getShowEnterClassroomTime(),
                             3600000
                         ) > 24
                     ) {
                         if (userFeature.state.schedule?.currentLessonList != null) {
                             // The show time is saved before navigating, so the next tick falls
                             // inside the 24 window and does not show the dialog again.
-                            UserPrefs.Instance.setShowEnterClassroom(
-                                TimeUtils.c()
+                            UserPrefs.setShowEnterClassroom(
+                                TimeUtils.getNowMills()
                             )
                             Navigation
                                 .findNavController(this, R.id.nav_host_fragment_container)
-                                .b(R.id.action_global_remindEnterClassroomDialog)
+                                .navigate(R.id.action_global_remindEnterClassroomDialog)
                         }
                     }
                 }
@@ -380,7 +384,7 @@ class MainActivity : ObservableSourceActivity<MainEvent>(), MMKVHandler,
             "activityLifecycle",
             "${MainActivity::class.java.simpleName} onCreate"
         )
-        NavigationPresenter.activity = this
+        NavigationPresenter.setActivity(this)
         // The 1500 ms delay gives the bind time to connect. If uploadService is still null by
         // then, the launch is not reported.
         ThreadUtils.runOnUiThreadDelayed({
@@ -445,7 +449,7 @@ class MainActivity : ObservableSourceActivity<MainEvent>(), MMKVHandler,
 
     override fun onDestroy() {
         super.onDestroy()
-        NavigationPresenter.activity = null
+        NavigationPresenter.setActivity(null)
         Logger.LoggerProvider.writer?.debug(
             "activityLifecycle",
             "${MainActivity::class.java.simpleName} onDestroy"
@@ -454,19 +458,19 @@ class MainActivity : ObservableSourceActivity<MainEvent>(), MMKVHandler,
         // set.
         uploadService?.reportTrack(getScreenName(), TrackType.Shutdown.value)
         networkCallback?.let {
-            NetworkUtils.b(networkCallback)
+            NetworkUtils.unregisterNetworkStatusChangedListener(networkCallback)
         }
         Navigation.findNavController(
             this, R.id.nav_host_fragment_container
-        ).b(this)
+        ).removeOnDestinationChangedListener(this)
         fragmentLifecycleCallbacks?.run {
             supportFragmentManager.unregisterFragmentLifecycleCallbacks(this)
         }
         unbindUploadService()
         orientationWatchDog.stop()
-        UserPrefs.Instance.closeUser()
+        UserPrefs.closeUser()
         // finalize
-        MMKV.b()
+        MMKV.unregisterHandler()
         MMKV.onExit()
         Log.appenderClose()
     }
@@ -474,14 +478,14 @@ class MainActivity : ObservableSourceActivity<MainEvent>(), MMKVHandler,
     fun unbindUploadService() {
         // unbindService throws when the connection is not registered. The check skips the call
         // when the service is not running.
-        if (ServiceUtils.a(UploadSheetsService::class.java)) {
+        if (ServiceUtils.isServiceRunning(UploadSheetsService::class.java)) {
             unbindService(serviceConnection)
         }
     }
 
     fun initMmkv() {
         MMKV.initialize(
-            com.blankj.utilcode.util.q.b() + "/mmkv",
+            com.blankj.utilcode.util.PathUtils.getInternalAppFilesPath() + "/mmkv",
             object : MMKV.LibLoader {
                 override fun loadLibrary(libraryName: String?) {
                     // Native libraries are loaded through ReLinker, not System.loadLibrary.
@@ -491,7 +495,7 @@ class MainActivity : ObservableSourceActivity<MainEvent>(), MMKVHandler,
                     )
                 }
             })
-        MMKV.a(this)
+        MMKV.registerHandler(this)
     }
 
     fun initXlog() {
@@ -499,8 +503,8 @@ class MainActivity : ObservableSourceActivity<MainEvent>(), MMKVHandler,
         Xlog.appenderOpen(
             2,
             0,
-            YeeApplication.logsDir + File.separator + "xlog",
-            YeeApplication.cachesDir + File.separator + "xlog",
+            YeeApplication.getLogsDir() + File.separator + "xlog",
+            YeeApplication.getCachesDir() + File.separator + "xlog",
             "yee",
             0,
             "6fec6bf4569f5655c4a8a33ec2d2404a027768f502826f3e93b36fd056cfe4d2ffebc45d913803d8965c1befb0559c5ef7974a801014740f015804b12daa6091"
@@ -556,8 +560,8 @@ class MainActivity : ObservableSourceActivity<MainEvent>(), MMKVHandler,
                 val destination = Navigation
                     .findNavController(this, R.id.nav_host_fragment_container).currentDestination
             ) {
-                is FragmentNavigator.Destination -> destination.h()
-                is DialogFragmentNavigator.Destination -> destination.h()
+                is FragmentNavigator.Destination -> destination.className
+                is DialogFragmentNavigator.Destination -> destination.className
                 else -> ""
             }
             return host?.childFragmentManager?.fragments?.filterNotNull()?.firstOrNull {

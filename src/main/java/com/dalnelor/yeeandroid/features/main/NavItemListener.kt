@@ -13,7 +13,7 @@ internal class NavItemListener(private val controller: NavController) :
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // go back to the tab if it is on the back stack, otherwise open it
         if (!controller.popBackStack(item.itemId, false)) {
-            controller.b(item.itemId)
+            controller.navigate(item.itemId)
         }
         return true
     }

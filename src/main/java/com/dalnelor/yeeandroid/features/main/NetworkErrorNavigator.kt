@@ -18,15 +18,15 @@ constructor(
 ) : Consumer<NetworkFeature.News> {
     override fun accept(news: NetworkFeature.News) {
         when(news) {
-            is NetworkFeature.News.NetworkChangedNews -> {
+            is NetworkFeature.News.NetworkChanged -> {
                 if (news.isNetworkConnected) {
                     // A restored connection changes navigation only while NetworkErrorFragment is
                     // current.
-                    if (activity.getCurrentFragment() is NetworkErrorFragment) {
-                        androidx.navigation.b.a(activity, R.id.nav_host_fragment).h()
+                    if (activity.currentFragment is NetworkErrorFragment) {
+                        androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_container).navigateUp()
                     }
                 } else {
-                    val navController = androidx.navigation.b.a(activity, R.id.nav_host_fragment)
+                    val navController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_container)
                     navController.navigateSafe(R.id.networkErrorFragment, null,
                             NavOptions.Builder().apply {
                                 // Pops back to noalarm_dialog_fragment before showing the error

@@ -31,30 +31,30 @@ constructor(
         when(news) {
             is LoginFeature.News.LogNews -> {
                 // A null state and an error state are both treated as logged out.
-                if (news.state == null || news.state is DataState.Error) {
+                if (news.result == null || news.result is DataState.Error) {
                     signerProvider.setToken(null)
                     activity.startUploadService(null)
-                    UserPrefs.Instance.closeUser()
-                    val mainController = androidx.navigation.b.a(activity, R.id.nav_host_fragment)
+                    UserPrefs.closeUser()
+                    val mainController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_container)
                     // The session is cleared before this check. If LoginFragment is already
                     // showing, only the back stack is left untouched.
-                    if (activity.getCurrentFragment() is LoginFragment) return
+                    if (activity.currentFragment is LoginFragment) return
                     mainController.clearBackStack()
                     mainController.navigateSafe(R.id.openedFragment, null,
                             NavOptions.Builder().apply {
                                 setLaunchSingleTop(true)
                             }.build())
-                } else if (news.state is DataState.Value) {
+                } else if (news.result is DataState.Value) {
                     // A Value state must hold a JWTToken; any other type throws ClassCastException
                     // here.
-                    val token = news.state.value as JWTToken
+                    val token = news.result.value as JWTToken
                     signerProvider.setToken(token)
                     // The running upload service is unbound before it is started again with the
                     // new token and student id.
                     activity.unbindUploadService()
                     activity.startUploadService(token, token.studentId)
-                    UserPrefs.Instance.switchUser((news.state.value as JWTToken).userId)
-                    val mainController = androidx.navigation.b.a(activity, R.id.nav_host_fragment)
+                    UserPrefs.switchUser((news.result.value as JWTToken).userId)
+                    val mainController = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_container)
                     mainController.clearBackStack()
                     // Single-top stops a second welcome entry from stacking up when the news
                     // repeats.
@@ -67,6 +67,7 @@ constructor(
                     return
                 }
             }
+            else -> Unit
         }
     }
 }

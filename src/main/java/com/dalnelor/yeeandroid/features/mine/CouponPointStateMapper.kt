@@ -20,14 +20,14 @@ class CouponPointStateMapper(
         val currentDate = TimeUtils.getNowDate()
         // Coupon and Points
         val couponPointState = couponAndPointFeature.state
-        val pointBalance = couponPointState.pointBalance2
+        val pointBalance = couponPointState.pointBalanceResult
 
         // Lesson Packs
         val userPacks = state.userPacksResult
         val userPackCount = userPacks.let { if (it is DataState.Value) it.value?.size ?: 0 else 0 }
 
         // Only unused coupons that have not yet expired are counted
-        val coupons = couponPointState.coupons2
+        val coupons = couponPointState.couponsResult
         val couponsCount = coupons.let {
             if (it is DataState.Value) {
                 // after() is strict, so a coupon expiring exactly now is excluded.

@@ -18,7 +18,7 @@ class LessonPackStateMapper(
     override fun invoke(state: PointsFeature.State): ViewModel {
         val currentDate = TimeUtils.getNowDate()
         // Coupon and Points
-        val pointBalance = state.pointBalance2
+        val pointBalance = state.pointBalanceResult
 
         // Lesson Packs
         val packsState = lessonPacksFeature.state
@@ -27,7 +27,7 @@ class LessonPackStateMapper(
         val userPackCount = userPacks.let { if (it is DataState.Value) it.value?.size ?: 0 else 0 }
 
         // Only unused coupons that have not yet expired are counted
-        val coupons = state.coupons2
+        val coupons = state.couponsResult
         val couponsCount = coupons.let {
             if (it is DataState.Value) {
                 it.value?.count { coupon ->

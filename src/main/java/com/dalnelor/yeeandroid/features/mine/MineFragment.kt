@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.jakewharton.rxbinding3.view.clicks
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.dalnelor.common.FlexibleItemAdapter
-import com.dalnelor.common.flexible.rx.RxFlexibleAdapter
+import com.dalnelor.common.rx.RxFlexibleAdapter
 import com.dalnelor.common.rx.disposedWith
 import com.dalnelor.yeeandroid.R
 import com.dalnelor.yeeandroid.feature.LessonScheduleFeature
@@ -45,9 +45,9 @@ import javax.inject.Inject
  * Takes view models from both features through MineFragmentBindings and sends MineEvent values
  * back to them.
  */
-class MineFragment : ViewSubjectDialogFragment<MineEvent>(), Consumer<MineViewModel> {
+class MineFragment : ViewSubjectDialogFragment<MineEvent>(), Consumer<ViewModel> {
 
-    val adapter = FlexibleItemAdapter<IFlexible<*>>(arrayListOf())
+    val adapter = FlexibleItemAdapter(arrayListOf())
     @Inject
     lateinit var userFeature: LoginFeature
     @Inject
@@ -58,7 +58,7 @@ class MineFragment : ViewSubjectDialogFragment<MineEvent>(), Consumer<MineViewMo
     @Inject
     lateinit var mineFragmentBindings: MineFragmentBindings
 
-    override fun getLayoutId() = R.layout.fragment_mine
+    override fun getLayoutId3() = R.layout.fragment_mine
 
     override fun getScreenName() = "mine"
 
@@ -70,12 +70,12 @@ class MineFragment : ViewSubjectDialogFragment<MineEvent>(), Consumer<MineViewMo
         (activity as AppCompatActivity).run {
             setSupportActionBar(requireView().findViewById<Toolbar>(R.id.toolbar))
             title = this@MineFragment.getString(R.string.navi_home)
-            com.qmuiteam.qmui.d.j.a(this)
+            com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this)
         }
         // -1 is MATCH_PARENT, so the status-bar spacer spans the full width.
         requireView().findViewById<View>(R.id.statusbar).layoutParams = AppBarLayout.LayoutParams(
                 -1,
-                com.qmuiteam.qmui.d.j.a(activity as Context)
+                com.qmuiteam.qmui.util.QMUIStatusBarHelper.getStatusbarHeight(activity as Context)
         )
     }
 
@@ -88,7 +88,7 @@ class MineFragment : ViewSubjectDialogFragment<MineEvent>(), Consumer<MineViewMo
             showImageAvatar(
                     user,
                     requireView().findViewById<QMUIRadiusImageView>(R.id.img_avatar),
-                    com.blankj.utilcode.util.j.a(56f)
+                    com.blankj.utilcode.util.ConvertUtils.dp2px(56f)
             )
             requireView().findViewById<TextView>(R.id.text_user_name).text = user.nickname.toString()
             // A missing grade falls back to 0 and missing names fall back to empty text, so the
@@ -133,7 +133,7 @@ class MineFragment : ViewSubjectDialogFragment<MineEvent>(), Consumer<MineViewMo
                 .subscribe {
                     findNavController().navigateSafe(
                             StudentInfoFragmentDirections.actionGlobalHome()
-                                    .setNextActionId(R.id.action_global_home)
+                                    .setNaviToDestinationId(R.id.action_global_home)
                     )
                 }
                 .disposedWith(this, Lifecycle.Event.ON_STOP)
@@ -204,7 +204,7 @@ class MineFragment : ViewSubjectDialogFragment<MineEvent>(), Consumer<MineViewMo
     }
 
 
-    override fun accept(vm: MineViewModel) {
+    override fun accept(vm: ViewModel) {
         // Runs for state from either feature, so both counts are rewritten each time.
         couponsItem.setNumber(vm.couponsCount)
         if (userFeature.state.student?.school?.pureEdition != true)

@@ -8,6 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
+import com.badoo.mvicore.ModelWatcher
+import com.github.razir.progressbutton.bindProgressButton
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.showProgress
+import com.jakewharton.rxbinding3.view.clicks
 import com.dalnelor.common.rx.disposedWith
 import com.dalnelor.yeeandroid.R
 import com.dalnelor.yeeandroid.binding.GradeClassPickerBinding
@@ -22,7 +27,7 @@ import java.util.concurrent.TimeUnit
  * Dialog for picking grade and class. It emits UiEvent.UpdateClass on submit and consumes
  * ModifyClassViewModel to drive the submit button's states.
  */
-class ModifyClassDialog : ViewSubjectFragment<UiEvent>(), Consumer<ModifyClassViewModel> {
+class ModifyClassDialog : ViewSubjectFragment<UiEvent>(), Consumer<ViewModel> {
 
     lateinit var modifyClassDialogBindings: ModifyClassPresenter
 
@@ -46,12 +51,12 @@ class ModifyClassDialog : ViewSubjectFragment<UiEvent>(), Consumer<ModifyClassVi
         savedInstanceState: Bundle?
     ): View? {
         binding = GradeClassPickerBinding.inflate(inflater, container, false)
-        return binding?.rootView
+        return binding?.root
     }
 
-    override fun layoutId(): Int? = 2131492920
+    override fun getCustomLayoutId(): Int? = R.layout.grade_class_picker
 
-    override fun dialogTag(): String = "modifyClass"
+    override fun getDialogTitle(): String = "modifyClass"
 
     override fun onViewReady() {
         super.onViewReady()
@@ -71,7 +76,7 @@ class ModifyClassDialog : ViewSubjectFragment<UiEvent>(), Consumer<ModifyClassVi
         val clazz = classNames.indexOf(className).let { if (it < 0) 0 else it }
 
         binding?.let {
-            WheelPickerHelper.setWheelData(it.wheelGrade, gradeNames, grade)
+            WheelPickerHelper.setWheelData(it.wheelGrade, gradeNames, grade - 6)
             WheelPickerHelper.setWheelData(it.wheelClass, classNames, clazz)
 
             // Built from the wheel positions after setWheelData, so the label matches the
@@ -94,7 +99,7 @@ class ModifyClassDialog : ViewSubjectFragment<UiEvent>(), Consumer<ModifyClassVi
                 )
             )
 
-            com.github.razir.progressbutton.f_2.a(this, it.btnModify)
+            bindProgressButton(it.btnModify)
         }
     }
 
@@ -104,9 +109,9 @@ class ModifyClassDialog : ViewSubjectFragment<UiEvent>(), Consumer<ModifyClassVi
         binding?.let {
             // Subscribed in onStarted and disposed on ON_STOP, so each start creates exactly one
             // live click subscription.
-            f.d.a.c.a.a(it.btnModify)
-                .b(500L, TimeUnit.MILLISECONDS)
-                .d(Consumer<Unit> { _ ->
+            it.btnModify.clicks()
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(Consumer<Unit> { _ ->
                     // Grade wheel starts at grade 6
                     emit(
                         UiEvent.UpdateClass(
@@ -139,9 +144,9 @@ class ModifyClassDialog : ViewSubjectFragment<UiEvent>(), Consumer<ModifyClassVi
      * Reacts only when updateUserResult changes by reference (!==). A new but equal result still
      * triggers a redraw.
      */
-    private val store: f.a.a.a<ModifyClassViewModel> =
-        f.a.a.a.a_2<ModifyClassViewModel>().apply {
-            a(
+    private val store: ModelWatcher<ViewModel> =
+        ModelWatcher.Builder<ViewModel>().apply {
+            watch(
                 { it }, { oldValue, newValue -> oldValue.updateUserResult !== newValue.updateUserResult },
                 {
 
@@ -155,22 +160,22 @@ class ModifyClassDialog : ViewSubjectFragment<UiEvent>(), Consumer<ModifyClassVi
                                 dialog?.setCancelable(false)
                                 binding.btnModify.isEnabled = false
 
-                                com.github.razir.progressbutton.b.a(binding.btnModify) {
+                                binding.btnModify.showProgress {
                                     // Progress text and color
-                                    a("更新中")
-                                    a(2131099932)
+                                    buttonText = "更新中"
+                                    progressColorRes = 2131099932
                                 }
                             }
                             is ResultState.Data<*> -> {
                                 binding.btnModify.isEnabled = true
                                 binding.btnModify.setBgData(
                                     ColorStateList.valueOf(
-                                        com.blankj.utilcode.util.i_2.a(
+                                        com.blankj.utilcode.util.ColorUtils.getColor(
                                             R.color.augustBlue
                                         )
                                     )
                                 )
-                                com.github.razir.progressbutton.b.b(binding.btnModify, "提交修改")
+                                binding.btnModify.hideProgress("提交修改")
                             }
                             is ResultState.Failure -> {
                                 // Restores dismissal, shows red failure text, then reverts to the
@@ -180,37 +185,36 @@ class ModifyClassDialog : ViewSubjectFragment<UiEvent>(), Consumer<ModifyClassVi
                                 binding.btnModify.isEnabled = true
                                 binding.btnModify.setBgData(
                                     ColorStateList.valueOf(
-                                        com.blankj.utilcode.util.i_2.a(
+                                        com.blankj.utilcode.util.ColorUtils.getColor(
                                             R.color.jellyfishRed
                                         )
                                     )
                                 )
-                                com.github.razir.progressbutton.b.b(
-                                    binding.btnModify,
+                                binding.btnModify.hideProgress(
                                     "更新失败，请重试"
                                 )
 
                                 binding.btnModify.postDelayed({
                                     binding.btnModify.setBgData(
                                         ColorStateList.valueOf(
-                                            com.blankj.utilcode.util.i_2.a(
+                                            com.blankj.utilcode.util.ColorUtils.getColor(
                                                 R.color.augustBlue
                                             )
                                         )
                                     )
-                                    com.github.razir.progressbutton.b.b(binding.btnModify, "提交修改")
+                                    binding.btnModify.hideProgress("提交修改")
                                 }, 2_500)
                             }
                         }
                     }
                 }
             )
-        }.a()
+        }.build()
 
-    override fun accept(vm: ModifyClassViewModel) {
+    override fun accept(vm: ViewModel) {
         // Every view model is forwarded. The store filters out those with an unchanged
         // updateUserResult.
-        store.a(vm)
+        store(vm)
     }
 
     /**
@@ -223,15 +227,15 @@ class ModifyClassDialog : ViewSubjectFragment<UiEvent>(), Consumer<ModifyClassVi
             it.btnModify.isEnabled = false
             it.btnModify.setBgData(
                 ColorStateList.valueOf(
-                    com.blankj.utilcode.util.i_2.a(
+                    com.blankj.utilcode.util.ColorUtils.getColor(
                         R.color.zucchiniGreen
                     )
                 )
             )
-            com.github.razir.progressbutton.b.b(it.btnModify, "更新成功")
+            it.btnModify.hideProgress("更新成功")
 
             it.btnModify.postDelayed({
-                androidx.navigation.fragment.a.a(this).h()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
             }, 2_500)
         }
     }

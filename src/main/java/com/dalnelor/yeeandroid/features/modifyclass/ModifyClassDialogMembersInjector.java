@@ -9,7 +9,7 @@ import com.dalnelor.yeeandroid.feature.LoginFeature;
 public final class ModifyClassDialogMembersInjector {
     public static void injectPresenter(ModifyClassDialog instance,
                                        ModifyClassPresenter presenter) {
-        instance.modifyBindings = presenter;
+        instance.modifyClassDialogBindings = presenter;
     }
 
     public static void injectInteractor(ModifyClassDialog instance,

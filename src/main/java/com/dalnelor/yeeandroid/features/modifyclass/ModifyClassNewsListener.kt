@@ -22,6 +22,7 @@ class ModifyClassNewsListener(private val fragment: ModifyClassDialog) : Consume
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.dalnelor.yeeandroid.features.modifyclass
 
 import com.badoo.mvicore.android.AndroidBindings
+import com.badoo.mvicore.binder.named
+import com.badoo.mvicore.binder.using
 import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.yeeandroid.feature.LoginFeature
 
@@ -21,24 +23,24 @@ class ModifyClassPresenter(
     override fun setup(view: ModifyClassDialog) {
         // 1. Accept the wish
         binder.bind(
-            f.a.a.b.d.a(
-                f.a.a.b.d.a(view to userFeature, uitf),
+            (
+                (view to userFeature using uitf) named
                 "ModifyClassDialog.UIEvent"
             )
         )
 
         // 2. Map the feature state to UIState
         binder.bind(
-            f.a.a.b.d.a(
-                f.a.a.b.d.a(userFeature to view, vmtf),
+            (
+                (userFeature to view using vmtf) named
                 "ModifyClassDialog.ViewModel"
             )
         )
 
         // 3. News listener
         binder.bind(
-            f.a.a.b.d.a(
-                userFeature.news to newsListener,
+            (
+                userFeature.news to newsListener named
                 "ModifyPhoneDialog.News"
             )
         )

@@ -25,7 +25,7 @@ import com.dalnelor.yeeandroid.binding.PhoneEditBinding
 import com.dalnelor.yeeandroid.utils.ViewSubjectFragment
 import com.dalnelor.yeeandroid.utils.result.ActionState
 import com.dalnelor.yeeandroid.utils.result.ResultState
-import f.a.a.modelWatcher
+import com.badoo.mvicore.modelWatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import java.util.Date
@@ -44,7 +44,7 @@ class ModifyPhoneDialog :
         modelWatcher<ModifyPhoneViewModel> {
             // Reruns only when phone or captcha text changes; a change to
             // lastCreatedCaptchaSuccessAt alone does not refresh the buttons here.
-            a(
+            watch(
                 { it },
                 { old: ModifyPhoneViewModel, new: ModifyPhoneViewModel ->
                     old.phone != new.phone || old.captcha != new.captcha
@@ -61,7 +61,7 @@ class ModifyPhoneDialog :
 
             // Compared by identity, so a new state object reruns this even when it equals the
             // previous one.
-            a(
+            watch(
                 { it },
                 { old: ModifyPhoneViewModel, new: ModifyPhoneViewModel ->
                     old.captchaResult !== new.captchaResult
@@ -69,7 +69,7 @@ class ModifyPhoneDialog :
             ) {
                 binding?.let { binding ->
                     when (it.captchaResult) {
-                        is ActionState.Run -> {
+                        is ActionState.Idle -> {
                             binding.btnCaptcha.isEnabled = false
                             binding.btnCaptcha.showProgress {
                                 buttonText = "获取中"
@@ -90,7 +90,7 @@ class ModifyPhoneDialog :
                 }
             }
 
-            a(
+            watch(
                 { it },
                 { old: ModifyPhoneViewModel, new: ModifyPhoneViewModel ->
                     old.updateUserResult !== new.updateUserResult
@@ -126,6 +126,7 @@ class ModifyPhoneDialog :
                                 it.lastCreatedCaptchaSuccessAt,
                             )
                         }
+                        else -> {}
                     }
                 }
             }
@@ -149,7 +150,7 @@ class ModifyPhoneDialog :
     }
 
     override fun accept(vm: ModifyPhoneViewModel) {
-        watcher.a(vm)
+        watcher(vm)
     }
 
     fun hideKeyboardOnFocusedField(binding: PhoneEditBinding) {
@@ -290,7 +291,7 @@ class ModifyPhoneDialog :
                     // Both fields are sent together, so each event carries the whole form,
                     // whichever field changed.
                     emit(
-                        ModifyPhoneViewEvent.FormDataChangedEvent(
+                        ModifyPhoneViewEvent.FormDataChanged(
                             binding.editPhone.text.toString(),
                             binding.editCaptcha.text.toString(),
                         ),
@@ -304,7 +305,7 @@ class ModifyPhoneDialog :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     emit(
-                        ModifyPhoneViewEvent.FormDataChangedEvent(
+                        ModifyPhoneViewEvent.FormDataChanged(
                             binding.editPhone.text.toString(),
                             binding.editCaptcha.text.toString(),
                         ),

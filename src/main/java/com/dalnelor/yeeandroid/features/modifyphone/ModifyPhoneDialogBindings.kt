@@ -41,12 +41,12 @@ class ModifyPhoneDialogBindings(
                         // Only captcha and student news are forwarded. Other login news maps to
                         // null and is dropped.
                         ModifyPhoneFeature.ModifyPhoneWish.CaptchaResultChanged(
-                            captchaResult = news.captchaResult
+                            captchaResult = news.result
                         )
                     }
                     is LoginFeature.News.StudentInfoNews -> {
                         ModifyPhoneFeature.ModifyPhoneWish.UpdateUserResultChanged(
-                            updateUserResult = news.studentResult
+                            updateUserResult = news.result
                         )
                     }
                     else -> null

@@ -1,6 +1,6 @@
 package com.dalnelor.yeeandroid.features.modifyphone
 
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.ToastUtils
 import com.dalnelor.common.rx.disposedWith
 import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.yeeandroid.utils.result.ActionState
@@ -31,7 +31,7 @@ class ModifyPhoneEffectHandler(
                         .take(61)
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe { b0.b("验证码发送成功") }
+                        .doOnSubscribe { ToastUtils.showShort("验证码发送成功") }
                         .subscribe { _ ->
                             val captchaSentAt = effect.lastCreatedCaptchaSuccessAt!!
                             // Each tick passes the same stored send time, not the tick index.
@@ -39,8 +39,9 @@ class ModifyPhoneEffectHandler(
                         }.disposedWith(fragment)
                 }
                 is ActionState.Failure -> {
-                    b0.b("出错啦，请重试")
+                    ToastUtils.showShort("出错啦，请重试")
                 }
+                else -> {}
             }
         } else if (effect is ModifyPhoneFeature.ModifyPhoneEffect.UpdateUserResultChanged) {
             val updateUserResult = effect.updateUserResult

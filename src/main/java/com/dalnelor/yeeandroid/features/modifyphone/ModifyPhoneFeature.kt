@@ -1,7 +1,7 @@
 package com.dalnelor.yeeandroid.features.modifyphone
 
 import com.badoo.mvicore.feature.ReducerFeature
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.TimeUtils
 import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.data.network.models.User
 import com.dalnelor.yeeandroid.utils.result.ActionState
@@ -46,7 +46,7 @@ class ModifyPhoneFeature : ReducerFeature<ModifyPhoneFeature.ModifyPhoneWish, Mo
      * ModifyPhoneEffectHandler.
      */
     class ModifyPhoneActor : ReducerFeature.SimpleNewsPublisher<ModifyPhoneWish, State, ModifyPhoneEffect>() {
-        override fun publish(
+        override fun publishNews(
             wish: ModifyPhoneWish,
             state: State
         ): ModifyPhoneEffect? {
@@ -79,7 +79,7 @@ class ModifyPhoneFeature : ReducerFeature<ModifyPhoneFeature.ModifyPhoneWish, Mo
                     // the time of an earlier success.
                     val lastCreatedCaptchaSuccessAt =
                         if (captchaResult is ActionState.Done) {
-                            a0.b()
+                            TimeUtils.getNowDate()
                         } else null
                     state.copy(
                         captchaResult = captchaResult,

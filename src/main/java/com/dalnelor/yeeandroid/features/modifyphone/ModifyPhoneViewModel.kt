@@ -1,12 +1,13 @@
 package com.dalnelor.yeeandroid.features.modifyphone
 
 import com.dalnelor.data.network.models.User
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.ActionState
+import com.dalnelor.yeeandroid.utils.result.ResultState
 import java.util.Date
 
 data class ModifyPhoneViewModel (
-    val captchaResult: AsyncResult.ActionState? = null,
-    val updateUserResult: AsyncResult.ResultState<User>? = null,
+    val captchaResult: ActionState? = null,
+    val updateUserResult: ResultState<User>? = null,
     val captcha: String = "",
     val phone: String = "",
     val lastCreatedCaptchaSuccessAt: Date? = null

@@ -14,7 +14,7 @@ class ModifyScoreActionMapper @Inject constructor(
             is ModifyScoreEvent.ScoreModify -> {
                 // Passes null as the first argument and puts only subjectivity and expectation,
                 // each converted from Int to Float, into the patch body.
-                LoginFeature.Wish.UpdateStudentInfo(null, PatchUserBCSubjectBody(subjectivity = event.subjectivity.toFloat(),expectation = event.expectation.toFloat()))
+                LoginFeature.Wish.UpdateStudentInfo(null, PatchUserBCSubjectBody(current = event.subjectivity.toFloat(),expectation = event.expectation.toFloat()))
             }
         }
     }

@@ -20,7 +20,7 @@ import com.dalnelor.common.rx.disposedWith
 import com.dalnelor.yeeandroid.R
 import com.dalnelor.yeeandroid.binding.ExpectationPickerBinding
 import com.dalnelor.yeeandroid.feature.LoginFeature
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.ResultState
 import com.dalnelor.yeeandroid.utils.ViewSubjectFragment
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
@@ -62,7 +62,7 @@ class ModifyScoreDialog : ViewSubjectFragment<ModifyScoreEvent>(),
         savedInstanceState: Bundle?
     ): View? {
         binding = ExpectationPickerBinding.inflate(inflater, root, false)
-        return binding?.rootView
+        return binding?.root
     }
 
     override fun onViewReady() {
@@ -145,7 +145,7 @@ class ModifyScoreDialog : ViewSubjectFragment<ModifyScoreEvent>(),
                 .subscribe {
                     emit(
                         ModifyScoreEvent.ScoreModify(
-                            expectationScore = expectationScore, currentScore = currentScore
+                            expectation = expectationScore, subjectivity = currentScore
                         )
                     )
                 }.disposedWith(this@ModifyScoreDialog, Lifecycle.Event.ON_STOP)
@@ -170,7 +170,7 @@ class ModifyScoreDialog : ViewSubjectFragment<ModifyScoreEvent>(),
         watch({ it }, updateRstDiff) { vm ->
             binding?.apply {
                 when (vm.updateUserResult) {
-                    is AsyncResult.ResultState.Data -> {
+                    is ResultState.Data -> {
                         btnModify.run {
                             isEnabled = true
                             setBgData(ColorStateList.valueOf(ColorUtils.getColor(R.color.primary)))
@@ -179,7 +179,7 @@ class ModifyScoreDialog : ViewSubjectFragment<ModifyScoreEvent>(),
                     }
                     // A null result is handled the same as a pending one. The button is disabled
                     // with a spinner and the dialog cannot be dismissed.
-                    null, is AsyncResult.ResultState.Start, is AsyncResult.ResultState.Loading -> {
+                    null, is ResultState.Start, is ResultState.Stop -> {
                         dialog?.run {
                             setCanceledOnTouchOutside(false)
                             setCancelable(false)
@@ -192,7 +192,7 @@ class ModifyScoreDialog : ViewSubjectFragment<ModifyScoreEvent>(),
                             }
                         }
                     }
-                    is AsyncResult.ResultState.Error -> {
+                    is ResultState.Failure -> {
                         dialog?.run {
                             setCanceledOnTouchOutside(true)
                             setCancelable(true)

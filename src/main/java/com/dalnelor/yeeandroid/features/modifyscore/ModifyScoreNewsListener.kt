@@ -2,7 +2,7 @@ package com.dalnelor.yeeandroid.features.modifyscore
 
 import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.yeeandroid.feature.LoginFeature
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.ResultState
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
@@ -15,7 +15,7 @@ class ModifyScoreNewsListener @Inject constructor(private val fragment: ModifySc
      */
     override fun accept(news: LoginFeature.News?) {
         if (news is LoginFeature.News.StudentInfoNews
-            && news.result is AsyncResult.ResultState.Data
+            && news.result is ResultState.Data
         ) {
             fragment.onModifySuccess()
         }

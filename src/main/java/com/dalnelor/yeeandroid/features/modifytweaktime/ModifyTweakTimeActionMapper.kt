@@ -14,8 +14,8 @@ class ModifyTweakTimeActionMapper constructor(userFeature: LoginFeature) :
     override fun invoke(event: ModifyTweakTimeEvent): LoginFeature.Wish = when (event) {
         is ModifyTweakTimeEvent.TweakTimeModify -> LoginFeature.Wish.UpdateStudentInfo(
             null,
-            patchUserBCSubjectBody = PatchUserBCSubjectBody(
-                tweakTime = event.tweakime,
+            body2 = PatchUserBCSubjectBody(
+                startTime = event.tweakime,
                 repeat = event.repeat
             )
         )

@@ -21,7 +21,7 @@ import com.dalnelor.common.rx.disposedWith
 import com.dalnelor.yeeandroid.R
 import com.dalnelor.yeeandroid.binding.ScheduleRepeatBinding
 import com.dalnelor.yeeandroid.DateFormats
-import com.dalnelor.yeeandroid.feature.LoginFeatureFactory
+import com.dalnelor.yeeandroid.feature.LoginFeature
 import com.dalnelor.yeeandroid.utils.ViewSubjectFragment
 import com.dalnelor.yeeandroid.utils.WheelPickerHelper
 import com.dalnelor.yeeandroid.utils.result.ResultState
@@ -39,7 +39,7 @@ class ModifyTweakTimeDialog : ViewSubjectFragment<ModifyTweakTimeEvent>(),
     lateinit var modifyTweakTimeDialogBindings: ModifyTweakTimePresenter
 
     @Inject
-    lateinit var viewModelFactory: LoginFeatureFactory
+    lateinit var viewModelFactory: LoginFeature
 
     val navArgs: ModifyTweakTimeDialogArgs by navArgs()
 
@@ -148,7 +148,7 @@ class ModifyTweakTimeDialog : ViewSubjectFragment<ModifyTweakTimeEvent>(),
                     .subscribe {
                         // Seconds are zeroed again so the dispatched time never carries seconds.
                         calendar.set(Calendar.SECOND, 0) // discard seconds
-                        dispatchIntent(ModifyTweakTimeEvent.TweakTimeModify(calendar.time, switchRepeat.isChecked))
+                        emit(ModifyTweakTimeEvent.TweakTimeModify(calendar.time, switchRepeat.isChecked))
                     }
                     .disposedWith(this@ModifyTweakTimeDialog, Lifecycle.Event.ON_STOP)
         }
@@ -161,7 +161,7 @@ class ModifyTweakTimeDialog : ViewSubjectFragment<ModifyTweakTimeEvent>(),
 
     override fun onFirstViewCreated() {
         super.onFirstViewCreated()
-        modifyTweakTimeDialogBindings.bind(this)
+        modifyTweakTimeDialogBindings.setup(this)
     }
 
     override fun accept(vm: ModifyTweakTimeViewModel) {
@@ -262,7 +262,7 @@ class ModifyTweakTimeDialog : ViewSubjectFragment<ModifyTweakTimeEvent>(),
             btnModify.hideProgress("更新成功")
             // The delay keeps the success label visible for 1.5 s before leaving.
             btnModify.postDelayed({
-                findNavController().h()
+                findNavController().navigateUp()
             }, 1500)
         }
     }

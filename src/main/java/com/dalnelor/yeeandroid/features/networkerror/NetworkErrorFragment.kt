@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.AppBarLayout
 import com.jakewharton.rxbinding3.view.clicks
-import com.qmuiteam.qmui.d.j_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.dalnelor.common.BaseFragment
 import com.dalnelor.common.rx.disposedWith
 import com.dalnelor.yeeandroid.R
@@ -21,10 +21,10 @@ import java.util.concurrent.TimeUnit
  *
  */
 class NetworkErrorFragment : BaseFragment() {
-    override val layoutId3: Int
-        get() = R.layout.fragment_network_error
-    override val screenName: String
-        get() = "networkError"
+    override fun getLayoutId3(): Int
+        = R.layout.fragment_network_error
+    override fun getScreenName(): String
+        = "networkError"
 
     /**
      * Opts out of injection; nothing below reads an injected field.
@@ -39,7 +39,7 @@ class NetworkErrorFragment : BaseFragment() {
         (activity as AppCompatActivity).let { activity ->
             activity.setSupportActionBar(toolbar)
             activity.title = getString(R.string.check_network_title)
-            j_2.b(activity)
+            QMUIStatusBarHelper.translucent(activity)
             toolbar.let {
                 // Keeps the toolbar's current height but replaces its params with
                 // AppBarLayout.LayoutParams, which allows a top margin.
@@ -49,17 +49,17 @@ class NetworkErrorFragment : BaseFragment() {
                         toolbarHeight
                     ).apply {
                         // offset the toolbar below the status bar
-                        topMargin = j_2.a(activity as Context)
+                        topMargin = QMUIStatusBarHelper.getStatusbarHeight(activity as Context)
                     }
                 }
             }
 
             toolbar.setNavigationOnClickListener {
-                findNavController().h()
+                findNavController().navigateUp()
             }
 
-            activity.supportActionBar?.d(true)
-            activity.supportActionBar?.e(true)
+            activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            activity.supportActionBar?.setDisplayShowHomeEnabled(true)
         }
     }
 

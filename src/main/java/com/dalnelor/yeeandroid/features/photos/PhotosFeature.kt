@@ -4,8 +4,8 @@ import com.badoo.mvicore.element.Reducer
 import com.badoo.mvicore.feature.ActorReducerFeature
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.dalnelor.common.utils.md5
 import com.dalnelor.data.domain.authorizations.AuthorizationsRepository
 import com.dalnelor.data.domain.sheets.SheetsRepository
@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers
  * Only the two upload effects are published as news; loading photos changes state alone.
  */
 class PhotosFeature(sheetsRepository: SheetsRepository, authorizationsRepository: AuthorizationsRepository) :
-    ActorReducerFeature<Wish, Effect, State, Result>(
+    ActorReducerFeature<PhotosFeature.Wish, PhotosFeature.Effect, PhotosFeature.State, PhotosFeature.Result>(
         initialState = State(),
         actor = PhotosActor(
             sheetsRepository = sheetsRepository,
@@ -88,22 +88,22 @@ class PhotosFeature(sheetsRepository: SheetsRepository, authorizationsRepository
                     .startWith(
                         PhotosFeature.Effect.PhotosLoaded(DataState.Empty)
                     ).onErrorReturn(LoadPhotosErrorMapper)
-                    .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                    .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                     .observeOn(AndroidSchedulers.mainThread())
                 is Wish.UploadSheets -> Observable.create(
                     ObservableOnSubscribe<Effect> { emitter ->
                         // Store each image in a dated folder and queue it for upload
                         wish.files.forEach {
-                            val id = a0.c()
-                            val folderName = a0.a(id, DateFormats.folderFormat)
+                            val id = TimeUtils.getNowMills()
+                            val folderName = TimeUtils.millis2String(id, DateFormats.folderFormat)
                             // Suffix is the text after the last slash of the MIME type, e.g.
                             // "image/jpeg" gives "jpeg". A type with no slash is used whole.
-                            val suffix = it.mimeType.substringAfterLast("/")
+                            val suffix = it.getMimeType().substringAfterLast("/")
                             // The same id names both the cached file and the pending sheet record,
                             // which links the two.
                             val targetFile = AppFiles.cacheFile("$id.$suffix", folderName)
-                            val sourceFile = m.a(it.filePath)
-                            m.a(targetFile, sourceFile)
+                            val sourceFile = FileUtils.getFileByPath(it.getFilePath())
+                            FileUtils.copy(sourceFile, targetFile)
                             // The save is subscribed without waiting for it. Its outcome never
                             // reaches this emitter.
                             sheetsRepository.saveWaitUploadSheet(id, folderName, suffix).subscribe()
@@ -116,23 +116,23 @@ class PhotosFeature(sheetsRepository: SheetsRepository, authorizationsRepository
                     }
                 ).startWith(Effect.UploadSheetsEffect(ActionState.Idle))
                     .onErrorReturn(UploadSheetsErrorMapper)
-                    .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                    .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                     .observeOn(AndroidSchedulers.mainThread())
                 is Wish.UploadAvatar -> authorizationsRepository.getLastAuthorizated()
-                    .flatMapObservable { token ->
+                    .flatMap { token ->
                         Observable.create(object : ObservableOnSubscribe<Effect> {
                             override fun subscribe(emitter: ObservableEmitter<Effect>) {
                                 val file = (wish as Wish.UploadAvatar).file
-                                val suffix = file.mimeType.substringAfterLast("/")
+                                val suffix = file.getMimeType().substringAfterLast("/")
                                 // The id depends only on the file path and MIME suffix, so the
                                 // same image path always yields the same key, e.g. "<md5 of
                                 // path>.png".
-                                val id = "${file.filePath.md5()}.${suffix}"
+                                val id = "${file.getFilePath().md5()}.${suffix}"
                                 sheetsRepository.uploadImage(
                                     token = token,
-                                    id = id,
-                                    path = file.filePath,
-                                    day = null
+                                    objKey = id,
+                                    filePath = file.getFilePath(),
+                                    callback = null
                                 ).subscribe()
                                 // The id is emitted straight after the upload is subscribed,
                                 // without waiting for it to finish.
@@ -149,7 +149,7 @@ class PhotosFeature(sheetsRepository: SheetsRepository, authorizationsRepository
                     }
                     .startWith(Effect.UploadAvatarEffect(DataState.Empty))
                     .onErrorReturn(UploadAvatarErrorMapper)
-                    .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                    .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                     .observeOn(AndroidSchedulers.mainThread())
             }
 

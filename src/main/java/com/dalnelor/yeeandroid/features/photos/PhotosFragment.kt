@@ -11,7 +11,9 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.b0
+import com.badoo.mvicore.modelWatcher
+import com.billy.android.loading.Gloading
+import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.dalnelor.common.FlexibleItemAdapter
 import com.dalnelor.yeeandroid.R
@@ -24,8 +26,10 @@ import com.dalnelor.yeeandroid.views.items.CameraItem
 import com.dalnelor.yeeandroid.views.items.PhotoItem
 import com.dalnelor.yeeandroid.views.loading.LoadingStatusAdapter
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.functions.Consumer
 import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.ktx.constructPermissionsRequest
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -46,8 +50,7 @@ class PhotosFragment : ViewSubjectDialogFragment<PhotosEvent>(), Consumer<Photos
     var viewBinding: UploadPreviewBinding? = null
         private set
 
-    override val layoutId: Int
-        get() = R.layout.upload_preview
+    override fun getLayoutId3() = R.layout.upload_preview
 
     override fun getScreenName(): String = "photos"
 
@@ -60,7 +63,7 @@ class PhotosFragment : ViewSubjectDialogFragment<PhotosEvent>(), Consumer<Photos
         viewBinding?.let { binding ->
             activity.setSupportActionBar(binding.toolbar)
             activity.title = getString(R.string.title_photos)
-            com.qmuiteam.qmui.d.j.a(activity)
+            com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(activity)
             val toolbarHeight = binding.toolbar
                 .layoutParams.height
 
@@ -70,15 +73,15 @@ class PhotosFragment : ViewSubjectDialogFragment<PhotosEvent>(), Consumer<Photos
                 ViewGroup.LayoutParams.MATCH_PARENT, toolbarHeight
             )).apply {
                 // Push the toolbar below the status bar
-                topMargin = com.qmuiteam.qmui.d.j.a(activity as Context)
+                topMargin = com.qmuiteam.qmui.util.QMUIStatusBarHelper.getStatusbarHeight(activity as Context)
             }
 
             binding.toolbar.setNavigationOnClickListener {
-                findNavController().h()
+                findNavController().navigateUp()
             }
 
-            activity.supportActionBar?.d(true)
-            activity.supportActionBar?.e(true)
+            activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            activity.supportActionBar?.setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -87,13 +90,13 @@ class PhotosFragment : ViewSubjectDialogFragment<PhotosEvent>(), Consumer<Photos
         val binding = viewBinding ?: return
         when (args.mode) {
             PhotosFragment.Mode.Avatar -> {
-                if (adapter.j() != 1) {
-                    adapter.l(1)
+                if (adapter.mode != 1) {
+                    adapter.mode = 1
                 }
             }
             PhotosFragment.Mode.Sheet -> {
-                if (adapter.j() != 2) {
-                    adapter.l(2)
+                if (adapter.mode != 2) {
+                    adapter.mode = 2
                 }
             }
         }
@@ -103,58 +106,58 @@ class PhotosFragment : ViewSubjectDialogFragment<PhotosEvent>(), Consumer<Photos
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // The 4 here must match the column count given to the GridLayoutManager above.
-                return adapter.r(position)!!.a(4, position)
+                return adapter.getItem(position)!!.getSpanSize(4, position)
             }
         }
 
         // The helper is tied to the current list view and is reset to null in onDestroyView, so
         // each new view gets its own.
         if (gridHelper == null) {
-            gridHelper = f.b.a.a.a.a(LoadingStatusAdapter()).a(binding.list)
+            gridHelper = Gloading.from(LoadingStatusAdapter()).wrap(binding.list)
         }
     }
 
     override fun onStarted() {
         super.onStarted()
         val binding = viewBinding ?: return
-        f.d.a.c.a.a(binding.btnPreview)
-            .b(500L, TimeUnit.MILLISECONDS)
-            .d {
+        binding.btnPreview.clicks()
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe {
                 // With nothing selected, the message is shown and no navigation happens.
                 if (selectedPositions.size <= 0) {
-                    b0.b("请选择图片")
-                    return@d
+                    ToastUtils.showShort("请选择图片")
+                    return@subscribe
                 }
                 // The preview receives the URIs in the order the photos were selected, opening at
                 // the first one.
-                val directions = PhotosFragmentDirections.actionGlobalToPreview(
+                val directions = PhotosUriHelper.toSelection(
                     selectedPositions.map {
-                        (adapter.r(it) as PhotoItem).uri
+                        (adapter.getItem(it) as PhotoItem).uri
                     }.toTypedArray()
-                ).setPosition(0).setIsAnswerSheet(false)
+                ).setPosition(0).setAnswerSheet(false)
                 findNavController().navigateSafe(directions)
             }
-        f.d.a.c.a.a(binding.btnUpload)
-            .b(500L, TimeUnit.MILLISECONDS)
-            .d {
+        binding.btnUpload.clicks()
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe {
                 // With nothing selected, no upload event is dispatched.
                 if (selectedPositions.size <= 0) {
-                    b0.b("请选择图片")
-                    return@d
+                    ToastUtils.showShort("请选择图片")
+                    return@subscribe
                 }
                 when (args.mode) {
                     PhotosFragment.Mode.Avatar -> {
-                        dispatchAction(
+                        emit(
                             PhotosEvent.UploadAvatar(
-                                photos = (adapter.r(selectedPositions[0]) as PhotoItem).photo
+                                photo = (adapter.getItem(selectedPositions[0]) as PhotoItem).photo
                             )
                         )
                     }
                     PhotosFragment.Mode.Sheet -> {
-                        dispatchAction(
+                        emit(
                             PhotosEvent.UploadSheets(
                                 photos = selectedPositions.map {
-                                    (adapter.r(it) as PhotoItem).photo
+                                    (adapter.getItem(it) as PhotoItem).photo
                                 }
                             )
                         )
@@ -166,52 +169,51 @@ class PhotosFragment : ViewSubjectDialogFragment<PhotosEvent>(), Consumer<Photos
 
     override fun onDestroy() {
         super.onDestroy()
-        adapter.b(this)
+        adapter.removeListener(this)
     }
 
 
     fun needReadExternalStorage() {
-        permissions.dispatcher.ktx.a.a(
-            this,
-            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
-            ::showRationaleForReadExternalStorage,
-            ::onReadExternalStorageDenied,
-            ::onReadExternalStorageNeverAskAgain
+        constructPermissionsRequest(
+            *arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
+            onShowRationale = ::showRationaleForReadExternalStorage,
+            onPermissionDenied = ::onReadExternalStorageDenied,
+            onNeverAskAgain = ::onReadExternalStorageNeverAskAgain
         ) {
-            if (adapter.A()) {
-                gridHelper?.a(14)
-                dispatchAction(PhotosEvent.LoadMedia)
+            if (adapter.isEmpty) {
+                gridHelper?.showLoadingStatus(14)
+                emit(PhotosEvent.Idle)
             }
-        }
+        }.launch()
     }
 
     private fun showRationaleForReadExternalStorage(request: PermissionRequest) {
-        request.a()
+        request.proceed()
     }
 
     private fun onReadExternalStorageDenied() {
-        b0.a(getString(R.string.error_permission))
+        ToastUtils.showLong(getString(R.string.error_permission))
         // The screen cannot work without storage access, so a denial closes it.
-        findNavController().h()
+        findNavController().navigateUp()
     }
 
     /**
      * This path closes the screen the same way as a plain denial.
      */
     private fun onReadExternalStorageNeverAskAgain() {
-        b0.a(getString(R.string.error_permission))
-        findNavController().h()
+        ToastUtils.showLong(getString(R.string.error_permission))
+        findNavController().navigateUp()
     }
 
     override fun onFirstViewCreated() {
         super.onFirstViewCreated()
         // This runs once per fragment instance rather than once per view.
-        photosFragmentBinding.bind(this)
+        photosFragmentBinding.setup(this)
     }
 
     val adapter = FlexibleItemAdapter(ArrayList(), this)
     val selectedPositions = mutableListOf<Int>()
-    var gridHelper: f.b.a.a.a.c? = null
+    var gridHelper: Gloading.Holder? = null
         private set
 
     override fun onViewReady2() {
@@ -221,9 +223,9 @@ class PhotosFragment : ViewSubjectDialogFragment<PhotosEvent>(), Consumer<Photos
         // selectedPositions is a fragment field and survives view recreation, so each kept
         // position is passed back to the adapter for the new view.
         selectedPositions.forEach {
-            if (!adapter.j(it)) {
-                adapter.m(it)
-                adapter.d(it)
+            if (!adapter.isSelected(it)) {
+                adapter.toggleSelection(it)
+                adapter.notifyItemChanged(it)
             }
         }
         updateLabels(args.mode)
@@ -260,7 +262,7 @@ class PhotosFragment : ViewSubjectDialogFragment<PhotosEvent>(), Consumer<Photos
 
     override fun createView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, arguments: Bundle?): View? {
         viewBinding = UploadPreviewBinding.inflate(layoutInflater, viewGroup, false)
-        return viewBinding?.rootView
+        return viewBinding?.root
     }
 
     override fun onCameraClick() {
@@ -274,32 +276,32 @@ class PhotosFragment : ViewSubjectDialogFragment<PhotosEvent>(), Consumer<Photos
     }
 
     override fun accept(vm: PhotosViewModel) {
-        watcher.a(vm)
+        watcher(vm)
     }
 
     fun toggleSelection(mode: Mode, position: Int) {
         when (mode) {
             PhotosFragment.Mode.Avatar -> {
-                if (adapter.j(position)) {
+                if (adapter.isSelected(position)) {
                     selectedPositions.remove(position)
-                    adapter.f()
+                    adapter.clearSelection()
                 } else {
                     selectedPositions.clear()
                     selectedPositions.add(position)
-                    adapter.m(position)
+                    adapter.toggleSelection(position)
                 }
             }
             PhotosFragment.Mode.Sheet -> {
-                if (adapter.j(position)) {
+                if (adapter.isSelected(position)) {
                     selectedPositions.remove(position)
-                    adapter.m(position)
+                    adapter.toggleSelection(position)
                     // Refresh the remaining selected items so their order numbers update
                     selectedPositions.forEach {
-                        adapter.d(it)
+                        adapter.notifyItemChanged(it)
                     }
                 } else {
                     selectedPositions.add(position)
-                    adapter.m(position)
+                    adapter.toggleSelection(position)
                 }
             }
         }
@@ -310,7 +312,7 @@ class PhotosFragment : ViewSubjectDialogFragment<PhotosEvent>(), Consumer<Photos
     override fun onItemClick(view: View?, position: Int): Boolean {
         // Only photo tiles are consumed here. The camera tile returns false and is handled through
         // onCameraClick.
-        if (adapter.r(position) is PhotoItem) {
+        if (adapter.getItem(position) is PhotoItem) {
             toggleSelection(args.mode, position)
             return true
         }
@@ -318,49 +320,50 @@ class PhotosFragment : ViewSubjectDialogFragment<PhotosEvent>(), Consumer<Photos
     }
 
     // Reacts to changes of the photo list, the sheet upload state and the avatar upload state
-    private val watcher = f.a.a.a.a<PhotosViewModel>()
-        .a(
+    private val watcher = modelWatcher<PhotosViewModel> {
+        watch(
             { it }, { old, new ->
                 old.photos !== new.photos
             },
             {
                 // Updates that arrive while no view exists are ignored.
-                viewBinding ?: return@a
+                viewBinding ?: return@watch
                 when (val ir = it.photos) {
                     is DataState.Empty -> {
-                        gridHelper?.a(14)
+                        gridHelper?.showLoadingStatus(14)
                     }
                     is DataState.Value -> {
                         // The old positions point into the list about to be replaced, so they are
                         // dropped before the items are rebuilt. Each PhotoItem receives this same
                         // list instance, so clearing it here is visible to them.
                         selectedPositions.clear()
-                        adapter.o()
+                        adapter.clear()
 
                         // In Sheet mode the camera tile takes adapter position 0, so each photo
                         // sits one past its index. The image at index 0 is at position 1, index 5
                         // at position 6.
                         if (args.mode == PhotosFragment.Mode.Sheet) {
-                            adapter.a(CameraItem(this))
+                            adapter.addItem(CameraItem(this@PhotosFragment))
                         }
 
                         ir.value.forEachIndexed { index, image ->
-                            adapter.a(PhotoItem(image, image.uri, index, selectedPositions, args.mode))
+                            adapter.addItem(PhotoItem(image, image.getUri(), index, selectedPositions, args.mode))
                         }
-                        gridHelper?.c()
+                        gridHelper?.showLoadSuccess()
                     }
                     is DataState.Error -> {
-                        gridHelper?.a(16)
+                        gridHelper?.showLoadingStatus(16)
                     }
                     else -> {}
                 }
             }
-        ).a(
+        )
+        watch(
             { it }, { old, new ->
                 old.uploadSheetsResult !== new.uploadSheetsResult
             },
             {
-                val binding = viewBinding ?: return@a
+                val binding = viewBinding ?: return@watch
                 when (it.uploadSheetsResult) {
                     is ActionState.Done,
                     is ActionState.Failure -> {
@@ -374,12 +377,13 @@ class PhotosFragment : ViewSubjectDialogFragment<PhotosEvent>(), Consumer<Photos
                     else -> {}
                 }
             }
-        ).a(
+        )
+        watch(
             { it }, { old, new ->
                 old.updateAvatarResult !== new.updateAvatarResult
             },
             {
-                val binding = viewBinding ?: return@a
+                val binding = viewBinding ?: return@watch
                 when (it.updateAvatarResult) {
                     is DataState.Error,
                     is DataState.Value -> {
@@ -393,5 +397,6 @@ class PhotosFragment : ViewSubjectDialogFragment<PhotosEvent>(), Consumer<Photos
                     else -> {}
                 }
             }
-        ).a()
+        )
+    }
 }

@@ -4,6 +4,6 @@ public final class PhotosFragmentInjector {
   public static void injectPresenter(PhotosFragment instance,
       PhotosViewBinder photosBinding) {
     // Sets the field directly, so photosBinding must stay visible within this package.
-    instance.photosBinding = photosBinding;
+    instance.photosFragmentBinding = photosBinding;
   };
 }

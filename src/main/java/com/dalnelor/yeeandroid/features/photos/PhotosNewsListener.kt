@@ -1,7 +1,7 @@
 package com.dalnelor.yeeandroid.features.photos
 
 import androidx.navigation.fragment.findNavController
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.ToastUtils
 import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.data.network.bodies.UpdateUserBody
 import com.dalnelor.yeeandroid.feature.LoginFeature
@@ -19,12 +19,13 @@ class PhotosNewsListener(
         when (it) {
             is PhotosFeature.Result.UploadSheetsStateChange -> when (it.result) {
                 is ActionState.Done -> {
-                    b0.b("上传成功")
-                    fragment.findNavController().h()
+                    ToastUtils.showShort("上传成功")
+                    fragment.findNavController().navigateUp()
                 }
                 is ActionState.Failure -> {
-                    b0.b("出错啦，请重试")
+                    ToastUtils.showShort("出错啦，请重试")
                 }
+                else -> Unit
             }
             is PhotosFeature.Result.UploadAvatarStateChange -> when (it.result) {
                 is DataState.Value -> {
@@ -33,16 +34,17 @@ class PhotosNewsListener(
                     // The key is the md5-based id built by the actor, stored as the avatar URL.
                     val key = (it.result as DataState.Value<String>).value
                     UpdateUserBody(
-                        id = uid, avatarUrl = key
+                        userId = uid, avatar = key
                     ).let { LoginFeature.Wish.UpdateStudentInfo(it, null) }
                         .let(userFeature::accept)
                     // Runs right after the update wish is sent to userFeature. It does not wait
                     // for that update to finish.
-                    fragment.findNavController().h()
+                    fragment.findNavController().navigateUp()
                 }
                 is DataState.Error -> {
-                    b0.b("出错啦，请重试")
+                    ToastUtils.showShort("出错啦，请重试")
                 }
+                else -> Unit
             }
         }
     }

@@ -22,6 +22,6 @@ class PhotosViewBinder(
         binder.bind(photosFeature to view using vmtf named "PointsFragment.ViewModels")
         // News carries only upload results, which the listener turns into toasts and navigation.
         binder.bind(photosFeature.news to newsListener named "PointsFragment.News")
-        disposedWith(photosFeature, view)
+        photosFeature.disposedWith(view)
     }
 }

@@ -1,14 +1,15 @@
 package com.dalnelor.yeeandroid.features.photos
 
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.ActionState
+import com.dalnelor.yeeandroid.utils.result.DataState
 import com.dalnelor.yeeandroid.utils.mediastore.MediaImage
 
 /**
  * Each field mirrors one PhotosFeature.State field. PhotosViewModelMapper fills them in order.
  */
-data class PhotosViewModel(val photos: AsyncResult.DataState<List<MediaImage>>,
-                            val uploadSheetsResult: AsyncResult.ActionState,
-                            val updateAvatarResult: AsyncResult.DataState<String>) {
+data class PhotosViewModel(val photos: DataState<List<MediaImage>>?,
+                            val uploadSheetsResult: ActionState?,
+                            val updateAvatarResult: DataState<String>?) {
     /**
      * Prints as ViewModel(...) rather than the data class default of PhotosViewModel(...).
      */

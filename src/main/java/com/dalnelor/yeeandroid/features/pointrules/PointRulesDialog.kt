@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.dalnelor.common.BaseDialogFragment
 import com.dalnelor.common.rx.disposedWith
@@ -31,11 +31,11 @@ class PointRulesDialog: BaseDialogFragment() {
     }
 
     override fun getDialogWidth(): Int {
-        return j_2.a(320f)
+        return ConvertUtils.dp2px(320f)
     }
 
     override fun getDialogHeight(): Int {
-        return j_2.a(392f)
+        return ConvertUtils.dp2px(392f)
     }
 
     override fun onViewReady() {

@@ -35,7 +35,7 @@ class PointsFragment : ViewSubjectDialogFragment<PointsEvent>(), Consumer<Points
         }
     }
 
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return "points"
     }
 
@@ -50,21 +50,21 @@ class PointsFragment : ViewSubjectDialogFragment<PointsEvent>(), Consumer<Points
         activity.setSupportActionBar(requireView().findViewById(R.id.toolbar))
         activity.setTitle(getString(R.string.points))
 
-        com.qmuiteam.qmui.d.j_2.a(activity)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(activity)
         // The height is read before the params are replaced. The new AppBarLayout params carry
         // only that height and the top margin, and every other field of the old params is dropped.
         val height = requireView().findViewById<Toolbar>(R.id.toolbar).layoutParams.height
         requireView().findViewById<Toolbar>(R.id.toolbar).layoutParams = AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height).apply {
             // the cast selects the Context overload, which returns the margin in pixels
-            topMargin = com.qmuiteam.qmui.d.j_2.a(activity as Context)
+            topMargin = com.qmuiteam.qmui.util.QMUIStatusBarHelper.getStatusbarHeight(activity as Context)
         }
 
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             this@PointsFragment.findNavController().navigateUp()
         }
 
-        activity.supportActionBar?.d(true)
-        activity.supportActionBar?.e(true)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        activity.supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun onViewPostReady() {

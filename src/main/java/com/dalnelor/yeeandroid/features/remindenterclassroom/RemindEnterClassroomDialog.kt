@@ -6,8 +6,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
@@ -45,7 +45,7 @@ class RemindEnterClassroomDialog : BaseDialogFragment() {
 
         // This reads the schedule once, when the view is ready, so later schedule changes do not
         // refresh this content.
-        val schedule = userFeature.d().schedule
+        val schedule = userFeature.state.schedule
         val lesson = schedule?.currentLessonList?.lesson
         val lessonType = lesson?.topic?.typeName ?: ""
         // A missing or empty type name hides the tag with INVISIBLE, which keeps its space so the
@@ -65,22 +65,22 @@ class RemindEnterClassroomDialog : BaseDialogFragment() {
             }
             // A missing avatar leaves the image view untouched.
             lesson.teacher?.avatar?.let {
-                GlideHelper.with(requireContext()).a(
+                GlideHelper.with(requireContext()).load(
                     getWebpUrl(
                         it.ossDownloadUrl()
-                            .getResizeWidthUrl(j_2.a(36.0f))
+                            .getResizeWidthUrl(ConvertUtils.dp2px(36.0f))
                     )
                 )
-                    .g_5().a(requireView().findViewById<QMUIRadiusImageView>(R.id.img_avatar_teacher))
+                    .circleCrop().into(requireView().findViewById<QMUIRadiusImageView>(R.id.img_avatar_teacher))
             }
             lesson.tutor?.avatar?.let {
-                GlideHelper.with(requireContext()).a(
+                GlideHelper.with(requireContext()).load(
                     getWebpUrl(
                         it.ossDownloadUrl()
-                            .getResizeWidthUrl(j_2.a(36.0f))
+                            .getResizeWidthUrl(ConvertUtils.dp2px(36.0f))
                     )
                 )
-                    .g_5().a(requireView().findViewById<QMUIRadiusImageView>(R.id.img_avatar_assistant))
+                    .circleCrop().into(requireView().findViewById<QMUIRadiusImageView>(R.id.img_avatar_assistant))
             }
             requireView().findViewById<QMUIRadiusImageView>(R.id.img_avatar_teacher_tag)
                 .setImageDrawable(AppButtonStyles.instance.getPrimaryStyle())
@@ -104,10 +104,10 @@ class RemindEnterClassroomDialog : BaseDialogFragment() {
             .subscribe {
                 // The schedule is read at tap time. The unpaid check wins over the tweak-time
                 // check. If neither holds, the tap does nothing and the dialog stays open.
-                if (userFeature.d().schedule?.isScheduleUnpay == true) {
-                    b0.b("课时不足，请先购买课时包")
+                if (userFeature.state.schedule?.isScheduleUnpay() == true) {
+                    ToastUtils.showShort("课时不足，请先购买课时包")
                     findNavController().navigateUp()
-                } else if (userFeature.d().schedule?.isInTweakTime == true) {
+                } else if (userFeature.state.schedule?.isInTweakTime() == true) {
                     findNavController().navigateSafe(R.id.action_start_learn)
                 }
             }.disposedWith(this, Lifecycle.Event.ON_STOP)

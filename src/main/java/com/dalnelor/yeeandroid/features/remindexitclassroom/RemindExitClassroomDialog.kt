@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.TimeUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.dalnelor.common.rx.disposedWith
 import com.dalnelor.yeeandroid.R
@@ -83,7 +83,7 @@ class RemindExitClassroomDialog :
                     // setPopUpTo(lessonFragment, false) pops everything above lessonFragment and
                     // keeps lessonFragment itself before navigating.
                     findNavController().navigateSafe(
-                        RemindExitClassroomDialogDirections.remindExitActionForDate(a0.b()),
+                        RemindExitClassroomDialogDirections.remindExitActionForDate(TimeUtils.getNowDate()),
                         NavOptions.Builder().setPopUpTo(R.id.lessonFragment, false).build()
                     )
                 }.disposedWith(this, Lifecycle.Event.ON_STOP)

@@ -1,8 +1,10 @@
 package com.dalnelor.yeeandroid.features.remindexitclassroom;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import com.dalnelor.yeeandroid.FragmentDirections;
+import com.dalnelor.yeeandroid.R;
 
 import java.util.Date;
 
@@ -18,5 +20,9 @@ public class RemindExitClassroomDialogDirections {
   public static FragmentDirections.ActionGlobalReportAfterLessonFragment remindExitActionForDate(
       Date day) {
     return FragmentDirections.actionGlobalReportAfterLessonFragment(day);
+  }
+
+  public static NavDirections actionGlobalSchedulesFragment() {
+    return new ActionOnlyNavDirections(R.id.action_global_schedulesFragment);
   }
 }

@@ -6,6 +6,6 @@ public final class RemindExitClassroomDialogInjector {
    */
   public static void injectMembers(RemindExitClassroomDialog instance,
       RemindExitClassroomPresenter bindings) {
-    instance.bindings = bindings;
+    instance.remindExitClassroomDialogBindings = bindings;
   }
 }

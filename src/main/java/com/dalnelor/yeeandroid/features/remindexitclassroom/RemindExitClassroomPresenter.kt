@@ -1,9 +1,10 @@
 package com.dalnelor.yeeandroid.features.remindexitclassroom
 
 import com.badoo.mvicore.android.AndroidBindings
+import com.badoo.mvicore.binder.named
+import com.badoo.mvicore.binder.using
 import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.yeeandroid.feature.LessonScheduleFeature
-import f.a.a.b.d
 import javax.inject.Inject
 
 @FragmentScope
@@ -20,9 +21,9 @@ class RemindExitClassroomPresenter @Inject constructor(
      */
     override fun setup(view: RemindExitClassroomDialog) {
         // Binding between RemindExitClassroomDialog and State
-        binder.bind(d.a(d.a(feature to view, vmtf), "RemindExitClassroomDialog.ViewModels"))
+        binder.bind(feature to view using vmtf named "RemindExitClassroomDialog.ViewModels")
 
         // Binding between RemindExitClassroomDialog and Store
-        binder.bind(d.a(d.a(view to feature, uitf), "RemindExitClassroomDialog.UIEvents"))
+        binder.bind(view to feature using uitf named "RemindExitClassroomDialog.UIEvents")
     }
 }

@@ -9,12 +9,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.billy.android.loading.Gloading
 import com.google.android.material.appbar.AppBarLayout
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.dalnelor.common.FlexibleItemAdapter
 import com.dalnelor.data.network.models.postclassreportv2.ReportEvent
 import com.dalnelor.yeeandroid.R
 import com.dalnelor.yeeandroid.utils.ViewSubjectDialogFragment
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.DataState
 import com.dalnelor.yeeandroid.views.items.PlaceholderItem
 import com.dalnelor.yeeandroid.views.items.ReportAfterLessonSolutionItem
 import com.dalnelor.yeeandroid.views.items.ReportAfterLessonTabItem
@@ -42,17 +44,15 @@ class ReportAfterLessonFragment :
     @Inject
     lateinit var reportAfterLessonFragmentBindings: ReportAfterLessonFragmentBindings
 
-    override val layoutId: Int
-        get() = R.layout.fragment_report_lesson
-    override val screenName: String?
-        get() = "postClassReport"
+    override fun getLayoutId3(): Int = R.layout.fragment_report_lesson
+    override fun getScreenName(): String = "postClassReport"
 
     /**
      * The adapter is a field, so it outlives each view; onDestroyView detaches it so the old
      * RecyclerView is not held.
      */
     val adapter = FlexibleItemAdapter(mutableListOf<IFlexible<*>>(), this)
-    private var stickyHeaderHelper: f.b.a.a.a.c? = null
+    private var stickyHeaderHelper: Gloading.Holder? = null
     val args by navArgs<ReportAfterLessonFragmentArgs>()
 
     override fun onViewReady() {
@@ -62,7 +62,7 @@ class ReportAfterLessonFragment :
 
         activity.setSupportActionBar(requireView().findViewById(R.id.toolbar))
         activity.title = getString(R.string.title_report_after_lesson)
-        com.qmuiteam.qmui.d.j_2.a(activity)
+        QMUIStatusBarHelper.translucent(activity)
 
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         val lp = toolbar.layoutParams
@@ -72,15 +72,15 @@ class ReportAfterLessonFragment :
         )
         // Toolbar params are swapped for AppBarLayout params at full width, keeping the original
         // height, so a top margin can be set.
-        alp.topMargin = com.qmuiteam.qmui.d.j_2.a(activity as Context)
+        alp.topMargin = QMUIStatusBarHelper.getStatusbarHeight(activity as Context)
         toolbar.layoutParams = alp
-        toolbar.setNavigationOnClickListener { findNavController().h() }
+        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
         val actionBar = activity.supportActionBar
-        actionBar?.d(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
 
         val titleWrapper = activity.supportActionBar
-        titleWrapper?.e(true)
+        titleWrapper?.setDisplayShowHomeEnabled(true)
     }
 
     override fun onViewPostReady() {
@@ -104,10 +104,10 @@ class ReportAfterLessonFragment :
                 addItemViewType(R.layout.item_report_after_lesson_student_utterance, 15, 0, 15, 0)
                 addItemViewType(R.layout.item_report_query_answer, 15, 0, 15, 0)
                 addItemViewType(R.layout.item_report_after_lesson_tab, 0, 0, 0, 15)
-                b(true)
-                d(true)
-                e(true)
-                c(true)
+                withEdge(true)
+                withTopEdge(true)
+                withBottomEdge(true)
+                withLeftEdge(true)
             }
         )
 
@@ -115,14 +115,14 @@ class ReportAfterLessonFragment :
         // Created once per view; onDestroyView resets it to null, so a recreated view gets a new
         // one.
         if (stickyHeaderHelper == null) {
-            stickyHeaderHelper = f.b.a.a.a.a(StatusViewAdapter())
-                .a(requireView().findViewById<RecyclerView>(R.id.list))
+            stickyHeaderHelper = Gloading.from(StatusViewAdapter())
+                .wrap(requireView().findViewById<RecyclerView>(R.id.list))
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        adapter.b(this)
+        adapter.removeListener(this)
     }
 
     override fun onDestroyView() {
@@ -145,43 +145,44 @@ class ReportAfterLessonFragment :
     override fun accept(vm: ViewModel) {
         // Null and any other result state fall through the when with no change to the list.
         when (val rv = vm.reportResult) {
-            is AsyncResult.DataState.Empty -> {
-                stickyHeaderHelper?.a(14)
+            is DataState.Empty -> {
+                stickyHeaderHelper?.showLoadingStatus(14)
             }
-            is AsyncResult.DataState.Value -> {
+            is DataState.Value -> {
                 val trackV2 = rv.value
-                adapter.o()
+                adapter.clear()
 
-                adapter.a(ReportAfterLessonTopItem(trackV2.evaluation))
+                adapter.addItem(ReportAfterLessonTopItem(trackV2.evaluation))
 
                 val answerTitle = TitleItem(
                     "答题情况"
                 )
-                adapter.a(answerTitle)
-                adapter.a(ReportAfterLessonSolutionItem(answerTitle, trackV2.solutionsEvaluation), answerTitle, 0)
+                adapter.addItem(answerTitle)
+                adapter.addItemToSection(ReportAfterLessonSolutionItem(answerTitle, trackV2.solutionsEvaluation), answerTitle, 0)
                 val lessonTitle = TitleItem(
                     "课堂详情"
                 )
-                adapter.a(lessonTitle)
-                adapter.a(ReportAfterLessonTabItem(this@ReportAfterLessonFragment))
+                adapter.addItem(lessonTitle)
+                adapter.addItem(ReportAfterLessonTabItem(this@ReportAfterLessonFragment))
                 // The first report header gets a second pass 1500 ms after filling, with the same
                 // two calls a click on a header makes.
                 trackV2.reportItems.onEachIndexed { index, it ->
                     val root = ReportEventHeaderItem(
                         it
                     )
-                    adapter.a(root)
+                    adapter.addItem(root)
                     addEventItems(root, it.events, it.rating)
                     if (index == 0) {
                         requireView().findViewById<RecyclerView>(R.id.list).postDelayed({
-                            adapter.p()
-                            adapter.e(root)
+                            adapter.collapseAll()
+                            adapter.expand(root)
                         }, 1500)
                     }
                 }
-                adapter.a(PlaceholderItem())
-                stickyHeaderHelper?.c()
+                adapter.addItem(PlaceholderItem())
+                stickyHeaderHelper?.showLoadSuccess()
             }
+            else -> Unit
         }
     }
 
@@ -218,27 +219,27 @@ class ReportAfterLessonFragment :
                 }
             }
             .filterNotNull()
-            .let { headItem.a(headItem.k(), it) }
+            .let { headItem.addSubItems(headItem.subItemsCount, it) }
     }
 
     override fun onFilterChanged(showDetail: Boolean) {
-        adapter.b(showDetail)
-        adapter.r()
+        adapter.setFilter(showDetail)
+        adapter.filterItems()
         // Collapse every expanded item except the first one
         requireView().findViewById<RecyclerView>(R.id.list).postDelayed({
             // With zero or one expanded item the slice is empty and nothing collapses. The 1500 ms
             // delay matches the delay used after loading.
             adapter.expandedItems.slice(1..adapter.expandedItems.size - 1).forEach {
-                adapter.o(adapter.g(it))
+                adapter.collapse(adapter.getGlobalPositionOf(it))
             }
         }, 1500)
     }
 
     override fun onItemClick(view: View?, position: Int): Boolean {
-        val item = adapter.r(position)
+        val item = adapter.getItem(position)
         if (item is ReportEventHeaderItem) {
-            adapter.p()
-            adapter.e(item)
+            adapter.collapseAll()
+            adapter.expand(item)
             return true
         }
         return false

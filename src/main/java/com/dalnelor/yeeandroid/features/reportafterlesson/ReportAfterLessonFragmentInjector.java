@@ -6,6 +6,6 @@ public final class ReportAfterLessonFragmentInjector {
    */
   public static void injectMembers(ReportAfterLessonFragment instance,
       ReportAfterLessonFragmentBindings bindings) {
-    instance.bindings = bindings;
+    instance.reportAfterLessonFragmentBindings = bindings;
   }
 }

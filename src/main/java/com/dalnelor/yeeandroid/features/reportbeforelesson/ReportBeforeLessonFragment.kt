@@ -6,14 +6,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
-import com.qmuiteam.qmui.d.j_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.dalnelor.common.BaseFragment
 import com.dalnelor.common.FlexibleItemAdapter
 import com.dalnelor.yeeandroid.R
 import com.dalnelor.yeeandroid.feature.LessonScheduleFeature
 import com.dalnelor.yeeandroid.feature.LoginFeature
 import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
-import eu.davidea.flexibleadapter.d.c
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 
 class ReportBeforeLessonFragment : BaseFragment() {
 
@@ -24,7 +24,7 @@ class ReportBeforeLessonFragment : BaseFragment() {
     /**
      * Held by the fragment, so it outlives each view; onDestroyView detaches it from the list.
      */
-    val adapter: FlexibleItemAdapter<Any> = FlexibleItemAdapter(mutableListOf())
+    val adapter: FlexibleItemAdapter = FlexibleItemAdapter(mutableListOf())
 
     override fun getLayoutId3(): Int {
         return 2131492945
@@ -42,21 +42,21 @@ class ReportBeforeLessonFragment : BaseFragment() {
         val activity = activity as AppCompatActivity
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         activity.setSupportActionBar(toolbar)
-        activity.title = getString(2131820852)
-        j_2.b(activity)
+        activity.title = getString(R.string.title_report_before_lesson)
+        QMUIStatusBarHelper.translucent(activity)
         // Read the height first: the replacement params keep it with width -1 (MATCH_PARENT), and
         // only the top margin changes.
         val height = toolbar.layoutParams.height
         requireView().findViewById<Toolbar>(R.id.toolbar)
             .layoutParams = AppBarLayout.LayoutParams(-1, height).apply {
-                topMargin = j_2.a(activity)
+                topMargin = QMUIStatusBarHelper.getStatusbarHeight(activity)
         }
         requireView().findViewById<Toolbar>(R.id.toolbar)
             .setNavigationOnClickListener {
-                findNavController().h()
+                findNavController().navigateUp()
             }
-        activity.supportActionBar?.d(true)
-        activity.supportActionBar?.e(true)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        activity.supportActionBar?.setDisplayShowHomeEnabled(true)
 
     }
 
@@ -71,16 +71,16 @@ class ReportBeforeLessonFragment : BaseFragment() {
 
         requireView().findViewById<RecyclerView>(R.id.list).addItemDecoration(
             FlexibleItemDecoration(requireActivity()).apply {
-                a(2131493000, 20)
-                a(2131492999, 20)
-                a(2131492997, 20)
-                a(2131492996, 20)
-                a(2131492995, 15)
-                a(2131492969, 15)
-                a(2131493025, 15)
-                a(2131493024, 15)
-                b(true)
-                c(true)
+                addItemViewType(2131493000, 20)
+                addItemViewType(2131492999, 20)
+                addItemViewType(2131492997, 20)
+                addItemViewType(2131492996, 20)
+                addItemViewType(2131492995, 15)
+                addItemViewType(2131492969, 15)
+                addItemViewType(2131493025, 15)
+                addItemViewType(2131493024, 15)
+                withEdge(true)
+                withLeftEdge(true)
             }
         )
 
@@ -91,7 +91,7 @@ class ReportBeforeLessonFragment : BaseFragment() {
                 override fun getSpanSize(i: Int): Int {
                     // Every item must be a c: a null item fails the !! and any other type fails
                     // the cast.
-                    return (adapter.r(i)!! as c).a(2, i)
+                    return (adapter.getItem(i)!! as AbstractFlexibleItem<*>).getSpanSize(2, i)
                 }
             }
         )
@@ -99,12 +99,12 @@ class ReportBeforeLessonFragment : BaseFragment() {
         // Set after the layout manager and span lookup so the first layout already uses two
         // columns.
         requireView().findViewById<RecyclerView>(R.id.list).adapter = adapter
-        adapter.A()
+        adapter.isEmpty
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        adapter.b(this)
+        adapter.removeListener(this)
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,8 @@
 package com.dalnelor.yeeandroid.features.schedules
 
+import com.badoo.mvicore.android.AndroidBindings
+import com.badoo.mvicore.binder.named
+import com.badoo.mvicore.binder.using
 import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.yeeandroid.feature.LessonScheduleFeature
 import com.dalnelor.yeeandroid.feature.LoginFeature
@@ -15,35 +18,29 @@ class SchedulesFragmentBinder(
     private val uiEventsFeature: EventToWishMapper,
     private val userViewModelMapper: UserStateMapper,
     private val myLessonsViewModelMapper: MyLessonsStateMapper
-) : com.badoo.mvicore.android.a<SchedulesFragment>(view) {
+) : AndroidBindings<SchedulesFragment>(view) {
 
     /**
      * userViewModelMapper takes LessonScheduleFeature state and myLessonsViewModelMapper takes
      * LoginFeature state, so both features feed one view.
      */
-    override fun a(view: SchedulesFragment) {
+    override fun setup(view: SchedulesFragment) {
         // Wire feature states -> View
-        a().a(
-            f.a.a.b.d.a(
-                f.a.a.b.d.a(myLessonsFeature to view, userViewModelMapper),
+        binder.bind(
+            myLessonsFeature to view using userViewModelMapper named
                 "SchedulesFragment.ViewModels"
-            )
         )
         // An emission from either feature yields a complete ViewModel, because each mapper reads
         // the other feature's current state.
-        a().a(
-            f.a.a.b.d.a(
-                f.a.a.b.d.a(userFeature to view, myLessonsViewModelMapper),
+        binder.bind(
+            userFeature to view using myLessonsViewModelMapper named
                 "SchedulesFragment.ViewModels2"
-            )
         )
 
         // Wire events from View -> lessons feature
-        a().a(
-            f.a.a.b.d.a(
-                f.a.a.b.d.a(view to myLessonsFeature, uiEventsFeature),
+        binder.bind(
+            view to myLessonsFeature using uiEventsFeature named
                 "SchedulesFragment.UIEvents"
-            )
         )
     }
 

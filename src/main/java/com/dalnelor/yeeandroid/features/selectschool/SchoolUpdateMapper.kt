@@ -11,13 +11,13 @@ class SchoolUpdateMapper(private val userFeature: LoginFeature) : (SelectSchoolU
      */
     override fun invoke(event: SelectSchoolUiEvent): LoginFeature.Wish? {
         return when(event) {
-            is SelectSchoolUiEvent.SchoolSelected -> {
+            is SelectSchoolUiEvent.SelectSchool -> {
                 // Without a token the wish is still built, with an empty userId rather than
                 // dropped.
-                val id = userFeature.state.token?.userId ?: ""
+                val id = userFeature.state.authToken?.userId ?: ""
                 LoginFeature.Wish.UpdateStudentInfo(
-                        UpdateUserBody(userId = id, student = UpdateUserBody.SchoolInfo(
-                            school = event.school, province = event.province, city = event.city
+                        UpdateUserBody(userId = id, school = UpdateUserBody.SchoolInfo(
+                            name = event.school, province = event.province, city = event.city
                         )),
                         null
                 )

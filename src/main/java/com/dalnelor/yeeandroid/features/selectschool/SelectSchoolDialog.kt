@@ -12,10 +12,10 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.dalnelor.common.FlexibleItemAdapter
-import com.dalnelor.common.bindings.adapter.RxFlexibleAdapter
+import com.dalnelor.common.rx.RxFlexibleAdapter
 import com.dalnelor.common.rx.disposedWith
 import com.dalnelor.yeeandroid.R
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.DataState
 import com.dalnelor.yeeandroid.utils.ViewSubjectFragment
 import com.dalnelor.yeeandroid.views.items.SelectSchoolItem
 import com.dalnelor.yeeandroid.views.placeholder.PlaceholderAdapter
@@ -25,8 +25,8 @@ import kotlinx.android.synthetic.main.dialog_school_select.*
 import java.util.concurrent.TimeUnit
 
 class SelectSchoolDialog : ViewSubjectFragment<SelectSchoolUiEvent>(),
-  Consumer<SelectSchoolViewModel> {
-  override fun getDialogHeight(): Int = com.blankj.utilcode.util.j_2.a(500f)
+  Consumer<ViewModel> {
+  override fun getDialogHeight(): Int = com.blankj.utilcode.util.ConvertUtils.dp2px(500f)
 
   override fun getCustomLayoutId() = R.layout.dialog_school_select
 
@@ -35,8 +35,8 @@ class SelectSchoolDialog : ViewSubjectFragment<SelectSchoolUiEvent>(),
   lateinit var selectSchoolDialogBindings: SelectSchoolDialogBinder
 
   private val navArgs by navArgs<SelectSchoolDialogArgs>()
-  private var helper: f.b.a.a.a.c? = null
-  val schoolAdapter = FlexibleItemAdapter<SelectSchoolItem>(mutableListOf())
+  private var helper: com.billy.android.loading.Gloading.Holder? = null
+  val schoolAdapter = FlexibleItemAdapter(mutableListOf())
   val args get() = navArgs
 
   override fun onViewReady() {
@@ -48,9 +48,9 @@ class SelectSchoolDialog : ViewSubjectFragment<SelectSchoolUiEvent>(),
     list.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
 
     val decoration = FlexibleItemDecoration(requireActivity())
-    decoration.a(2131493007)
-    decoration.b(10)
-    decoration.b(true)
+    decoration.addItemViewType(R.layout.item_select_school)
+    decoration.withOffset(10)
+    decoration.withEdge(true)
 
     list.addItemDecoration(decoration)
 
@@ -62,19 +62,19 @@ class SelectSchoolDialog : ViewSubjectFragment<SelectSchoolUiEvent>(),
     // own.
     if (helper == null) {
       helper =
-        f.b.a.a.a.a(PlaceholderAdapter()).a(list)
+        com.billy.android.loading.Gloading.from(PlaceholderAdapter()).wrap(list)
     }
   }
 
   override fun onStarted() {
     super.onStarted()
-    RxFlexibleAdapter.onItemClick(schoolAdapter)
-      .b(500L, TimeUnit.MILLISECONDS)
-      .d(Consumer<Int> {
+    RxFlexibleAdapter.onItemClicks(schoolAdapter)
+      .throttleFirst(500L, TimeUnit.MILLISECONDS)
+      .subscribe(Consumer<Int> {
         // Clicks on positions that hold no SelectSchoolItem are ignored.
-        val item = schoolAdapter.r(it) as? SelectSchoolItem
+        val item = schoolAdapter.getItem(it) as? SelectSchoolItem
         if (item != null) {
-          KeyboardUtils.a(edit_name)
+          KeyboardUtils.hideSoftInput(edit_name)
           // Province and city are force-unwrapped, so picking a school that lacks either throws
           // here.
           emit(
@@ -84,12 +84,12 @@ class SelectSchoolDialog : ViewSubjectFragment<SelectSchoolUiEvent>(),
               item.schoolWithKeys.school.city!!
             )
           )
-          findNavController().h()
+          findNavController().navigateUp()
         }
       }).disposedWith(this, Lifecycle.Event.ON_STOP)
     edit_name.textChanges()
-      .a(1L, TimeUnit.SECONDS)
-      .d(Consumer<CharSequence> {
+      .debounce(1L, TimeUnit.SECONDS)
+      .subscribe(Consumer<CharSequence> {
         emit(
           SelectSchoolUiEvent.GetSchools(
             args.province,
@@ -100,8 +100,8 @@ class SelectSchoolDialog : ViewSubjectFragment<SelectSchoolUiEvent>(),
       })
       .disposedWith(this, Lifecycle.Event.ON_STOP)
     btn_search.clicks()
-      .b(500L, TimeUnit.MILLISECONDS)
-      .d(Consumer<Unit> { KeyboardUtils.a(edit_name) })
+      .throttleFirst(500L, TimeUnit.MILLISECONDS)
+      .subscribe(Consumer<Unit> { KeyboardUtils.hideSoftInput(edit_name) })
       .disposedWith(this, Lifecycle.Event.ON_STOP)
   }
 
@@ -118,39 +118,39 @@ class SelectSchoolDialog : ViewSubjectFragment<SelectSchoolUiEvent>(),
 
   override fun onStop() {
     super.onStop()
-    KeyboardUtils.a(edit_name)
+    KeyboardUtils.hideSoftInput(edit_name)
   }
 
   override fun onFirstViewCreated() {
     super.onFirstViewCreated()
     // Bound once per fragment, not once per recreated view.
-    selectSchoolDialogBindings.bind(this)
+    selectSchoolDialogBindings.setup(this)
   }
 
   override
-  fun accept(vm: SelectSchoolViewModel) {
-    schoolAdapter.o()
+  fun accept(vm: ViewModel) {
+    schoolAdapter.clear()
     when (vm.schoolsResult) {
       // The initial null state and an Empty result are treated alike, and the empty-list message
       // stays hidden.
-      null, is AsyncResult.DataState.Empty -> {
-        helper?.a(14)
+      null, is DataState.Empty -> {
+        helper?.showLoadingStatus(14)
         text_empty.visibility = View.GONE
       }
-      is AsyncResult.DataState.Value -> {
+      is DataState.Value -> {
         // Both a null list and a zero-length list count as "no schools".
         if (vm.schoolsResult.value.isNullOrEmpty()) {
           text_empty.visibility = View.VISIBLE
         } else {
           text_empty.visibility = View.GONE
-          schoolAdapter.o()
+          schoolAdapter.clear()
           vm.schoolsResult.value.forEach {
-            schoolAdapter.a(SelectSchoolItem(schoolWithKeys = it))
+            schoolAdapter.addItem(SelectSchoolItem(schoolWithKeys = it))
           }
         }
-        helper?.c()
+        helper?.showLoadSuccess()
       }
-      is AsyncResult.DataState.Error -> {
+      is DataState.Error -> {
       }
     }
   }

@@ -13,17 +13,17 @@ class SelectSchoolDialogBinder(
   private val vmtf: SelectSchoolViewModelMapper,
   private val uitf: SchoolNewsMapper,
   private val uitf2: SchoolUpdateMapper
-) : com.badoo.mvicore.android.a<SelectSchoolDialog>(view) {
+) : com.badoo.mvicore.android.AndroidBindings<SelectSchoolDialog>(view) {
   /**
    * Feature state flows to the view through `vmtf`. The view's UI events flow to `feature` through
    * `uitf` and to `userFeature` through `uitf2`. The names label each connection.
    */
-  fun bind(view: SelectSchoolDialog) {
-    this.a() +=
-      feature to view using vmtf named "SelectSchoolDialog.ViewModels"
-    this.a() +=
-      view to feature using uitf named "SelectSchoolDialog.UIEvent1"
-    this.a() +=
-      view to userFeature using uitf2 named "SelectSchoolDialog.UIEvent2"
+  override fun setup(view: SelectSchoolDialog) {
+    binder.bind(
+      feature to view using vmtf named "SelectSchoolDialog.ViewModels")
+    binder.bind(
+      view to feature using uitf named "SelectSchoolDialog.UIEvent1")
+    binder.bind(
+      view to userFeature using uitf2 named "SelectSchoolDialog.UIEvent2")
   }
 }

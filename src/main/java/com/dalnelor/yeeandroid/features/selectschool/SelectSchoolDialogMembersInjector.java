@@ -7,6 +7,6 @@ package com.dalnelor.yeeandroid.features.selectschool;
 public final class SelectSchoolDialogMembersInjector {
   public static void injectBindings(SelectSchoolDialog instance,
       SelectSchoolDialogBinder bindings) {
-    instance.bindings = bindings;
+    instance.selectSchoolDialogBindings = bindings;
   }
 }

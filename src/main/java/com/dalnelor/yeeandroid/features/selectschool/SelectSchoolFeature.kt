@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.data.domain.users.UsersRepository
 import com.dalnelor.data.network.models.SchoolWithKeys
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.DataState
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
@@ -27,7 +27,7 @@ class SelectSchoolFeature(userRepositoy: UsersRepository) :
    * null means no load result has been stored yet.
    */
   data class State(
-    val schoolsResult: AsyncResult.DataState<List<SchoolWithKeys>>? = null
+    val schoolsResult: DataState<List<SchoolWithKeys>>? = null
   )
 
   sealed class Wish {
@@ -38,7 +38,7 @@ class SelectSchoolFeature(userRepositoy: UsersRepository) :
   }
 
   sealed class Effect {
-    data class LoadSchoolsComplete(val schoolsResult: AsyncResult.DataState<List<SchoolWithKeys>>) :
+    data class LoadSchoolsComplete(val schoolsResult: DataState<List<SchoolWithKeys>>) :
       Effect()
   }
 
@@ -50,17 +50,17 @@ class SelectSchoolFeature(userRepositoy: UsersRepository) :
           // The actor's only effect is LoadSchoolsComplete, carrying a Value, Error or Empty
           // result.
           usersRepository.getSchools(wish.province, wish.city, wish.name)
-            .d(SuccessMapper)
-            .f(ErrorMapper)
-            .a(Effect.LoadSchoolsComplete(AsyncResult.DataState.Empty))
-            .b(Schedulers.from(ThreadUtils.f()))
-            .a(AndroidSchedulers.mainThread())
+            .map(SuccessMapper)
+            .onErrorReturn(ErrorMapper)
+            .startWith(Effect.LoadSchoolsComplete(DataState.Empty))
+            .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
+            .observeOn(AndroidSchedulers.mainThread())
         }
       }
 
     object SuccessMapper : Function<List<SchoolWithKeys>, Effect> {
       override fun apply(result: List<SchoolWithKeys>): Effect =
-        Effect.LoadSchoolsComplete(AsyncResult.DataState.Value(result))
+        Effect.LoadSchoolsComplete(DataState.Value(result))
     }
 
     /**
@@ -69,7 +69,7 @@ class SelectSchoolFeature(userRepositoy: UsersRepository) :
      */
     object ErrorMapper : Function<Throwable, Effect> {
       override fun apply(e: Throwable): Effect =
-        Effect.LoadSchoolsComplete(AsyncResult.DataState.Error(e))
+        Effect.LoadSchoolsComplete(DataState.Error(e))
     }
   }
 

@@ -1,6 +1,6 @@
 package com.dalnelor.yeeandroid.features.selectuser;
 
-public final class SelectUserAnalyticsFactory implements dagger.internal.Factory<SelectUserAnalytics> {
+public final class SelectUserAnalyticsFactory implements dagger.internal.Factory<StateToViewModelMapper> {
   /**
    * The factory is stateless and shared. Even so, get() creates a new SelectUserAnalytics every
    * time.
@@ -8,7 +8,7 @@ public final class SelectUserAnalyticsFactory implements dagger.internal.Factory
   private static final SelectUserAnalyticsFactory INSTANCE = new SelectUserAnalyticsFactory();
 
   @Override
-  public SelectUserAnalytics get() {
+  public StateToViewModelMapper get() {
     return newInstance();
   }
 
@@ -16,7 +16,7 @@ public final class SelectUserAnalyticsFactory implements dagger.internal.Factory
     return INSTANCE;
   }
 
-  public static SelectUserAnalytics newInstance() {
-    return new SelectUserAnalytics();
+  public static StateToViewModelMapper newInstance() {
+    return new StateToViewModelMapper();
   }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnelor.common.FlexibleItemAdapter
-import com.dalnelor.common.adapter.rx.RxFlexibleAdapter
+import com.dalnelor.common.rx.RxFlexibleAdapter
 import com.dalnelor.common.rx.disposedWith
 import com.dalnelor.yeeandroid.R
 import com.dalnelor.yeeandroid.utils.ViewSubjectFragment
@@ -18,19 +18,19 @@ import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
-class SelectUserDialog : ViewSubjectFragment<UiEvent>(), Consumer<SelectUserViewModel> {
+class SelectUserDialog : ViewSubjectFragment<UiEvent>(), Consumer<ViewModel> {
 
     val adapter = FlexibleItemAdapter(mutableListOf<SelectUserItem>())
 
     lateinit var selectUserDialogBindings: SelectUserDialogBinder
 
-    override fun getCustomLayoutId(): Int? = 2131492926
+    override fun getCustomLayoutId(): Int? = R.layout.dialog_select_user
 
     val args by navArgs<SelectUserDialogArgs>()
 
     override fun getDialogTitle() = "loggingIn"
 
-    override fun accept(vm: SelectUserViewModel) {
+    override fun accept(vm: ViewModel) {
         // Loading, no users or exactly one user all keep the spinner shown and the list hidden;
         // the list appears only with two or more users.
         if (vm.isLoading || vm.users.isNullOrEmpty() || vm.users.size == 1) {
@@ -72,9 +72,9 @@ class SelectUserDialog : ViewSubjectFragment<UiEvent>(), Consumer<SelectUserView
         }
         requireView().findViewById<RecyclerView>(R.id.list).addItemDecoration(
             FlexibleItemDecoration(requireActivity()).apply {
-                a(2131493008)
-                b(10)
-                b(true)
+                addItemViewType(R.layout.item_select_user)
+                withOffset(10)
+                withEdge(true)
             })
     }
 
@@ -82,7 +82,7 @@ class SelectUserDialog : ViewSubjectFragment<UiEvent>(), Consumer<SelectUserView
         super.onViewReady3()
         // The phone from the navigation arguments goes out as the first UI event once the view is
         // ready.
-        val uiEvent = UiEvent.OnCreateEvent(args.phone)
+        val uiEvent = UiEvent.OnCreate(args.phone)
         emit(uiEvent)
     }
 
@@ -91,11 +91,11 @@ class SelectUserDialog : ViewSubjectFragment<UiEvent>(), Consumer<SelectUserView
         // Subscribed in onStarted and disposed at ON_STOP, so each start gets a fresh click stream
         // and none outlives a stop.
         RxFlexibleAdapter.onItemClicks(adapter)
-            .b(500L, TimeUnit.MILLISECONDS)
-            .d { position ->
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe { position ->
                 adapter.getItem(position).let {
                     // Only SelectUserItem positions emit a selection; other items are ignored.
-                    if (it is SelectUserItem) emit(UiEvent.SelectedUserEvent(it.user))
+                    if (it is SelectUserItem) emit(UiEvent.SelectedUser(it.user))
                 }
             }
             .disposedWith(this, Lifecycle.Event.ON_STOP)

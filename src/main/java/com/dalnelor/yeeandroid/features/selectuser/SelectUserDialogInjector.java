@@ -6,6 +6,6 @@ public final class SelectUserDialogInjector {
    * package.
    */
   public static void injectPresenter(SelectUserDialog instance, SelectUserDialogBinder presenter) {
-    instance.bindings = presenter;
+    instance.selectUserDialogBindings = presenter;
   }
 }

@@ -9,8 +9,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
 
 @FragmentScope
 class SelectUserFeature(
@@ -81,7 +79,7 @@ class SelectUserFeature(
                         .map(UsersToEffectMapper)
                         .startWith(Effect.StartedLoadingUsers(phone))
                         .onErrorReturn(ErrorToEffectMapper)
-                        .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                        .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                         .observeOn(AndroidSchedulers.mainThread())
                 } else {
                     Observable.empty()

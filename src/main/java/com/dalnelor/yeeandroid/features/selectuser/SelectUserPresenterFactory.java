@@ -14,16 +14,16 @@ public final class SelectUserPresenterFactory implements dagger.internal.Factory
 
   private final javax.inject.Provider<SelectUserInteractor> interactor;
 
-  private final javax.inject.Provider<SelectUserAnalytics> analytics;
+  private final javax.inject.Provider<StateToViewModelMapper> analytics;
 
-  private final javax.inject.Provider<SelectUserResultHandler> resultHandler;
+  private final javax.inject.Provider<UiEventToWishMapper> resultHandler;
 
-  private final javax.inject.Provider<SelectUserViewState> viewState;
+  private final javax.inject.Provider<UiNewsConsumer> viewState;
 
   public SelectUserPresenterFactory(javax.inject.Provider<SelectUserDialog> dialog,
       javax.inject.Provider<SelectUserFeature> model, javax.inject.Provider<LoginFeature> preferences,
-      javax.inject.Provider<SelectUserInteractor> interactor, javax.inject.Provider<SelectUserAnalytics> analytics,
-      javax.inject.Provider<SelectUserResultHandler> resultHandler, javax.inject.Provider<SelectUserViewState> viewState) {
+      javax.inject.Provider<SelectUserInteractor> interactor, javax.inject.Provider<StateToViewModelMapper> analytics,
+      javax.inject.Provider<UiEventToWishMapper> resultHandler, javax.inject.Provider<UiNewsConsumer> viewState) {
     this.dialog = dialog;
     this.model = model;
     this.preferences = preferences;
@@ -35,8 +35,8 @@ public final class SelectUserPresenterFactory implements dagger.internal.Factory
 
   public static SelectUserPresenterFactory create(javax.inject.Provider<SelectUserDialog> dialog,
       javax.inject.Provider<SelectUserFeature> model, javax.inject.Provider<LoginFeature> preferences,
-      javax.inject.Provider<SelectUserInteractor> interactor, javax.inject.Provider<SelectUserAnalytics> analytics,
-      javax.inject.Provider<SelectUserResultHandler> resultHandler, javax.inject.Provider<SelectUserViewState> viewState) {
+      javax.inject.Provider<SelectUserInteractor> interactor, javax.inject.Provider<StateToViewModelMapper> analytics,
+      javax.inject.Provider<UiEventToWishMapper> resultHandler, javax.inject.Provider<UiNewsConsumer> viewState) {
     return new SelectUserPresenterFactory(dialog, model, preferences, interactor, analytics, resultHandler, viewState);
   }
 
@@ -52,8 +52,8 @@ public final class SelectUserPresenterFactory implements dagger.internal.Factory
    */
   public static SelectUserDialogBinder newInstance(javax.inject.Provider<SelectUserDialog> dialog,
       javax.inject.Provider<SelectUserFeature> model, javax.inject.Provider<LoginFeature> preferences,
-      javax.inject.Provider<SelectUserInteractor> interactor, javax.inject.Provider<SelectUserAnalytics> analytics,
-      javax.inject.Provider<SelectUserResultHandler> resultHandler, javax.inject.Provider<SelectUserViewState> viewState) {
+      javax.inject.Provider<SelectUserInteractor> interactor, javax.inject.Provider<StateToViewModelMapper> analytics,
+      javax.inject.Provider<UiEventToWishMapper> resultHandler, javax.inject.Provider<UiNewsConsumer> viewState) {
     return new SelectUserDialogBinder(
       dialog.get(),
       model.get(),

@@ -1,6 +1,6 @@
 package com.dalnelor.yeeandroid.features.selectuser;
 
-public final class SelectUserResultHandlerFactory implements dagger.internal.Factory<SelectUserResultHandler> {
+public final class SelectUserResultHandlerFactory implements dagger.internal.Factory<UiEventToWishMapper> {
   /**
    * The factory holds no state, so one shared instance is enough. Each get() still returns a new
    * handler.
@@ -8,7 +8,7 @@ public final class SelectUserResultHandlerFactory implements dagger.internal.Fac
   private static final SelectUserResultHandlerFactory INSTANCE = new SelectUserResultHandlerFactory();
 
   @Override
-  public SelectUserResultHandler get() {
+  public UiEventToWishMapper get() {
     return newInstance();
   }
 
@@ -16,7 +16,7 @@ public final class SelectUserResultHandlerFactory implements dagger.internal.Fac
     return INSTANCE;
   }
 
-  public static SelectUserResultHandler newInstance() {
-    return new SelectUserResultHandler();
+  public static UiEventToWishMapper newInstance() {
+    return new UiEventToWishMapper();
   }
 }

@@ -1,6 +1,6 @@
 package com.dalnelor.yeeandroid.features.selectuser;
 
-public final class SelectUserViewStateFactory implements dagger.internal.Factory<SelectUserViewState> {
+public final class SelectUserViewStateFactory implements dagger.internal.Factory<UiNewsConsumer> {
   private final javax.inject.Provider<SelectUserDialog> dialog;
 
   private final javax.inject.Provider<SelectUserFeature> model;
@@ -17,7 +17,7 @@ public final class SelectUserViewStateFactory implements dagger.internal.Factory
   }
 
   @Override
-  public SelectUserViewState get() {
+  public UiNewsConsumer get() {
     return newInstance(dialog, model);
   }
 
@@ -25,8 +25,8 @@ public final class SelectUserViewStateFactory implements dagger.internal.Factory
    * The dialog and feature are resolved at call time and passed in that order. A new
    * SelectUserViewState is made on every call.
    */
-  public static SelectUserViewState newInstance(javax.inject.Provider<SelectUserDialog> dialog,
+  public static UiNewsConsumer newInstance(javax.inject.Provider<SelectUserDialog> dialog,
       javax.inject.Provider<SelectUserFeature> model) {
-    return new SelectUserViewState(dialog.get(), model.get());
+    return new UiNewsConsumer(dialog.get(), model.get());
   }
 }

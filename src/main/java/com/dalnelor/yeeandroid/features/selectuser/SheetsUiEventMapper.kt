@@ -1,7 +1,7 @@
 package com.dalnelor.yeeandroid.features.selectuser
 
 import androidx.navigation.fragment.findNavController
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.ToastUtils
 import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.yeeandroid.feature.LoginFeature
 import com.dalnelor.yeeandroid.features.selectuser.SelectUserFeature.News
@@ -9,7 +9,7 @@ import com.dalnelor.yeeandroid.utils.setNavigationResult
 import io.reactivex.functions.Consumer
 
 @FragmentScope
-class SheetsUiEventMapper(
+class SelectUserInteractor(
     private val fragment: SelectUserDialog,
     private val userFeature: LoginFeature
 ) : Consumer<News> {
@@ -18,7 +18,7 @@ class SheetsUiEventMapper(
         when (news) {
             is News.LoadUsersError -> {
                 fragment.findNavController().navigateUp()
-                b0.a("用户加载失败")
+                ToastUtils.showLong("用户加载失败")
             }
             is News.UserNotFound -> {
                 // With no account for the phone, registration starts, and its outcome returns
@@ -33,6 +33,7 @@ class SheetsUiEventMapper(
                 // under "username".
                 fragment.findNavController().navigateUp()
             }
+            else -> {}
         }
     }
 

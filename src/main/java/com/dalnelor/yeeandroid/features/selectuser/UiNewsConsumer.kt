@@ -1,10 +1,10 @@
 package com.dalnelor.yeeandroid.features.selectuser
 
 import androidx.navigation.fragment.findNavController
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.ToastUtils
 import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.yeeandroid.feature.LoginFeature
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.ActionState
 import io.reactivex.functions.Consumer
 
 @FragmentScope
@@ -18,20 +18,22 @@ class UiNewsConsumer(
     override fun accept(news: LoginFeature.News?) {
         when (news) {
             is LoginFeature.News.RegisteNews -> when (news.result) {
-                is AsyncResult.ActionState.Failure -> {
+                is ActionState.Failure -> {
                     // If registration fails, the dialog is closed because there is no user to
                     // show.
                     fragment.findNavController().navigateUp()
-                    b0.a("用户加载失败")
+                    ToastUtils.showLong("用户加载失败")
                 }
 
-                is AsyncResult.ActionState.Done -> {
+                is ActionState.Done -> {
                     // After registration succeeds, users are loaded again for the same phone taken
                     // from the dialog arguments.
                     selectUserFeature.accept(SelectUserFeature.Wish.LoadUsers(fragment.args.phone))
                 }
+                else -> {}
             }
 
+            else -> {}
         }
     }
 

@@ -49,7 +49,7 @@ class SettingFeature
                         @SuppressLint("CheckResult")
                         override fun accept(p0: Int) {
                             authorizationsRepository.deleteAllJWTToken()
-                                .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                                .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                                 .subscribe()
                         }
                     })

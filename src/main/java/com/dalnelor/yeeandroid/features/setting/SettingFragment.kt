@@ -15,7 +15,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView
 import com.dalnelor.common.FlexibleItemAdapter
-import com.dalnelor.common.rxbinding.adapter.RxFlexibleAdapter
+import com.dalnelor.common.rx.RxFlexibleAdapter
 import com.dalnelor.common.rx.disposedWith
 import com.dalnelor.data.domain.authorizations.AuthorizationsRepository
 import com.dalnelor.yeeandroid.R
@@ -46,7 +46,7 @@ class SettingFragment : ViewSubjectDialogFragment<UiEvent>() {
      * Kept in a field, so the adapter and its items live as long as the fragment, even when its
      * view is rebuilt.
      */
-    val adapter = FlexibleItemAdapter<IFlexible<*>>(arrayListOf())
+    val adapter = FlexibleItemAdapter(arrayListOf())
 
     override fun getLayoutId3(): Int {
         return R.layout.layout_fragment_setting
@@ -79,12 +79,12 @@ class SettingFragment : ViewSubjectDialogFragment<UiEvent>() {
                 }
                 setNavigationOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        findNavController().h()
+                        findNavController().navigateUp()
                     }
                 })
             }
-            supportActionBar?.d(true)
-            supportActionBar?.e(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -96,15 +96,15 @@ class SettingFragment : ViewSubjectDialogFragment<UiEvent>() {
 
             val dividerDecoration =
                 FlexibleItemDecoration(requireActivity()).apply {
-                    a(R.layout.rv_item_sticky_header, 0, 0, 0, 15)
-                    c(true)
+                    addItemViewType(R.layout.rv_item_sticky_header, 0, 0, 0, 15)
+                    withLeftEdge(true)
                 }
             it.addItemDecoration(dividerDecoration)
-            if (adapter.A()) {
+            if (adapter.isEmpty) {
                 // These titles are the keys the click handler in onStarted matches on. Renaming
                 // one here without renaming it there silently turns off its action.
-                adapter.a(SettingDetailItem(R.drawable.ic_cv, "当前版本", false))
-                adapter.a(SettingDetailItem(R.drawable.ic_about_us, "关于我们", false))
+                adapter.addItem(SettingDetailItem(R.drawable.ic_cv, "当前版本", false))
+                adapter.addItem(SettingDetailItem(R.drawable.ic_about_us, "关于我们", false))
             }
         }
         (
@@ -116,7 +116,7 @@ class SettingFragment : ViewSubjectDialogFragment<UiEvent>() {
             ).apply {
             // Each setClickSpan styles the text appended just before it. Each label opens its own
             // page, and the " | " separators stay plain text.
-            a("用户协议")
+            append("用户协议")
             setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // If the fragment is no longer attached when the link is tapped, activity is
@@ -131,9 +131,9 @@ class SettingFragment : ViewSubjectDialogFragment<UiEvent>() {
                 }
             })
 
-            a(" | ")
+            append(" | ")
 
-            a("隐私政策")
+            append("隐私政策")
             setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     activity?.let {
@@ -146,9 +146,9 @@ class SettingFragment : ViewSubjectDialogFragment<UiEvent>() {
                 }
             })
 
-            a(" | ")
+            append(" | ")
 
-            a("儿童隐私保护政策")
+            append("儿童隐私保护政策")
             setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     activity?.let {
@@ -160,7 +160,7 @@ class SettingFragment : ViewSubjectDialogFragment<UiEvent>() {
                     }
                 }
             })
-        }.a()
+        }.create()
     }
 
     override fun onStarted() {
@@ -174,11 +174,11 @@ class SettingFragment : ViewSubjectDialogFragment<UiEvent>() {
                 override fun accept(p0: Int) {
                     // A position that does not hold a SettingDetailItem gives null, and that click
                     // is ignored.
-                    val item: SettingDetailItem? = adapter.r(p0) as? SettingDetailItem
+                    val item: SettingDetailItem? = adapter.getItem(p0) as? SettingDetailItem
                     item?.let {
                         when (it.title) {
                             "关于我们" -> {
-                                navigateSafe(findNavController(), R.id.action_setting_fragment_to_about_fragment)
+                                findNavController().navigateSafe(R.id.action_setting_fragment_to_about_fragment)
                             }
                             "当前版本" -> {
                                 Beta.checkUpgrade(true, false)
@@ -200,7 +200,7 @@ class SettingFragment : ViewSubjectDialogFragment<UiEvent>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.functions.Consumer<Unit> {
                 override fun accept(p0: Unit) {
-                    dispatch(UiEvent.LogoutEvent())
+                    emit(UiEvent.LogoutEvent())
                 }
             })
             .disposedWith(this, Lifecycle.Event.ON_STOP)

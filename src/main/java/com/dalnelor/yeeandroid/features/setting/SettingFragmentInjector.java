@@ -13,6 +13,6 @@ public final class SettingFragmentInjector {
   }
 
   public static void injectPresenter(SettingFragment instance, SettingBindings presenter) {
-    instance.bindings = presenter;
+    instance.settingFragmentBindings = presenter;
   }
 }

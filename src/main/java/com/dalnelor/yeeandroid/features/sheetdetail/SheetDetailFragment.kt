@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.ListPreloader
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader
@@ -54,7 +54,7 @@ class SheetDetailFragment : BaseFragment(), OnItemClickListener {
     override fun onViewReady() {
         super.onViewReady()
 
-        com.qmuiteam.qmui.d.j_2.a(requireActivity())
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(requireActivity())
     }
 
     override fun onViewPostReady() {
@@ -97,13 +97,13 @@ class SheetDetailFragment : BaseFragment(), OnItemClickListener {
 
             })
 
-        val size = j_2.a(50f);
+        val size = ConvertUtils.dp2px(50f);
         val sizeProvider = FixedPreloadSizeProvider<Uri>(size, size)
         val modelProvider = object : ListPreloader.PreloadModelProvider<Uri> {
             override fun getPreloadRequestBuilder(item: Uri): RequestBuilder<*> {
                 return GlideHelper.with(this@SheetDetailFragment).loadUri(item)
                     .override(size, size)
-                    .b_4()
+                    .centerCrop()
             }
 
             override fun getPreloadItems(position: Int): List<Uri> {
@@ -125,15 +125,15 @@ class SheetDetailFragment : BaseFragment(), OnItemClickListener {
         requireView().findViewById<RecyclerView>(R.id.sheets).addOnScrollListener(listPreloader)
         val holder = FlexibleItemDecoration(requireActivity())
         holder.addItemViewType(R.layout.item_flexible_answer_sheet, 10)
-        holder.e(true)
-        holder.c(false)
+        holder.withBottomEdge(true)
+        holder.withLeftEdge(false)
         requireView().findViewById<RecyclerView>(R.id.sheets).addItemDecoration(holder)
 
         val snapHelper =
-            com.github.rubensousa.gravitysnaphelper.b(Gravity.START)
+            com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START)
 
         // Attach the SnapHelper to the RecyclerView
-        snapHelper.a(requireView().findViewById(R.id.sheets))
+        snapHelper.attachToRecyclerView(requireView().findViewById(R.id.sheets))
 
         // single selection
         adapter.setMode(1)
@@ -148,7 +148,7 @@ class SheetDetailFragment : BaseFragment(), OnItemClickListener {
                         ossDownloadUrl(
                             sourceUri
                         ).getResizeWidthUrl(
-                            j_2.a(50f)
+                            ConvertUtils.dp2px(50f)
                         )
                     ).toUri()
                 SimpleSheetItem(

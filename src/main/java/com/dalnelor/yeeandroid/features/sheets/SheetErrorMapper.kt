@@ -13,8 +13,8 @@ class SheetErrorMapper(private val wish: SheetsFeature.SheetsWish) :
         (wish as SheetsFeature.SheetsWish.LoadSheets).run {
             SheetsFeature.SheetsEffect.SheetsResultChange(
                 LoadState.Error(
-                    fromRefresh = refresh,
-                    throwable = e
+                    refresh = refresh,
+                    error = e
                 )
             )
         }

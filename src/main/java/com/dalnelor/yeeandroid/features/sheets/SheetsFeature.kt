@@ -90,7 +90,7 @@ class SheetsFeature @Inject constructor(
                             .map(SheetsPageMapper(wish))
                             .onErrorReturn(SheetErrorMapper(wish))
                             .startWith(Observable.just(SheetsEffect.SheetsResultChange(LoadState.Loading(wish.refresh))))
-                            .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                            .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                             .observeOn(AndroidSchedulers.mainThread())
                     } else {
                         // Ignored while Loading or Error, or when no next cursor remains and
@@ -108,7 +108,7 @@ class SheetsFeature @Inject constructor(
                             .map(SheetPOListMapper)
                             .onErrorReturn(LastestUploadErrorMapper)
                             .startWith(Observable.just(SheetsEffect.LastestUploadSheetResultChange(DataState.Empty)))
-                            .subscribeOn(Schedulers.from(ThreadUtils.f()))
+                            .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                             .observeOn(AndroidSchedulers.mainThread())
                     } else {
                         // Ignored while a query runs; Value or Error allows a new query.

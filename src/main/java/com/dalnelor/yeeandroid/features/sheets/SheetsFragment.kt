@@ -16,12 +16,12 @@ import com.dalnelor.common.rx.disposedWith
 import com.dalnelor.data.room.SheetPO
 import com.dalnelor.yeeandroid.DateFormats
 import com.dalnelor.yeeandroid.R
-import com.dalnelor.yeeandroid.SheetsFragmentDirections
+import com.badoo.mvicore.ModelWatcher
 import com.dalnelor.yeeandroid.binding.PhotoPickerBinding
 import com.dalnelor.yeeandroid.features.main.MainActivity
 import com.dalnelor.yeeandroid.utils.ViewSubjectDialogFragment
 import com.dalnelor.yeeandroid.utils.navigateSafe
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.LoadState
 import com.dalnelor.yeeandroid.utils.result.DataState
 import com.dalnelor.yeeandroid.views.items.MySheetHeaderItem
 import com.dalnelor.yeeandroid.views.items.MySheetItem
@@ -50,17 +50,17 @@ class SheetsFragment : ViewSubjectDialogFragment<SheetsUiEvent>(),
         val binding = binding ?: return
         activity.setSupportActionBar(binding.toolbar)
         activity.title = getString(R.string.title_sheets)
-        com.qmuiteam.qmui.d.j.b(activity)
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(activity)
         val height = binding.toolbar.layoutParams.height
         // Push the toolbar below the status bar
         binding.toolbar.layoutParams = AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, height).apply {
-            topMargin = com.qmuiteam.qmui.d.j.a(activity)
+            topMargin = com.qmuiteam.qmui.util.QMUIStatusBarHelper.getStatusbarHeight(activity)
         }
         binding.toolbar.setNavigationOnClickListener {
-            findNavController().h()
+            findNavController().navigateUp()
         }
-        activity.supportActionBar?.d(true)
-        activity.supportActionBar?.e(true)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        activity.supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun onViewPostReady() {
@@ -68,20 +68,20 @@ class SheetsFragment : ViewSubjectDialogFragment<SheetsUiEvent>(),
         val binding = binding ?: return
         // Four columns, which the decoration and the span lookup below also assume.
         val layoutManager: GridLayoutManager = GridLayoutManager(requireActivity(), 4)
-        binding.list.apply {
+        binding.listView.apply {
             this.adapter = this@SheetsFragment.adapter
             this.layoutManager = layoutManager
             addItemDecoration(FlexibleItemDecoration(requireActivity()).apply {
-                a(R.layout.item_my_sheet_header, 4)
-                b(true)
-                c(true)
+                addItemViewType(R.layout.item_my_sheet_header, 4)
+                withEdge(true)
+                withLeftEdge(true)
             })
         }
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // The 4 here has to match the grid's span count and the count given to the
                 // decoration; the `!!` throws if the position has no item.
-                return (adapter.r(position)!! as eu.davidea.flexibleadapter.d.c<*>).a(4, position)
+                return (adapter.getItem(position)!! as eu.davidea.flexibleadapter.items.AbstractFlexibleItem<*>).getSpanSize(4, position)
             }
         }
         // The title item is created once per fragment and kept across view recreation. The watcher
@@ -89,14 +89,14 @@ class SheetsFragment : ViewSubjectDialogFragment<SheetsUiEvent>(),
         if (headerItem == null) {
             headerItem = TitleSubtitleItem(getString(R.string.title_my_sheets), getString(R.string.subtitle_uploaded))
         }
-        binding.refreshLayout.a(object : com.scwang.smart.refresh.layout.b.g {
-            override fun b(layout: com.scwang.smart.refresh.layout.a.f) {
+        binding.refreshLayout.setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(layout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 emit(SheetsUiEvent.LoadSheetEvent(true))
                 emit(SheetsUiEvent.LoadLastestUploadEvent)
             }
         })
-        binding.refreshLayout.a(object : com.scwang.smart.refresh.layout.b.e {
-            override fun a(layout: com.scwang.smart.refresh.layout.a.f) {
+        binding.refreshLayout.setOnLoadMoreListener(object : com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+            override fun onLoadMore(layout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 emit(SheetsUiEvent.LoadSheetEvent(false))
             }
         })
@@ -106,11 +106,11 @@ class SheetsFragment : ViewSubjectDialogFragment<SheetsUiEvent>(),
         super.onStarted()
         val binding = binding ?: return
         // Subscribed on every start and disposed on stop, so clicks are never observed twice.
-        binding.btnCamera.clicks().b(500, TimeUnit.MILLISECONDS).d {
-            navigateSafe(findNavController(), R.id.action_sheetsFragment_to_cameraFragment2)
+        binding.cameraButton.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
+            findNavController().navigateSafe(R.id.action_sheetsFragment_to_cameraFragment2)
         }.disposedWith(this, Lifecycle.Event.ON_STOP)
-        binding.btnPhotos.clicks().b(500, TimeUnit.MILLISECONDS).d {
-            navigateSafe(findNavController(), R.id.action_sheetsFragment_to_albumListFragment)
+        binding.photosButton.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
+            findNavController().navigateSafe(R.id.action_sheetsFragment_to_albumListFragment)
         }.disposedWith(this, Lifecycle.Event.ON_STOP)
     }
 
@@ -125,7 +125,7 @@ class SheetsFragment : ViewSubjectDialogFragment<SheetsUiEvent>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        adapter.b(this)
+        adapter.removeListener(this)
         (activity as MainActivity).setUploadEnabled(true)
     }
 
@@ -135,18 +135,18 @@ class SheetsFragment : ViewSubjectDialogFragment<SheetsUiEvent>(),
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        binding?.list?.adapter = null
+        binding?.listView?.adapter = null
         binding = null
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = PhotoPickerBinding.inflate(inflater, container, false)
+        binding = PhotoPickerBinding.bind(inflater.inflate(R.layout.photo_picker, container, false))
         return binding?.root
     }
 
     override fun onFirstViewCreated() {
         super.onFirstViewCreated()
-        sheetsFragmentBindings.bind(this)
+        sheetsFragmentBindings.setup(this)
     }
 
     /**
@@ -155,27 +155,27 @@ class SheetsFragment : ViewSubjectDialogFragment<SheetsUiEvent>(),
      */
     override fun onViewReady2() {
         super.onViewReady2()
-        if (!adapter.d(headerItem)) {
-            adapter.a(headerItem!!)
+        if (!adapter.contains(headerItem)) {
+            adapter.addItem(headerItem!!)
             emit(SheetsUiEvent.LoadSheetEvent(true))
         } else {
             binding?.also {
-                it.refreshLayout.f(true)
-                it.refreshLayout.e(true)
+                it.refreshLayout.setEnableRefresh(true)
+                it.refreshLayout.setEnableLoadMore(true)
             }
         }
         emit(SheetsUiEvent.LoadLastestUploadEvent)
     }
 
     @Inject
-    lateinit var sheetsInjector: SheetsPresenter
+    lateinit var sheetsInjector: SheetsFeature
 
     /**
      * Each block in the watcher compares its result by reference, not by content, so a new but
      * equal result object still counts as a change.
      */
     override fun accept(vm: SheetsViewModel2) {
-        watcher.a(vm)
+        watcher(vm)
     }
 
     @Inject
@@ -189,46 +189,46 @@ class SheetsFragment : ViewSubjectDialogFragment<SheetsUiEvent>(),
     var sheetsHeader: MySheetHeaderItem? = null
 
     // Updates the list whenever the latest uploads or the loaded sheets of the model change
-    private val watcher: f.a.a.a<SheetsViewModel2> = f.a.a.a.a<SheetsViewModel2>().apply {
-        a({ it },
+    private val watcher: ModelWatcher<SheetsViewModel2> = ModelWatcher.Builder<SheetsViewModel2>().apply {
+        watch({ it },
                 { p1, p2 -> p1.lastestUploadSheetsResult !== p2.lastestUploadSheetsResult },
                 { vm ->
                     binding?.also {
                         val result = vm.lastestUploadSheetsResult
-                        val headerItemIndex = adapter.g(headerItem!!)
+                        val headerItemIndex = adapter.getGlobalPositionOf(headerItem!!)
                         if (result is DataState.Value && result.value.isNotEmpty()) {
                             if (sheetsHeader == null)
                                 // The label is fixed by the createdAt of the first model with
                                 // non-empty uploads, and later models do not change it.
                                 sheetsHeader = MySheetHeaderItem(TimeUtils.date2String(vm.createdAt, DateFormats.dateTimeWeekFormat), true)
                             result.value.forEach {
-                                if (!adapter.d(sheetsHeader)) {
-                                    adapter.a(headerItemIndex + 1, sheetsHeader!!)
+                                if (!adapter.contains(sheetsHeader)) {
+                                    adapter.addItem(headerItemIndex + 1, sheetsHeader!!)
                                 }
-                                adapter.a(MySheetItem(sheetsHeader!!, it.first, it.second), sheetsHeader, adapter.b(sheetsHeader!!).size)
+                                adapter.addItemToSection(MySheetItem(sheetsHeader!!, it.first, it.second), sheetsHeader, adapter.getSectionItems(sheetsHeader!!).size)
                             }
                         } else {
                             sheetsHeader?.also {
-                                adapter.c(it)
+                                adapter.removeSection(it)
                             }
                         }
                     }
                 })
 
-        a({ it },
+        watch({ it },
                 { p1, p2 -> p1.sheetsResult !== p2.sheetsResult },
                 { vm ->
                     binding?.also {
                         val result = vm.sheetsResult
-                        val headerItemIndex = adapter.g(headerItem!!)
+                        val headerItemIndex = adapter.getGlobalPositionOf(headerItem!!)
                         when (result) {
-                            is AsyncResult.Value -> {
+                            is LoadState.Value -> {
                                 // On refresh the old date headers are dropped and the map is
                                 // cleared together, so the map never names a header from an
                                 // earlier load.
                                 if (result.refresh) {
                                     sheetsHeaderMap.values.forEach {
-                                        adapter.c(it)
+                                        adapter.removeSection(it)
                                     }
                                     sheetsHeaderMap.clear()
                                 }
@@ -240,54 +240,54 @@ class SheetsFragment : ViewSubjectDialogFragment<SheetsUiEvent>(),
                                     val header = sheetsHeaderMap.getOrPut(dateStr) {
                                         MySheetHeaderItem(dateStr, false)
                                     }
-                                    if (!adapter.d(header)) {
+                                    if (!adapter.contains(header)) {
                                         // Date headers follow the title item and the items of these layouts
-                                        adapter.a(adapter.a(*arrayOf(R.layout.item_my_sheet_header, R.layout.item_photo_tag)) + headerItemIndex + 1, header)
+                                        adapter.addItem(adapter.getItemCountOfTypes(*arrayOf(R.layout.item_my_sheet_header, R.layout.item_photo_tag)) + headerItemIndex + 1, header)
                                     }
                                     val item = MySheetItem(header, it.first, it.second)
-                                    adapter.a(item, header, SheetDateComparator)
+                                    adapter.addItemToSection(item, header, SheetDateComparator)
                                 }
                                 // A null or empty next token is treated as the last page.
                                 if (!result.next.isNullOrEmpty()) {
                                     if (result.refresh) {
                                         binding?.refreshLayout?.also {
-                                            it.c()
-                                            it.f(true)
-                                            it.e(true)
+                                            it.finishRefresh()
+                                            it.setEnableRefresh(true)
+                                            it.setEnableLoadMore(true)
                                         }
                                         // This leaves only the binding block, which skips the call
                                         // below for a refresh that has more pages.
                                         return@also
                                     }
-                                    binding?.refreshLayout?.a()
+                                    binding?.refreshLayout?.finishLoadMore()
                                 } else {
                                     binding?.refreshLayout?.also {
-                                        it.d()
-                                        it.f(false)
-                                        it.e(false)
+                                        it.finishLoadMoreWithNoMoreData()
+                                        it.setEnableRefresh(false)
+                                        it.setEnableLoadMore(false)
                                     }
                                 }
                             }
-                            is AsyncResult.Error -> {
+                            is LoadState.Error -> {
                             }
-                            is AsyncResult.Loading -> {
+                            is LoadState.Loading -> {
                             }
                             else -> {
                             }
                         }
                     }
                 })
-    }.a()
+    }.build()
 
     override fun onItemClick(view: View?, position: Int): Boolean {
-        when (val item = adapter.r(position)) {
+        when (val item = adapter.getItem(position)) {
             is MySheetItem -> {
                 // These are the URIs under the same date header. With duplicate URIs, indexOf
                 // gives the first one.
-                val items = adapter.b(item.itemHeaderItem).filterIsInstance<MySheetItem>().map { it.uri }
+                val items = adapter.getSectionItems(item.itemHeaderItem).filterIsInstance<MySheetItem>().map { it.uri }
                 val index = items.indexOf(item.uri)
-                navigateSafe(findNavController(),
-                        SheetsFragmentDirections.actionGlobalSheetDetailFragment(items.toTypedArray()).setPosition(index))
+                findNavController().navigateSafe(
+                        SheetsUriHelper.convert(items.toTypedArray()).setPosition(index))
             }
         }
         // Every click is reported as handled, including clicks on header items.

@@ -5,11 +5,11 @@ public final class SheetsFragmentInjector {
    * These write directly into package-visible fields, so SheetsFragment must keep them
    * non-private.
    */
-  public static void injectPresenter(SheetsFragment instance, SheetsPresenter presenter) {
+  public static void injectPresenter(SheetsFragment instance, SheetsFeature presenter) {
     instance.sheetsInjector = presenter;
   }
 
-  public static void injectViewModel(SheetsFragment instance, SheetsViewModel router) {
-    instance.bindings = router;
+  public static void injectViewModel(SheetsFragment instance, SheetsViewBinder router) {
+    instance.sheetsFragmentBindings = router;
   }
 }

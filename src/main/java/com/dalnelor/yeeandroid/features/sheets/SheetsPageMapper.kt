@@ -17,7 +17,7 @@ class SheetsPageMapper(private val wish: SheetsFeature.SheetsWish) :
         (wish as SheetsFeature.SheetsWish.LoadSheets).run {
             SheetsFeature.SheetsEffect.SheetsResultChange(
                 LoadState.Value(
-                    fromRefresh = refresh,
+                    refresh = refresh,
                     next = pageInfo.nextCursor,
                     pageInfo.list.map {
                         // Each sheet becomes its rotated download URI paired with its submitted

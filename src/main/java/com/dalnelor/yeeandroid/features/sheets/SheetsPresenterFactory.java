@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new SheetsPresenter on every get(). Nothing is cached here, so any reuse depends on the
  * scope of the binding that uses this factory.
  */
-public final class SheetsPresenterFactory implements Factory<SheetsPresenter> {
+public final class SheetsPresenterFactory implements Factory<SheetsFeature> {
   private final Provider<SheetsRepository> sheetsRepositoryProvider;
 
   private final Provider<AuthorizationsRepository> authorizationsRepositoryProvider;
@@ -29,13 +29,13 @@ public final class SheetsPresenterFactory implements Factory<SheetsPresenter> {
    * Both providers are resolved on each call, in constructor order: the sheets repository first,
    * then the authorizations repository.
    */
-  public static SheetsPresenter newInstance(Provider<SheetsRepository> sheetsRepositoryProvider,
+  public static SheetsFeature newInstance(Provider<SheetsRepository> sheetsRepositoryProvider,
       Provider<AuthorizationsRepository> authorizationsRepositoryProvider) {
-    return new SheetsPresenter(sheetsRepositoryProvider.get(), authorizationsRepositoryProvider.get());
+    return new SheetsFeature(sheetsRepositoryProvider.get(), authorizationsRepositoryProvider.get());
   }
 
   @Override
-  public SheetsPresenter get() {
+  public SheetsFeature get() {
     return newInstance(sheetsRepositoryProvider, authorizationsRepositoryProvider);
   }
 }

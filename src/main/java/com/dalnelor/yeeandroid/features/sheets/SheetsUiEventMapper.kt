@@ -11,7 +11,7 @@ class SheetsUiEventMapper @Inject constructor() :
      */
     override fun invoke(event: SheetsUiEvent): SheetsFeature.SheetsWish =
         when (event) {
-            is SheetsUiEvent.LoadSheet -> SheetsFeature.SheetsWish.LoadSheets(event.refresh)
+            is SheetsUiEvent.LoadSheetEvent -> SheetsFeature.SheetsWish.LoadSheets(event.refresh)
             SheetsUiEvent.LoadLastestUploadEvent -> SheetsFeature.SheetsWish.LoadLastestUploadSheets
         }
 }

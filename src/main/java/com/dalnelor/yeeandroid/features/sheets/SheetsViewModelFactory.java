@@ -7,18 +7,18 @@ import javax.inject.Provider;
  * Produces a fresh SheetsViewModel on each get(). routerProvider supplies the
  * SheetsViewModelMapper argument.
  */
-public final class SheetsViewModelFactory implements Factory<SheetsViewModel> {
+public final class SheetsViewModelFactory implements Factory<SheetsViewBinder> {
   private final Provider<SheetsFragment> fragmentProvider;
 
-  private final Provider<SheetsPresenter> presenterProvider;
+  private final Provider<SheetsFeature> presenterProvider;
 
   private final Provider<SheetsViewModelMapper> routerProvider;
 
-  private final Provider<SheetsHelper> helperProvider;
+  private final Provider<SheetsUiEventMapper> helperProvider;
 
   public SheetsViewModelFactory(Provider<SheetsFragment> fragmentProvider,
-      Provider<SheetsPresenter> presenterProvider, Provider<SheetsViewModelMapper> routerProvider,
-      Provider<SheetsHelper> helperProvider) {
+      Provider<SheetsFeature> presenterProvider, Provider<SheetsViewModelMapper> routerProvider,
+      Provider<SheetsUiEventMapper> helperProvider) {
     this.fragmentProvider = fragmentProvider;
     this.presenterProvider = presenterProvider;
     this.routerProvider = routerProvider;
@@ -26,8 +26,8 @@ public final class SheetsViewModelFactory implements Factory<SheetsViewModel> {
   }
 
   public static SheetsViewModelFactory create(Provider<SheetsFragment> fragmentProvider,
-      Provider<SheetsPresenter> presenterProvider, Provider<SheetsViewModelMapper> routerProvider,
-      Provider<SheetsHelper> helperProvider) {
+      Provider<SheetsFeature> presenterProvider, Provider<SheetsViewModelMapper> routerProvider,
+      Provider<SheetsUiEventMapper> helperProvider) {
     return new SheetsViewModelFactory(fragmentProvider, presenterProvider, routerProvider, helperProvider);
   }
 
@@ -35,14 +35,14 @@ public final class SheetsViewModelFactory implements Factory<SheetsViewModel> {
    * Each provider is dereferenced once per call and the results are passed by position. Reordering
    * the SheetsViewModel constructor means reordering these get() calls.
    */
-  public static SheetsViewModel newInstance(Provider<SheetsFragment> fragmentProvider,
-      Provider<SheetsPresenter> presenterProvider, Provider<SheetsViewModelMapper> routerProvider,
-      Provider<SheetsHelper> helperProvider) {
-    return new SheetsViewModel(fragmentProvider.get(), presenterProvider.get(), routerProvider.get(), helperProvider.get());
+  public static SheetsViewBinder newInstance(Provider<SheetsFragment> fragmentProvider,
+      Provider<SheetsFeature> presenterProvider, Provider<SheetsViewModelMapper> routerProvider,
+      Provider<SheetsUiEventMapper> helperProvider) {
+    return new SheetsViewBinder(fragmentProvider.get(), presenterProvider.get(), routerProvider.get(), helperProvider.get());
   }
 
   @Override
-  public SheetsViewModel get() {
+  public SheetsViewBinder get() {
     return newInstance(fragmentProvider, presenterProvider, routerProvider, helperProvider);
   }
 }

@@ -17,6 +17,7 @@ class StudentInfoEffectListener(fragment: StudentInfoFragment)
             is LoginFeature.News.StudentInfoNews -> when (news.result) {
                 is ResultState.Data -> {
                 }
+                else -> {}
             }
             else -> {
             }

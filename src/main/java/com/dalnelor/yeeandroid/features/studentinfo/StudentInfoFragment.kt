@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
@@ -33,9 +33,9 @@ import java.util.concurrent.TimeUnit
 
 class StudentInfoFragment :
         ViewSubjectDialogFragment<StudentInfoAction>(),
-        Consumer<StudentInfoViewModel> {
+        Consumer<ViewModel> {
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId3(): Int {
         return R.layout.fragment_student_info
     }
 
@@ -63,7 +63,7 @@ class StudentInfoFragment :
     /**
      * Only ResultState.Data is rendered; any other state leaves the current UI untouched.
      */
-    override fun accept(vm: StudentInfoViewModel) {
+    override fun accept(vm: ViewModel) {
 
         binding?.let { ui ->
 
@@ -71,10 +71,10 @@ class StudentInfoFragment :
                 is ResultState.Data -> {
 
                     val student = studentResult.value
-                    showImageAvatar(student, ui.imgAvatar, com.blankj.utilcode.util.j_2.a(36f))
+                    showImageAvatar(student, ui.avatarImage, com.blankj.utilcode.util.ConvertUtils.dp2px(36f))
                     // Grade 9 gets one stage label and any other non-null grade the other. A null
                     // grade shows empty text.
-                    ui.textStage.text = student.grade?.let {
+                    ui.stageText.text = student.grade?.let {
                         if (it == 9) {
                             "中考冲刺"
                         } else {
@@ -82,32 +82,33 @@ class StudentInfoFragment :
                         }
                     } ?: ""
 
-                    ui.textCurrent.text = student.currentScoreBySubject?.toString()
+                    ui.currentText.text = student.currentScoreBySubject?.toString()
                             ?: ""
-                    ui.textExpectation.text = student.expectationScoreBySubject?.toString()
+                    ui.expectationText.text = student.expectationScoreBySubject?.toString()
                             ?: ""
 
-                    ui.textSchool.text = student.school?.name ?: ""
+                    ui.schoolText.text = student.school?.name ?: ""
                     // A null grade is looked up as 0; if no name comes back, the text is empty.
-                    ui.textGrade.text = GradeNames.getGradeName(student.grade ?: 0) ?: ""
+                    ui.gradeText.text = GradeNames.getGradeName(student.grade ?: 0) ?: ""
 
-                    ui.textPhone.text = student.phone.toString()
+                    ui.phoneText.text = student.phone.toString()
 
                     (student.clazz ?: "").let {
                         if (it.isNotEmpty()) {
-                            ui.textClass.text = "${it}班"
+                            ui.classText.text = "${it}班"
                         } else {
-                            ui.textClass.text = ""
+                            ui.classText.text = ""
                         }
                     }
 
                     // setText fires textChanges. Writing an equal value would re-enter the
                     // nickname stream, so the text is written only when it differs.
-                    if (student.nickname != ui.textName.text.toString()) {
-                        ui.textName.setText(student.nickname ?: "")
+                    if (student.nickname != ui.nameInput.text.toString()) {
+                        ui.nameInput.setText(student.nickname ?: "")
                     }
 
                 }
+                else -> {}
             }
 
         }
@@ -123,17 +124,17 @@ class StudentInfoFragment :
         binding?.let { ui ->
             activity.setSupportActionBar(ui.toolbar)
             activity.title = getString(R.string.student_page_title)
-            com.qmuiteam.qmui.d.j_2.b(activity)
+            com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(activity)
             // Push the toolbar below the status bar
             val height = ui.toolbar.layoutParams.height
             // -1 is MATCH_PARENT. The existing height is kept, and the params are replaced so that
             // a top margin can be set.
             val params: LinearLayout.LayoutParams = AppBarLayout.LayoutParams(-1, height)
-            params.topMargin = com.qmuiteam.qmui.d.j_2.a(activity as Context)
+            params.topMargin = com.qmuiteam.qmui.util.QMUIStatusBarHelper.getStatusbarHeight(activity as Context)
             ui.toolbar.layoutParams = params
-            ui.toolbar.setNavigationOnClickListener { findNavController().h() }
-            activity.supportActionBar?.d(true)
-            activity.supportActionBar?.e(true)
+            ui.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+            activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            activity.supportActionBar?.setDisplayShowHomeEnabled(true)
         }
 
     }
@@ -175,7 +176,7 @@ class StudentInfoFragment :
             ui.phoneLayout.setOnClickListener {
                 findNavController().navigateSafe(
                         StudentInfoFragmentDirections.actionToModifyPhoneDialog(
-                                userFeature.state.user?.phone
+                                userFeature.state.student?.phone
                         )
                 )
             }
@@ -188,10 +189,10 @@ class StudentInfoFragment :
         binding?.let { ui ->
 
             // nickname input change
-            ui.textName.textChanges()
-                    .a(1000L, TimeUnit.MILLISECONDS)
-                    .d { name ->
-                        val currentName = userFeature.state.user?.nickname
+            ui.nameInput.textChanges()
+                    .debounce(1000L, TimeUnit.MILLISECONDS)
+                    .subscribe { name ->
+                        val currentName = userFeature.state.student?.nickname
                         // Blank input is dropped, so clearing the field never sends an empty
                         // nickname. An unchanged name is dropped too, including the echo from
                         // accept.
@@ -213,27 +214,27 @@ class StudentInfoFragment :
         saveMenuItem?.apply {
             val saveBtn = actionView.findViewById<QMUIRoundButton>(R.id.save_btn)
             saveBtn.setOnClickListener {
-                val user = userFeature.state.user
+                val user = userFeature.state.student
                 // Checks run in order and only the first missing field is reported. A null user
                 // fails the first check.
                 when {
                     user?.nickname.isNullOrBlank() -> {
-                        b0.b("请填写学生姓名")
+                        ToastUtils.showShort("请填写学生姓名")
                     }
                     user?.school == null -> {
-                        b0.b("请选择学校")
+                        ToastUtils.showShort("请选择学校")
                     }
                     user?.grade == null -> {
-                        b0.b("请选择年级")
+                        ToastUtils.showShort("请选择年级")
                     }
                     user?.clazz.isNullOrBlank() -> {
-                        b0.b("请选择班级")
+                        ToastUtils.showShort("请选择班级")
                     }
                     user?.currentScoreBySubject == null -> {
-                        b0.b("请填写当前分数")
+                        ToastUtils.showShort("请填写当前分数")
                     }
                     user?.expectationScoreBySubject == null -> {
-                        b0.b("请填写目标分数")
+                        ToastUtils.showShort("请填写目标分数")
                     }
                     else -> {
                         // Reached only when all six fields are present.

@@ -52,6 +52,10 @@ public class StudentInfoFragmentDirections {
         return new PhotosAction();
     }
 
+    public static NavDirections actionStudentInfoFragmentToModifyClassDialog() {
+        return new ActionOnlyNavDirections(R.id.action_studentInfoFragment_to_modifyClassDialog);
+    }
+
     public static class ModifyPhoneDialogAction implements NavDirections {
         private final HashMap arguments = new HashMap();
 

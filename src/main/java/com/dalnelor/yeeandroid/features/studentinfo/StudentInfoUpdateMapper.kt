@@ -18,7 +18,7 @@ class StudentInfoUpdateMapper(
                 val state = userFeature.state
                 LoginFeature.Wish.UpdateStudentInfo(
                     UpdateUserBody(
-                        userId = state.token?.userId ?: "",
+                        userId = state.authToken?.userId ?: "",
                         nickname = event.name
                     ),
                     null

@@ -18,8 +18,8 @@ import com.aliyun.player.bean.ErrorInfo
 import com.aliyun.player.bean.InfoBean
 import com.aliyun.player.bean.InfoCode
 import com.aliyun.player.nativeclass.CacheConfig
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.jakewharton.rxbinding3.view.clicks
 import com.dalnelor.common.BaseFragment
 import com.dalnelor.common.rx.disposedWith
@@ -31,8 +31,8 @@ import java.util.concurrent.TimeUnit
 
 class TestClassroomFragment : BaseFragment() {
     // Layout resource id of this screen
-    override val layoutId: Int = 2131492951
-    override val screenName: String = "classroomTest"
+    override fun getLayoutId3(): Int = 2131492951
+    override fun getScreenName(): String = "classroomTest"
     private var player: AliPlayer? = null
     lateinit var userFeature: LoginFeature
     // Set while a seek is running; further seeks are ignored until the player reports completion
@@ -169,7 +169,7 @@ class TestClassroomFragment : BaseFragment() {
         })
         player?.setOnStateChangedListener(object : IPlayer.OnStateChangedListener {
             override fun onStateChanged(newState: Int) {
-                b0.b("play state change ${stateToText(newState)} ")
+                ToastUtils.showShort("play state change ${stateToText(newState)} ")
             }
         })
         // Player errors are ignored.
@@ -247,12 +247,12 @@ class TestClassroomFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        v.b(requireActivity())
+        ScreenUtils.setLandscape(requireActivity())
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        v.c(requireActivity())
+        ScreenUtils.setPortrait(requireActivity())
     }
 
     override fun onDestroyView() {

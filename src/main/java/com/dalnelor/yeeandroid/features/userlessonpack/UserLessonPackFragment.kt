@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
-import com.qmuiteam.qmui.d.j_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.dalnelor.yeeandroid.R
 import com.dalnelor.yeeandroid.utils.ViewSubjectDialogFragment
 import javax.inject.Inject
@@ -25,7 +25,7 @@ class UserLessonPackFragment : ViewSubjectDialogFragment<UserLessonPackEvent>() 
     override fun onFirstViewCreated() {
         super.onFirstViewCreated()
 
-        userLessonPackFragmentBindings.a(this)
+        userLessonPackFragmentBindings.setup(this)
     }
 
     override fun getScreenName() = "userLessonPacks"
@@ -41,7 +41,7 @@ class UserLessonPackFragment : ViewSubjectDialogFragment<UserLessonPackEvent>() 
         activity.setSupportActionBar(requireView().findViewById(R.id.toolbar))
         activity.title = getString(R.string.menu_purchase_expenses_record_title)
 
-        j_2.b(activity)
+        QMUIStatusBarHelper.translucent(activity)
 
         // The toolbar's height is read before its layout params are replaced, so the new params
         // keep that height.
@@ -53,15 +53,15 @@ class UserLessonPackFragment : ViewSubjectDialogFragment<UserLessonPackEvent>() 
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 statusBarHeight
             ).apply {
-                topMargin = j_2.a(activity)
+                topMargin = QMUIStatusBarHelper.getStatusbarHeight(activity)
             }
 
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
-            androidx.navigation.fragment.a.a(this).h()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
 
-        activity.e()?.d(true)
-        activity.e()?.e(true)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        activity.supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun onViewPostReady() {

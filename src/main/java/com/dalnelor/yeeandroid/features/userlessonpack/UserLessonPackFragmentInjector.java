@@ -7,6 +7,6 @@ public final class UserLessonPackFragmentInjector {
   public static void injectPresenter(
       UserLessonPackFragment target,
       UserLessonPackFragmentBindings presenter) {
-    target.bindings = presenter;
+    target.userLessonPackFragmentBindings = presenter;
   }
 }

@@ -4,10 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.badoo.mvicore.ModelWatcher
+import com.billy.android.loading.Gloading
 import com.dalnelor.common.FlexibleItemAdapter
 import com.dalnelor.yeeandroid.R
 import com.dalnelor.yeeandroid.utils.ViewSubjectDialogFragment
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.DataState
 import com.dalnelor.yeeandroid.views.items.UserPackExpensesItem
 import com.dalnelor.yeeandroid.views.items.UserPackTransactionItem
 import com.dalnelor.yeeandroid.views.status.StatusViewAdapter
@@ -41,7 +43,7 @@ class UserLessonPackListFragment : ViewSubjectDialogFragment<Any>(), Consumer<Us
     override fun onFirstViewCreated() {
         super.onFirstViewCreated()
 
-        userLessonPackListFragmentBindings.a(this)
+        userLessonPackListFragmentBindings.setup(this)
     }
 
     /**
@@ -65,35 +67,35 @@ class UserLessonPackListFragment : ViewSubjectDialogFragment<Any>(), Consumer<Us
 
         requireView().findViewById<RecyclerView>(R.id.list).addItemDecoration(
             FlexibleItemDecoration(requireActivity()).apply {
-                a(R.layout.view_default_divider_begin, 15)
-                a(R.layout.view_default_divider_end, 15)
-                b(true)
-                c(true)
+                addItemViewType(R.layout.view_default_divider_begin, 15)
+                addItemViewType(R.layout.view_default_divider_end, 15)
+                withEdge(true)
+                withLeftEdge(true)
             }
         )
 
         // Created only on the first view, and reused when the view is recreated.
         if (recyclerAdapter == null) {
-            recyclerAdapter = f.b.a.a.a.a(
+            recyclerAdapter = Gloading.from(
                 StatusViewAdapter()
             )
-                .a(requireView().findViewById<RecyclerView>(R.id.list))
+                .wrap(requireView().findViewById<RecyclerView>(R.id.list))
         }
 
         // Until a view model arrives, the list shows the same state as a null or Empty result.
-        recyclerAdapter?.a(14)
+        recyclerAdapter?.showLoadingStatus(14)
     }
 
-    var recyclerAdapter: f.b.a.a.a.c? = null
+    var recyclerAdapter: Gloading.Holder? = null
 
     /**
      * Owned by the fragment rather than the view, so its items survive view recreation.
      */
-    val itemAdapter = FlexibleItemAdapter<Any>(mutableListOf())
+    val itemAdapter = FlexibleItemAdapter(mutableListOf())
 
     override fun onDestroy() {
         super.onDestroy()
-        itemAdapter.b(this)
+        itemAdapter.removeListener(this)
     }
 
     override fun onDestroyView() {
@@ -102,56 +104,56 @@ class UserLessonPackListFragment : ViewSubjectDialogFragment<Any>(), Consumer<Us
     }
 
     // Only reacts when a new result instance arrives (reference comparison)
-    private val viewModelWatcher: f.a.a.a<UserLessonPackListViewModel> =
-        f.a.a.a.a_2<UserLessonPackListViewModel>().apply {
+    private val viewModelWatcher: ModelWatcher<UserLessonPackListViewModel> =
+        ModelWatcher.Builder<UserLessonPackListViewModel>().apply {
             // Runs only when userPacks is a different instance. An equal but newly built result
             // still redraws, and the same instance never does.
-            a(UserLessonPackListViewModel::userPacks, { old, new ->
+            watch(UserLessonPackListViewModel::userPacks, { old, new ->
                 new !== old
             }) { result ->
                 when (result) {
-                    null, is AsyncResult.Empty -> {
+                    null, is DataState.Empty -> {
                         // wait
-                        recyclerAdapter?.a(14)
+                        recyclerAdapter?.showLoadingStatus(14)
                     }
-                    is AsyncResult.Error -> {
+                    is DataState.Error -> {
                         // display error
-                        recyclerAdapter?.a(16)
+                        recyclerAdapter?.showLoadingStatus(16)
                     }
-                    is AsyncResult.Value -> {
+                    is DataState.Value -> {
                         // Cleared first, so a new result replaces the old items instead of
                         // appending to them.
-                        itemAdapter.o()
+                        itemAdapter.clear()
 
                         // A status other than 1 or 2 adds no items, so the empty state is shown.
                         if (status == 1) {
                             result.value.forEach {
-                                itemAdapter.a(UserPackTransactionItem(it))
+                                itemAdapter.addItem(UserPackTransactionItem(it))
                             }
                         }
                         if (status == 2) {
                             result.value.forEach {
-                                itemAdapter.a(UserPackExpensesItem(it))
+                                itemAdapter.addItem(UserPackExpensesItem(it))
                             }
                         }
 
                         // A Value holding an empty list shows the empty state, not the list.
-                        if (itemAdapter.b() > 0) {
+                        if (itemAdapter.itemCount > 0) {
                             // display list
-                            recyclerAdapter?.c()
+                            recyclerAdapter?.showLoadSuccess()
                         } else {
                             // display empty
-                            recyclerAdapter?.a(15)
+                            recyclerAdapter?.showLoadingStatus(15)
                         }
                     }
                 }
             }
-        }.a()
+        }.build()
 
     /**
      * Receives each mapped state from the bindings, and only while the fragment is resumed.
      */
-    override fun accept(vm: UserLessonPackListViewModel) = viewModelWatcher.a(vm)
+    override fun accept(vm: UserLessonPackListViewModel) = viewModelWatcher(vm)
 
     companion object Factory {
         fun newInstance(status: Int): UserLessonPackListFragment {

@@ -7,6 +7,6 @@ public final class UserLessonPackListFragmentInjector {
   public static void injectHelper(
       UserLessonPackListFragment target,
       UserLessonPackListFragmentBindings helper) {
-    target.bindings = helper;
+    target.userLessonPackListFragmentBindings = helper;
   }
 }

@@ -1,13 +1,13 @@
 package com.dalnelor.yeeandroid.features.userlessonpacklist
 
 import com.dalnelor.data.network.models.UserLessonPack
-import com.dalnelor.yeeandroid.utils.AsyncResult
+import com.dalnelor.yeeandroid.utils.result.DataState
 
 /**
  * A null userPacks means no result yet, and it is drawn the same as Empty.
  */
 data class UserLessonPackListViewModel(
-    val userPacks: AsyncResult<List<UserLessonPack>>? = null
+    val userPacks: DataState<List<UserLessonPack>>? = null
 ) {
     /**
      * Replaces the data class toString so it prints as "ViewModel(userPacks=...)".

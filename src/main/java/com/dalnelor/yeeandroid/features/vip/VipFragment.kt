@@ -3,9 +3,10 @@ package com.dalnelor.yeeandroid.features.vip
 import android.view.Menu
 import android.view.MenuInflater
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.appbar.AppBarLayout
-import com.qmuiteam.qmui.d.j_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.dalnelor.common.BaseFragment
 import com.dalnelor.yeeandroid.GlideHelper
 import com.dalnelor.yeeandroid.R
@@ -14,14 +15,11 @@ import kotlinx.android.synthetic.main.vip_fragment.*
 
 class VipFragment : BaseFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.vip_fragment
+    override fun getLayoutId3() = R.layout.vip_fragment
 
-    override val screenName: String
-        get() = TODO("not implemented")
+    override fun getScreenName() = "vip"
 
-    override val shouldInject: Boolean
-        get() = false
+    override fun shouldInject() = false
 
     override fun onViewReady() {
         super.onViewReady()
@@ -34,18 +32,18 @@ class VipFragment : BaseFragment() {
             // different bar.
             setSupportActionBar(this@VipFragment.toolbar)
             setTitle(getString(R.string.membership_center))
-            j_2.b(this)
+            QMUIStatusBarHelper.translucent(this)
         }
 
         // One value serves as both width and height, so the avatar is loaded square.
         val avatarDimen =
-            x.a(toolbar) - com.blankj.utilcode.util.j_2.a(12)
+            SizeUtils.getMeasuredHeight(toolbar) - ConvertUtils.dp2px(12f)
         GlideHelper.with(this).load("https://img.baijiayun.com/0bjcloud/live/avatar/v2/121.jpg")
             .override(
                 avatarDimen,
                 avatarDimen
             )
-            .g_5()
+            .circleCrop()
             .into(AvatarTarget(toolbar))
 
         // Push the toolbar below the status bar
@@ -54,7 +52,7 @@ class VipFragment : BaseFragment() {
             // -1 is MATCH_PARENT; the old height is kept, and AppBarLayout params are used so
             // topMargin applies.
             layoutParams = AppBarLayout.LayoutParams(-1, height).apply {
-                topMargin = j_2.a(activity)
+                topMargin = QMUIStatusBarHelper.getStatusbarHeight(activity)
             }
         }
 

@@ -9,7 +9,7 @@ import com.dalnelor.yeeandroid.feature.LoginFeature;
  */
 public final class FragmentMembersInjector {
     public static void injectPresenter(PromotionFragment instance, PromotionFragmentBinder presenter) {
-        instance.bindings = presenter;
+        instance.increaseScoreFragmentBindings = presenter;
     }
 
     public static void injectHelper(PromotionFragment instance, LessonScheduleFeature helper) {

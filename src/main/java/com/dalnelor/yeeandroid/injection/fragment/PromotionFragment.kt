@@ -20,7 +20,7 @@ class PromotionFragment : ViewSubjectDialogFragment<PromotionEvent>(),
     Consumer<ViewModel> {
 
     override fun getScreenName() = "promotion"
-    override fun getLayoutId() = R.layout.fragment_promotion
+    override fun getLayoutId3() = R.layout.fragment_promotion
 
     @Inject
     lateinit var packsFeature: LoginFeature
@@ -56,20 +56,20 @@ class PromotionFragment : ViewSubjectDialogFragment<PromotionEvent>(),
         list.adapter = adapter
         list.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         list.addItemDecoration(FlexibleItemDecoration(requireActivity()).apply {
-            a(R.layout.item_promotion_separate, 0, 0, 0, 10)
-            a(R.layout.item_promotion_pack, 0, 0, 0, 10)
-            c(true)
+            addItemViewType(R.layout.item_promotion_separate, 0, 0, 0, 10)
+            addItemViewType(R.layout.item_promotion_pack, 0, 0, 0, 10)
+            withLeftEdge(true)
         })
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        adapter.b(this)
+        adapter.removeListener(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        adapter.o()
+        adapter.clear()
         // The adapter is a fragment field that outlives the view, so it is detached from the
         // destroyed list here.
         list.adapter = null

@@ -5,7 +5,7 @@ import com.badoo.mvicore.android.lifecycle.StartStopBinderLifecycle
 import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.yeeandroid.feature.LessonPackFeature
 import com.dalnelor.yeeandroid.feature.LessonScheduleFeature
-import f.a.a.b.b
+import com.badoo.mvicore.binder.Binder
 import javax.inject.Inject
 
 /**
@@ -23,7 +23,7 @@ class PromotionFragmentBinder @Inject constructor(
         // The binder is created, but no connection is bound to it
         val lifecycle = StartStopBinderLifecycle(view.lifecycle)
         // Anything bound here would be connected only between the fragment's onStart and onStop.
-        b(lifecycle)
+        Binder(lifecycle)
     }
 
     override fun setup(view: PromotionFragment) {

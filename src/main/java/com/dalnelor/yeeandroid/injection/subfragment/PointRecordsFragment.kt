@@ -38,7 +38,7 @@ class PointRecordsFragment :
         else -> "pointsIncomeRecord"
     }
 
-    override fun getLayoutId() = R.layout.fragment_point_records
+    override fun getLayoutId3() = R.layout.fragment_point_records
 
     @Inject
     lateinit var pointRecordsFragmentBindings: PointRecordsFragmentBinder
@@ -47,7 +47,7 @@ class PointRecordsFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        adapter.b(this)
+        adapter.removeListener(this)
     }
 
     override fun onDestroyView() {
@@ -62,29 +62,29 @@ class PointRecordsFragment :
         list.adapter = adapter
         list.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         list.addItemDecoration(FlexibleItemDecoration(requireActivity()).apply {
-            a(R.layout.item_point, 15)
-            a(R.layout.item_empty, 15)
-            b(true)
-            c(true)
+            addItemViewType(R.layout.item_point, 15)
+            addItemViewType(R.layout.item_empty, 15)
+            withEdge(true)
+            withLeftEdge(true)
         })
     }
 
     // Status 1 lists trades of types 1 and 3, status 2 lists trades of type 2
     override fun accept(vm: ViewModel) {
-        adapter.o()
+        adapter.clear()
         if (status == 1) {
             // A null trade list adds no items. A status other than 1 or 2 also adds none.
             vm.pointTrades?.filter {
                 it.tradeType == 1 || it.tradeType == 3
             }?.forEach {
-                adapter.a(PointTradeItem(it))
+                adapter.addItem(PointTradeItem(it))
             }
         }
         if (status == 2) {
             vm.pointTrades?.filter {
                 it.tradeType == 2
             }?.forEach {
-                adapter.a(PointExpenditureItem(it))
+                adapter.addItem(PointExpenditureItem(it))
             }
         }
     }

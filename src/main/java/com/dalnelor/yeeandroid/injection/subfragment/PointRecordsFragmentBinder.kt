@@ -4,8 +4,9 @@ import com.badoo.mvicore.android.AndroidBindings
 import com.badoo.mvicore.android.lifecycle.ResumePauseBinderLifecycle
 import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.yeeandroid.feature.PointsFeature
-import f.a.a.b.b
-import f.a.a.b.d
+import com.badoo.mvicore.binder.Binder
+import com.badoo.mvicore.binder.named
+import com.badoo.mvicore.binder.using
 import javax.inject.Inject
 
 @FragmentScope
@@ -20,14 +21,11 @@ class PointRecordsFragmentBinder @Inject constructor(
      * Connections are active only between resume and pause, so the list receives state only while
      * the fragment is resumed.
      */
-    private val lifecycleBinder = b(ResumePauseBinderLifecycle(view.lifecycle))
+    private val lifecycleBinder = Binder(ResumePauseBinderLifecycle(view.lifecycle))
 
     override fun setup(view: PointRecordsFragment) {
-        lifecycleBinder.a(
-            d.a(
-                d.a(feature to view, vmtf),
-                "PointRecordsFragment.ViewModels"
-            )
+        lifecycleBinder.bind(
+            feature to view using vmtf named "PointRecordsFragment.ViewModels"
         )
     }
 }

@@ -14,7 +14,7 @@ class PointRecordsMapper @Inject constructor(): (PointsFeature.State) -> ViewMod
      */
     override fun invoke(state: PointsFeature.State): ViewModel {
         return ViewModel(
-            (state.pointTrades as? DataState.Value<List<PointTradeInfo>>)?.value
+            (state.pointTradesResult as? DataState.Value<List<PointTradeInfo>>)?.value
         )
     }
 }

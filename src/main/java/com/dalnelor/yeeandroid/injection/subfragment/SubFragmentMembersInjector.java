@@ -5,6 +5,6 @@ public final class SubFragmentMembersInjector {
      * Assigns the field directly, so bindings must stay visible to this package.
      */
     public static void injectPresenter(PointRecordsFragment instance, PointRecordsFragmentBinder presenter) {
-        instance.bindings = presenter;
+        instance.pointRecordsFragmentBindings = presenter;
     }
 }

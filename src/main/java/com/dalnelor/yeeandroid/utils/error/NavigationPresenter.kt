@@ -1,35 +1,35 @@
 package com.dalnelor.yeeandroid.utils.error
 
-import androidx.navigation.b
-import androidx.navigation.q
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
 import com.dalnelor.yeeandroid.R
 import com.dalnelor.yeeandroid.features.login.LoginFragment
 import com.dalnelor.yeeandroid.features.main.MainActivity
 import com.dalnelor.yeeandroid.utils.clearBackStack
 import com.dalnelor.yeeandroid.utils.navigateSafe
-import com.dortalin.rxrequester.a
+import com.dortalin.rxrequester.Presentable
 
-class NavigationPresenter: a {
-    override fun a(error: String) {
-
-    }
-
-    override fun a() {
+class NavigationPresenter: Presentable {
+    override fun showError(error: String) {
 
     }
 
-    override fun b() {
+    override fun hideLoading() {
 
     }
 
-    override fun a(throwable: Throwable) {
+    override fun showLoading() {
+
+    }
+
+    override fun onHandleErrorFailed(throwable: Throwable) {
 
     }
 
     /**
      * Error codes other than the two constants below are ignored.
      */
-    override fun a(errorType: Int) {
+    override fun showError(errorType: Int) {
         when (errorType) {
             ERROR_NO_INTERNET -> {
                 displayNoNetwork()
@@ -50,33 +50,33 @@ class NavigationPresenter: a {
          */
         private var activity: MainActivity? = null
 
-        public fun setActivity(act: MainActivity) {
+        public fun setActivity(act: MainActivity?) {
             activity = act
         }
     }
 
     protected fun displayNoNetwork() {
-        val mainNavigation = activity?.let { b.a(it, R.id.nav_host_fragment_activity_main) } ?: return
+        val mainNavigation = activity?.let { Navigation.findNavController(it, R.id.nav_host_fragment_container) } ?: return
         // pop up to destination 2131296493, keeping it on the back stack
-        val options = q.a()
-        options.a(2131296493, false)
-        mainNavigation.navigateSafe(R.id.action_main_to_no_network, null, options.a())
+        val options = NavOptions.Builder()
+        options.setPopUpTo(2131296493, false)
+        mainNavigation.navigateSafe(R.id.action_main_to_no_network, null, options.build())
     }
 
     protected fun displayUnauthorized() {
         // If the login screen is already showing, a repeated 401 does not navigate to login again.
-        if (activity?.getCurrentFragment() is LoginFragment) {
+        if (activity?.currentFragment is LoginFragment) {
             return
         }
-        val mainNavigation = activity?.let { b.a(it, R.id.nav_host_fragment_activity_main) }
+        val mainNavigation = activity?.let { Navigation.findNavController(it, R.id.nav_host_fragment_container) }
         // The back stack is cleared before going to login, so back cannot return to earlier
         // screens.
         mainNavigation?.clearBackStack()
         if (mainNavigation == null) {
             return
         }
-        val options = q.a()
-        options.a(true)
-        mainNavigation.navigateSafe(R.id.action_main_to_login, null, options.a())
+        val options = NavOptions.Builder()
+        options.setLaunchSingleTop(true)
+        mainNavigation.navigateSafe(R.id.action_main_to_login, null, options.build())
     }
 }

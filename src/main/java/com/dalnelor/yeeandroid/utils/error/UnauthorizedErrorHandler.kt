@@ -1,17 +1,17 @@
 package com.dalnelor.yeeandroid.utils.error
 
-import com.dortalin.rxrequester.a
+import com.dortalin.rxrequester.Presentable
 
-class UnauthorizedErrorHandler : com.dortalin.rxrequester.d.f.a.a() {
+class UnauthorizedErrorHandler : com.dortalin.rxrequester.request.handler.adapter.HttpExceptionHandler() {
     /**
      * Only HTTP 401 responses are handled here.
      */
-    override fun a(): List<Int> {
+    override fun supportedErrors(): List<Int> {
         return listOf(401)
     }
 
-    override fun a(throwable: Throwable, presentable: a, code: Int, errorBody: String) {
+    override fun handle(throwable: Throwable, presentable: Presentable, code: Int, errorBody: String) {
         // The error body is not read; every 401 leads to the login flow.
-        presentable.a(NavigationPresenter.ERROR_AUTHORIZATION_FAILED)
+        presentable.showError(NavigationPresenter.ERROR_AUTHORIZATION_FAILED)
     }
 }

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.dalnelor.data.network.models.batches.Rect;
@@ -26,7 +26,7 @@ public class AnswerSheetTransformation extends BitmapTransformation {
     this.answerSheet = answerSheet;
     paint = new Paint();
     paint.setAntiAlias(true);
-    paint.setStrokeWidth(j_2.a(2));
+    paint.setStrokeWidth(ConvertUtils.dp2px(2));
     paint.setStyle(Paint.Style.STROKE);
   }
 
@@ -39,7 +39,7 @@ public class AnswerSheetTransformation extends BitmapTransformation {
     int renderHeight = toTransform.getHeight();
 
     // Tick marks
-    paint.setColor(i_2.a(2131099869));
+    paint.setColor(ColorUtils.getColor(2131099869));
     // Rect corners are fractions of the image. For example, with a width of 1000, tl.left 0.1 and
     // br.left 0.2 give a box 100 wide centred at x 150.
     for (Rect objQuestion : answerSheet.getTickRects()) {
@@ -65,7 +65,7 @@ public class AnswerSheetTransformation extends BitmapTransformation {
     }
 
     // Cross marks
-    paint.setColor(i_2.a(2131100003));
+    paint.setColor(ColorUtils.getColor(2131100003));
     for (Rect subQuestion : answerSheet.getCrossRects()) {
       double subQuestionWidth = (subQuestion.getBr().getLeft() - subQuestion.getTl().getLeft())
               * renderWidth;

@@ -3,18 +3,21 @@ package com.dalnelor.yeeandroid.utils.imageloader;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.o.l;
-import com.bumptech.glide.request.h.i_2;
-import com.bumptech.glide.request.h.j_2;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
+import com.github.piasy.biv.loader.glide.GlideProgressSupport;
 
 /**
  * Requests the bitmap at fixed dimensions and passes the same imageUrl to c on each load callback.
  */
-public abstract class BitmapTarget implements j_2<Bitmap>, com.github.piasy.biv.loader.glide.c.d {
+public abstract class BitmapTarget implements Target<Bitmap>, GlideProgressSupport.ProgressListener {
   private final int width;
   private final int height;
   private final String imageUrl;
-  private com.bumptech.glide.request.c request;
+  private Request request;
 
   /**
    * Private, so width and height are always Integer.MIN_VALUE. Subclasses can supply only the URL.
@@ -31,46 +34,46 @@ public abstract class BitmapTarget implements j_2<Bitmap>, com.github.piasy.biv.
   }
 
   @Override
-  public void a() {
+  public void onDestroy() {
     // Intentionally doing nothing, can be overridden by subclasses.
   }
 
   @Override
-  public void a(Bitmap resource,
-                com.bumptech.glide.request.i.b<? super Bitmap> transition) {
-    com.github.piasy.biv.loader.glide.c.a(imageUrl);
+  public void onResourceReady(Bitmap resource,
+                Transition<? super Bitmap> transition) {
+    GlideProgressSupport.forget(imageUrl);
   }
 
   @Override
-  public void a(Drawable placeholder) {
-    com.github.piasy.biv.loader.glide.c.a(imageUrl);
+  public void onLoadCleared(Drawable placeholder) {
+    GlideProgressSupport.forget(imageUrl);
   }
 
   /**
    * Stored here and returned by c(). It is null until this method has been called.
    */
   @Override
-  public void a(com.bumptech.glide.request.c request) {
+  public void setRequest(Request request) {
     this.request = request;
   }
 
   @Override
-  public void a(i_2 cb) { /* Do nothing */ }
+  public void removeCallback(SizeReadyCallback cb) { /* Do nothing */ }
 
   /**
    * Unlike the other callbacks, this one passes the target itself along with imageUrl.
    */
   @Override
-  public void b(Drawable placeholder) {
-    com.github.piasy.biv.loader.glide.c.a(imageUrl, this);
+  public void onLoadStarted(Drawable placeholder) {
+    GlideProgressSupport.expect(imageUrl, this);
   }
 
   @Override
-  public final void b(i_2 cb) {
+  public final void getSize(SizeReadyCallback cb) {
     // Hands the stored dimensions to the callback unchanged. If the check rejects them, it throws
     // instead of calling back.
-    if (l.b(width, height)) {
-      cb.a(width, height);
+    if (Util.isValidDimensions(width, height)) {
+      cb.onSizeReady(width, height);
     } else {
       throw new IllegalArgumentException(
               "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given"
@@ -84,13 +87,13 @@ public abstract class BitmapTarget implements j_2<Bitmap>, com.github.piasy.biv.
   }
 
   @Override
-  public com.bumptech.glide.request.c c() {
+  public Request getRequest() {
     return request;
   }
 
   @Override
-  public void c(Drawable placeholder) {
-    com.github.piasy.biv.loader.glide.c.a(imageUrl);
+  public void onLoadFailed(Drawable placeholder) {
+    GlideProgressSupport.forget(imageUrl);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.dalnelor.yeeandroid.utils.prefs
 
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.TimeUtils
 import com.tencent.mmkv.MMKV
 
 object UserPrefs {
@@ -29,7 +29,7 @@ object UserPrefs {
     }
 
     fun isLessonListIntroShown(lessonListId: String): Boolean {
-        return kv?.encode("ShowLessonListIntros_${lessonListId}", a0.c()) ?: false
+        return kv?.encode("ShowLessonListIntros_${lessonListId}", TimeUtils.getNowMills()) ?: false
     }
 
     fun getShowEnterClassroomTime(): Long {

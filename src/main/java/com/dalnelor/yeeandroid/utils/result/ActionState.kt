@@ -7,5 +7,5 @@ sealed class ActionState {
      */
     object Idle                     : ActionState()
     object Done                     : ActionState()
-    data class Error(val error : Throwable)  : ActionState()
+    data class Failure(val error : Throwable)  : ActionState()
 }

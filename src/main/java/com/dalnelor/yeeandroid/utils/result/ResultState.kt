@@ -6,6 +6,6 @@ package com.dalnelor.yeeandroid.utils.result
 sealed class ResultState<out T : Any> {
     object Start                    : ResultState<Nothing>()
     object Stop                     : ResultState<Nothing>()
-    data class Value <out T : Any>(val value  : T)     : ResultState<T>()
-    data class Error(val error : Throwable) : ResultState<Nothing>()
+    data class Data <out T : Any>(val value  : T)     : ResultState<T>()
+    data class Failure(val error : Throwable) : ResultState<Nothing>()
 }

@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.dalnelor.common.FlexibleItemAdapter
@@ -25,15 +25,15 @@ import com.dalnelor.yeeandroid.utils.ossDownloadUrl
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
-import h.a.a.c
+import eu.davidea.viewholders.FlexibleViewHolder
 
 class BatchItem(private val sheets: List<SheetsItem>, private val status: String, val listener: Listener) :
-  AbstractFlexibleItem<c>() {
+  AbstractFlexibleItem<FlexibleViewHolder>() {
 
   val wrongCutUris = mutableListOf<Uri>()
   private val tweakAdapter = FlexibleItemAdapter(mutableListOf())
 
-  override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?): c {
+  override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?): FlexibleViewHolder {
     return BatchItemHolder(view, adapter, view, adapter)
   }
 
@@ -42,7 +42,7 @@ class BatchItem(private val sheets: List<SheetsItem>, private val status: String
   }
 
   override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
-                              holder: c,
+                              holder: FlexibleViewHolder,
                               position: Int,
                               payloads: MutableList<Any>) {
 
@@ -58,13 +58,13 @@ class BatchItem(private val sheets: List<SheetsItem>, private val status: String
     val item = groups.values.first().first()
 
     holder.itemView.findViewById<TextView>(R.id.text_date).text =
-        a0.a(item.submitted, DateFormats.fullDateTimeFormat)
+        TimeUtils.date2String(item.submitted, DateFormats.fullDateTimeFormat)
 
-    val imgUrl = getWebpUrl(getRotateUrl(getResizeWidthUrl(ossDownloadUrl(item.src), j_2.a(60f)), item.rotation))
+    val imgUrl = getWebpUrl(getRotateUrl(getResizeWidthUrl(ossDownloadUrl(item.src), ConvertUtils.dp2px(60f)), item.rotation))
     GlideHelper.with(context)
-        .a(imgUrl)
-        .b_4()
-        .a(holder.itemView.findViewById<QMUIRadiusImageView>(R.id.img_sheets))
+        .load(imgUrl)
+        .centerCrop()
+        .into(holder.itemView.findViewById<QMUIRadiusImageView>(R.id.img_sheets))
 
     val tagSheetsCount = holder.itemView.findViewById<QMUIRoundButton>(R.id.tag_sheets_count)
     // Counts distinct sources, not sheets: three sheets sharing two src values show "2张".
@@ -116,19 +116,19 @@ class BatchItem(private val sheets: List<SheetsItem>, private val status: String
         }
         if (wrongCutUris.size > 0) {
           holder.itemView.findViewById<FrameLayout>(R.id.layout_mistakes).visibility = View.VISIBLE
-          val imgUrl = getWebpUrl(getRotateUrl(getResizeWidthUrl(wrongCutUris[0].toString(), j_2.a(60f)),
+          val imgUrl = getWebpUrl(getRotateUrl(getResizeWidthUrl(wrongCutUris[0].toString(), ConvertUtils.dp2px(60f)),
                                                item.rotation))
           GlideHelper.with(context)
-              .a(imgUrl)
-              .b_4()
-              .a(holder.itemView.findViewById<QMUIRadiusImageView>(R.id.img_mistakes))
+              .load(imgUrl)
+              .centerCrop()
+              .into(holder.itemView.findViewById<QMUIRadiusImageView>(R.id.img_mistakes))
           holder.itemView.findViewById<TextView>(R.id.text_mistakes).text = "作业答案"
           val tagMistakesCount = holder.itemView.findViewById<QMUIRoundButton>(R.id.tag_mistakes_count)
           tagMistakesCount.text = "${wrongCutUris.size}张"
           holder.itemView.findViewById<FrameLayout>(R.id.layout_mistakes).setOnClickListener {
             listener.onMistakesClick(wrongCutUris)
           }
-          val visibility = if (tweakAdapter.A()) View.GONE else View.VISIBLE
+          val visibility = if (tweakAdapter.isEmpty) View.GONE else View.VISIBLE
           holder.itemView.findViewById<TextView>(R.id.title_tweak).visibility = visibility
           holder.itemView.findViewById<RecyclerView>(R.id.list_tweak).visibility = visibility
         } else {
@@ -143,7 +143,7 @@ class BatchItem(private val sheets: List<SheetsItem>, private val status: String
         holder.itemView.findViewById<RecyclerView>(R.id.list_tweak).layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
-        tweakAdapter.o()
+        tweakAdapter.clear()
         var wrongCuts = 0
         var rightQuestions = 0
         // A linked set keeps topic titles in first-seen order and drops repeats.
@@ -178,25 +178,25 @@ class BatchItem(private val sheets: List<SheetsItem>, private val status: String
         tweakTitles.toList().let {
           // Titles A, B, C become rows (A, B) and (C, null).
           for (i in it.indices step 2) {
-            tweakAdapter.a(BatchTweakV2Item(it[i], it.getOrNull(i + 1)))
+            tweakAdapter.addItem(BatchTweakV2Item(it[i], it.getOrNull(i + 1)))
           }
         }
 
         if (wrongCutUris.size > 0) {
           holder.itemView.findViewById<FrameLayout>(R.id.layout_mistakes).visibility = View.VISIBLE
-          val imgUrl = getWebpUrl(getRotateUrl(getResizeWidthUrl(wrongCutUris[0].toString(), j_2.a(60f)),
+          val imgUrl = getWebpUrl(getRotateUrl(getResizeWidthUrl(wrongCutUris[0].toString(), ConvertUtils.dp2px(60f)),
                                                item.rotation))
           GlideHelper.with(context)
-              .a(imgUrl)
-              .b_4()
-              .a(holder.itemView.findViewById<QMUIRadiusImageView>(R.id.img_mistakes))
+              .load(imgUrl)
+              .centerCrop()
+              .into(holder.itemView.findViewById<QMUIRadiusImageView>(R.id.img_mistakes))
           holder.itemView.findViewById<TextView>(R.id.text_mistakes).text = "错题截图"
           val tagMistakesCount = holder.itemView.findViewById<QMUIRoundButton>(R.id.tag_mistakes_count)
           tagMistakesCount.text = "${wrongCutUris.size}张"
           holder.itemView.findViewById<FrameLayout>(R.id.layout_mistakes).setOnClickListener {
             listener.onMistakesClick(wrongCutUris)
           }
-          val visibility = if (tweakAdapter.A()) View.GONE else View.VISIBLE
+          val visibility = if (tweakAdapter.isEmpty) View.GONE else View.VISIBLE
           holder.itemView.findViewById<TextView>(R.id.title_tweak).visibility = visibility
           holder.itemView.findViewById<RecyclerView>(R.id.list_tweak).visibility = visibility
         } else {
@@ -205,32 +205,32 @@ class BatchItem(private val sheets: List<SheetsItem>, private val status: String
       }
     }
 
-    SpanUtils.a(holder.itemView.findViewById<TextView>(R.id.text_type))
-        .b("类型")
-        .a(12, true)
-        .a(i_2.a(R.color.best_tags_grey))
-        .a("作业")
-        .a(16, true)
-        .a(i_2.a(R.color.best_black))
-        .a()
+    SpanUtils.with(holder.itemView.findViewById<TextView>(R.id.text_type))
+        .appendLine("类型")
+        .setFontSize(12, true)
+        .setForegroundColor(ColorUtils.getColor(R.color.best_tags_grey))
+        .append("作业")
+        .setFontSize(16, true)
+        .setForegroundColor(ColorUtils.getColor(R.color.best_black))
+        .create()
 
-    SpanUtils.a(holder.itemView.findViewById<TextView>(R.id.text_sheets_count))
-        .b("错误题数")
-        .a(12, true)
-        .a(i_2.a(R.color.best_tags_grey))
-        .a(totalWrongCuts?.toString() ?: "-")
-        .a(18, true)
-        .a(i_2.a(R.color.best_black))
-        .a()
+    SpanUtils.with(holder.itemView.findViewById<TextView>(R.id.text_sheets_count))
+        .appendLine("错误题数")
+        .setFontSize(12, true)
+        .setForegroundColor(ColorUtils.getColor(R.color.best_tags_grey))
+        .append(totalWrongCuts?.toString() ?: "-")
+        .setFontSize(18, true)
+        .setForegroundColor(ColorUtils.getColor(R.color.best_black))
+        .create()
 
-    SpanUtils.a(holder.itemView.findViewById<TextView>(R.id.text_mistakes_count))
-        .b("正确题数")
-        .a(12, true)
-        .a(i_2.a(R.color.best_tags_grey))
-        .a(totalRightQuestions?.toString() ?: "-")
-        .a(18, true)
-        .a(i_2.a(R.color.best_black))
-        .a()
+    SpanUtils.with(holder.itemView.findViewById<TextView>(R.id.text_mistakes_count))
+        .appendLine("正确题数")
+        .setFontSize(12, true)
+        .setForegroundColor(ColorUtils.getColor(R.color.best_tags_grey))
+        .append(totalRightQuestions?.toString() ?: "-")
+        .setFontSize(18, true)
+        .setForegroundColor(ColorUtils.getColor(R.color.best_black))
+        .create()
   }
 
   /**
@@ -273,7 +273,7 @@ class BatchItem(private val sheets: List<SheetsItem>, private val status: String
   class BatchItemHolder(view: View?,
                         adapter: FlexibleAdapter<*>?,
                         itemView: View?,
-                        flexibleAdapter: FlexibleAdapter<*>?) : c(itemView, flexibleAdapter)
+                        flexibleAdapter: FlexibleAdapter<*>?) : FlexibleViewHolder(itemView, flexibleAdapter)
 
   /**
    * Orders sheets by submitted, earliest first. compareValues ranks a null submitted before any

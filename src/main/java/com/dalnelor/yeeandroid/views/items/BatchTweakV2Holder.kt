@@ -3,7 +3,7 @@ package com.dalnelor.yeeandroid.views.items
 import android.view.View
 
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import h.a.a.c
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Adds nothing to its base; BatchTweakV2Item finds its text views through itemView.
@@ -11,4 +11,4 @@ import h.a.a.c
 class BatchTweakV2Holder(
     view: View?,
     adapter: FlexibleAdapter<*>?
-) : c(view, adapter)
+) : FlexibleViewHolder(view, adapter)

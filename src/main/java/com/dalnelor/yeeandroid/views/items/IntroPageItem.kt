@@ -3,7 +3,7 @@ package com.dalnelor.yeeandroid.views.items
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ScreenUtils
 import com.dalnelor.yeeandroid.GlideHelper
 import com.dalnelor.yeeandroid.R
 import com.dalnelor.yeeandroid.utils.getResizeWidthUrl
@@ -40,17 +40,17 @@ class IntroPageItem(private val source: String) : AbstractFlexibleItem<FlexibleV
         // The larger value always becomes the width and the smaller the height, whatever order
         // they come in. For example, 1080 and 1920 give width 1920 and height 1080.
         val screenWidth =
-            max(v.b(), v.a())
+            max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
         val screenHeight =
-            min(v.b(), v.a())
+            min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
         // source goes through ossDownloadUrl, then gets the resize-by-width step, and is wrapped
         // by getWebpUrl last.
         val url = getWebpUrl(source.ossDownloadUrl().getResizeWidthUrl(screenWidth))
         GlideHelper.with(holder.itemView.context)
-            .a(url)
-            .a(screenWidth, screenHeight)
-            .f_5()
-            .a(holder.itemView.findViewById<ImageView>(R.id.img_page))
+            .load(url)
+            .override(screenWidth, screenHeight)
+            .fitCenter()
+            .into(holder.itemView.findViewById<ImageView>(R.id.img_page))
     }
 
     override fun equals(other: Any?): Boolean {

@@ -3,11 +3,11 @@ package com.dalnelor.yeeandroid.views.items
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.dalnelor.data.network.models.waitlists.LessonlistsItem
-import com.dalnelor.yeeandroid.GlideApp
+import com.dalnelor.yeeandroid.GlideHelper
 import com.dalnelor.yeeandroid.R
 import com.dalnelor.yeeandroid.utils.AppButtonStyles
 import com.dalnelor.yeeandroid.utils.getResizeWidthUrl
@@ -25,21 +25,21 @@ import eu.davidea.viewholders.FlexibleViewHolder
  * only these three values, and only createDoing takes a listener.
  */
 class LessonListV2Item(
-    private var header: UiNewsConsumer,
+    private var header: LessonListV2HeaderItem,
     private val lessonListItem: LessonlistsItem,
     private val status: String,
     val listener: Listener? = null
 ) : AbstractFlexibleItem<FlexibleViewHolder>(),
-    ISectionable<FlexibleViewHolder, UiNewsConsumer> {
+    ISectionable<FlexibleViewHolder, LessonListV2HeaderItem> {
 
     override fun getLayoutRes(): Int = R.layout.layout_lesson_list_item_v2
 
-    override fun getHeader(): UiNewsConsumer = header
+    override fun getHeader(): LessonListV2HeaderItem = header
 
     /**
      * header is var so the adapter can move the item to another section.
      */
-    override fun setHeader(header: UiNewsConsumer) {
+    override fun setHeader(header: LessonListV2HeaderItem) {
         this.header = header
     }
 
@@ -80,18 +80,18 @@ class LessonListV2Item(
         // A null teacher or avatar skips the load. The avatar path becomes a download URL, is
         // resized to the width from 36f and is requested as WebP.
         lessonListItem.lesson.teacher?.avatar?.let {
-            GlideApp.with(context)
+            GlideHelper.with(context)
                 .load(
-                    it.ossDownloadUrl().getResizeWidthUrl(j_2.a(36f)).getWebpUrl()
-                ).g_5().into(holder.itemView.findViewById<QMUIRadiusImageView>(
+                    it.ossDownloadUrl().getResizeWidthUrl(ConvertUtils.dp2px(36f)).getWebpUrl()
+                ).circleCrop().into(holder.itemView.findViewById<QMUIRadiusImageView>(
                     R.id.img_avatar_teacher
                 ))
         }
         lessonListItem.lesson.tutor?.avatar?.let {
-            GlideApp.with(context)
+            GlideHelper.with(context)
                 .load(
-                    it.ossDownloadUrl().getResizeWidthUrl(j_2.a(36f)).getWebpUrl()
-                ).g_5().into(holder.itemView.findViewById<QMUIRadiusImageView>(
+                    it.ossDownloadUrl().getResizeWidthUrl(ConvertUtils.dp2px(36f)).getWebpUrl()
+                ).circleCrop().into(holder.itemView.findViewById<QMUIRadiusImageView>(
                     R.id.img_avatar_assistant
                 ))
         }
@@ -175,21 +175,21 @@ class LessonListV2Item(
 
     companion object {
         fun createNormal(
-            itemHeaderItem: UiNewsConsumer,
+            itemHeaderItem: LessonListV2HeaderItem,
             lessonListItem: LessonlistsItem
         ): LessonListV2Item {
             return LessonListV2Item(itemHeaderItem, lessonListItem, "normal")
         }
 
         fun createWaiting(
-            itemHeaderItem: UiNewsConsumer,
+            itemHeaderItem: LessonListV2HeaderItem,
             lessonListItem: LessonlistsItem
         ): LessonListV2Item {
             return LessonListV2Item(itemHeaderItem, lessonListItem, "waiting")
         }
 
         fun createDoing(
-            itemHeaderItem: UiNewsConsumer,
+            itemHeaderItem: LessonListV2HeaderItem,
             lessonListItem: LessonlistsItem, listener: Listener
         ): LessonListV2Item {
             return LessonListV2Item(itemHeaderItem, lessonListItem, "doing", listener)

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ConvertUtils
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.dalnelor.data.network.models.ChatMessage
 import com.dalnelor.data.network.models.User
@@ -12,24 +13,25 @@ import com.dalnelor.yeeandroid.utils.showImageAvatar
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * user may be null; then name and avatar are left untouched, so a recycled holder keeps the values
  * bound for an earlier message.
  */
-class MessageReceiveItem(private var message: ChatMessage, private val user: User?) : AbstractFlexibleItem<h.a.a.c<*>>() {
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): h.a.a.c<*> {
+class MessageReceiveItem(private var message: ChatMessage, private val user: User?) : AbstractFlexibleItem<FlexibleViewHolder>() {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): FlexibleViewHolder {
         return MessageReceiveViewHolder(view, adapter, view, adapter)
     }
 
-    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, holder: h.a.a.c<*>, position: Int, payloads: MutableList<Any>) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, holder: FlexibleViewHolder, position: Int, payloads: MutableList<Any>) {
         holder.itemView.findViewById<QMUIRoundButton>(R.id.text_message).apply {
             text = message.text
         }
         if (user != null) {
             val textName = user.name
             holder.itemView.findViewById<TextView>(R.id.text_name).text = textName
-            holder.itemView.findViewById<ImageView>(R.id.img_avatar).let { showImageAvatar(user, it, com.blankj.utilcode.util.j_2.a(36.0f)) }
+            holder.itemView.findViewById<ImageView>(R.id.img_avatar).let { showImageAvatar(user, it, ConvertUtils.dp2px(36.0f)) }
         }
 
     }
@@ -60,5 +62,5 @@ class MessageReceiveItem(private var message: ChatMessage, private val user: Use
         return message.hashCode()
     }
 
-    class MessageReceiveViewHolder (view: View?, adapter: FlexibleAdapter<*>?, itemView: View?, adapter1: FlexibleAdapter<*>?) : h.a.a.c<IFlexible<RecyclerView.ViewHolder>>(itemView, adapter1)
+    class MessageReceiveViewHolder (view: View?, adapter: FlexibleAdapter<*>?, itemView: View?, adapter1: FlexibleAdapter<*>?) : FlexibleViewHolder(itemView, adapter1)
 }

@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.dalnelor.data.network.models.ChatMessage
 import com.dalnelor.data.network.models.User
 import com.dalnelor.yeeandroid.R
@@ -13,16 +13,17 @@ import com.dalnelor.yeeandroid.utils.showImageAvatar
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Row for a chat message sent by the local side. user may be null, in which case no name or avatar
  * is set.
  */
-class MessageSendItem(private var message: ChatMessage, private val user: User?) : AbstractFlexibleItem<h.a.a.c>() {
+class MessageSendItem(private var message: ChatMessage, private val user: User?) : AbstractFlexibleItem<FlexibleViewHolder>() {
 
     override fun createViewHolder(
         view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
-    ): h.a.a.c {
+    ): FlexibleViewHolder {
         // Only the second view/adapter pair reaches the superclass. The first two parameters are
         // not used.
         return MessageSendItemHolder(view, adapter, view, adapter)
@@ -31,7 +32,7 @@ class MessageSendItem(private var message: ChatMessage, private val user: User?)
     @Suppress("NAME_SHADOWING")
     override fun bindViewHolder(
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
-        holder: h.a.a.c,
+        holder: FlexibleViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
@@ -41,7 +42,7 @@ class MessageSendItem(private var message: ChatMessage, private val user: User?)
             val user = user.name
             holder.itemView.findViewById<TextView>(R.id.text_name).text = user
             // this.user is needed because the local user here is the name String, not the User.
-            showImageAvatar(this.user, holder.itemView.findViewById<ImageView>(R.id.img_avatar), j_2.a(40f))
+            showImageAvatar(this.user, holder.itemView.findViewById<ImageView>(R.id.img_avatar), ConvertUtils.dp2px(40f))
         }
     }
 
@@ -66,7 +67,7 @@ class MessageSendItem(private var message: ChatMessage, private val user: User?)
         view: View,
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, itemView: View,
         itemAdapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
-    ) : h.a.a.c(
+    ) : FlexibleViewHolder(
         itemView, itemAdapter
     )
 

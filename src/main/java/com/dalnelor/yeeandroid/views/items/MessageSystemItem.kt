@@ -8,21 +8,21 @@ import com.dalnelor.yeeandroid.R
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
-import h.a.a.c
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Row showing a system chat message as plain text.
  */
 class MessageSystemItem(private var message: ChatMessage) :
-    AbstractFlexibleItem<c>() {
+    AbstractFlexibleItem<FlexibleViewHolder>() {
 
     override fun getLayoutRes(): Int = R.layout.item_message_system
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): c {
-        return object : c(view, adapter) {}
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): FlexibleViewHolder {
+        return object : FlexibleViewHolder(view, adapter) {}
     }
 
-    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, holder: c, position: Int, payloads: MutableList<Any>) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, holder: FlexibleViewHolder, position: Int, payloads: MutableList<Any>) {
         val textMessage = holder.itemView.findViewById<TextView>(R.id.text_message)
 
         // Set on every bind so a recycled holder never keeps an earlier message's text.

@@ -8,14 +8,14 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.flexibleadapter.items.IHeader
-import h.a.a.c
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Section header keyed by a date string; uploading only decides whether the badge shows.
  */
 class MySheetHeaderItem(private val sheetDateStr: String,
                         private val uploading: Boolean) :
-    AbstractFlexibleItem<c>(), IHeader<c> {
+    AbstractFlexibleItem<FlexibleViewHolder>(), IHeader<FlexibleViewHolder> {
 
     override fun getLayoutRes(): Int = R.layout.item_sheets_head
 
@@ -24,11 +24,11 @@ class MySheetHeaderItem(private val sheetDateStr: String,
         return spanCount
     }
 
-    override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?): c {
-        return object : c(view, adapter) {}
+    override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?): FlexibleViewHolder {
+        return object : FlexibleViewHolder(view, adapter) {}
     }
 
-    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, holder: c, position: Int, payloads: MutableList<Any>) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, holder: FlexibleViewHolder, position: Int, payloads: MutableList<Any>) {
         // Both branches are needed: a recycled holder may still have the badge visible or gone
         // from an earlier header.
         holder.itemView.findViewById<TextView>(R.id.text_uploading).visibility =

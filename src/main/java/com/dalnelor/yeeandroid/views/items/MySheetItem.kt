@@ -3,7 +3,7 @@ package com.dalnelor.yeeandroid.views.items
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.dalnelor.yeeandroid.GlideHelper
 import com.dalnelor.yeeandroid.R
@@ -13,7 +13,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.flexibleadapter.items.ISectionable
-import h.a.a.c
+import eu.davidea.viewholders.FlexibleViewHolder
 import java.util.Date
 
 /**
@@ -23,7 +23,7 @@ import java.util.Date
 class MySheetItem(itemHeaderItem: MySheetHeaderItem,
                   val uri: Uri,
                   val submitted: Date) :
-    AbstractFlexibleItem<c>(), ISectionable<c, MySheetHeaderItem> {
+    AbstractFlexibleItem<FlexibleViewHolder>(), ISectionable<FlexibleViewHolder, MySheetHeaderItem> {
 
     var itemHeaderItem: MySheetHeaderItem = itemHeaderItem
         /**
@@ -48,11 +48,11 @@ class MySheetItem(itemHeaderItem: MySheetHeaderItem,
         return 1
     }
 
-    override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?): c {
-        return object : c(view, adapter) {}
+    override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?): FlexibleViewHolder {
+        return object : FlexibleViewHolder(view, adapter) {}
     }
 
-    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, holder: c, position: Int, payloads: MutableList<Any>) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, holder: FlexibleViewHolder, position: Int, payloads: MutableList<Any>) {
         // The resize URL is built first and then passed to getWebpUrl, with j_2.a(80f) as the
         // width argument.
         GlideHelper.with(holder.itemView.context)
@@ -60,11 +60,11 @@ class MySheetItem(itemHeaderItem: MySheetHeaderItem,
                 getWebpUrl(
                     getResizeWidthUrl(
                         uri.toString(),
-                        j_2.a(80f)
+                        ConvertUtils.dp2px(80f)
                     )
                 )
             )
-            .b_4()
+            .centerCrop()
             .into(holder.itemView.findViewById<QMUIRadiusImageView>(R.id.img_sheet))
     }
 

@@ -75,7 +75,7 @@ class PhotoItem(
     ) {
         GlideHelper.with(holder.itemView.context)
             .load(uri)
-            .b_4()
+            .centerCrop()
             .into(holder.itemView.findViewById<QMUIRadiusImageView>(R.id.img_sheet))
         val selected = adapter.isSelected(position)
         holder.itemView.findViewById<QMUIRadiusImageView>(R.id.img_sheet).isSelected = selected

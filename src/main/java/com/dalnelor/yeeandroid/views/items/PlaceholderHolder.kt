@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
-import h.a.a.c
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Adds nothing to its base; PlaceholderItem binds no data into it.
@@ -15,4 +15,4 @@ class PlaceholderHolder(
     view: View,
     adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>?>?
 ) :
-    c(view, adapter)
+    FlexibleViewHolder(view, adapter)

@@ -5,6 +5,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.dalnelor.data.network.models.PointTradeInfo
 import com.dalnelor.yeeandroid.R
@@ -35,19 +36,19 @@ class PointExpenditureItem(val pointTradeInfo: PointTradeInfo) :
         // The first span uses 14sp with the title color. The "消耗时间：" line uses 12sp with the
         // subtitle color. The boolean in setFontSize marks the size as sp.
         SpanUtils.with(holder.itemView.findViewById<TextView>(R.id.text_point_trade))
-            .b(pointTradeInfo.businessType)
+            .appendLine(pointTradeInfo.businessType)
             .setFontSize(14, true)
-            .a(com.blankj.utilcode.util.i_2.a(R.color.font_title))
-            .a("消耗时间：${com.blankj.utilcode.util.a0.b(pointTradeInfo.tradeTime)}")
+            .setForegroundColor(ColorUtils.getColor(R.color.font_title))
+            .append("消耗时间：${com.blankj.utilcode.util.TimeUtils.date2String(pointTradeInfo.tradeTime)}")
             .setFontSize(12, true)
-            .a(com.blankj.utilcode.util.i_2.a(R.color.font_subtitle))
-            .a()
+            .setForegroundColor(ColorUtils.getColor(R.color.font_subtitle))
+            .create()
         // The amount is shown as given, with no sign added; PointTradeItem prefixes "+".
         SpanUtils.with(holder.itemView.findViewById<TextView>(R.id.text_point))
-            .a("${pointTradeInfo.tradeAmount} 积分")
+            .append("${pointTradeInfo.tradeAmount} 积分")
             .setFontSize(14, true)
-            .a(com.blankj.utilcode.util.i_2.a(R.color.colorAccent))
-            .a()
+            .setForegroundColor(ColorUtils.getColor(R.color.colorAccent))
+            .create()
     }
 
     override fun getLayoutRes(): Int {

@@ -5,6 +5,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.dalnelor.data.network.models.PointTradeInfo
 import com.dalnelor.yeeandroid.R
@@ -34,19 +35,19 @@ class PointTradeItem(private val pointTradeInfo: PointTradeInfo) :
         payloads: MutableList<Any>
     ) {
         SpanUtils.with(holder.itemView.findViewById<TextView>(R.id.text_point_trade))
-            .b(pointTradeInfo.businessType)
+            .appendLine(pointTradeInfo.businessType)
             .setFontSize(14, true)
-            .a(com.blankj.utilcode.util.i_2.a(R.color.font_title))
-            .a(pointTradeInfo.businessType.substring(0, 2) + "时间：${com.blankj.utilcode.util.a0.b(pointTradeInfo.tradeTime)}")
+            .setForegroundColor(ColorUtils.getColor(R.color.font_title))
+            .append(pointTradeInfo.businessType.substring(0, 2) + "时间：${com.blankj.utilcode.util.TimeUtils.date2String(pointTradeInfo.tradeTime)}")
             .setFontSize(12, true)
-            .a(com.blankj.utilcode.util.i_2.a(R.color.font_subtitle))
-            .a()
+            .setForegroundColor(ColorUtils.getColor(R.color.font_subtitle))
+            .create()
         // Gains are shown with an explicit "+" before the amount.
         SpanUtils.with(holder.itemView.findViewById<TextView>(R.id.text_point))
-            .a("+${pointTradeInfo.tradeAmount} 积分")
+            .append("+${pointTradeInfo.tradeAmount} 积分")
             .setFontSize(14, true)
-            .a(com.blankj.utilcode.util.i_2.a(R.color.colorAccent))
-            .a()
+            .setForegroundColor(ColorUtils.getColor(R.color.colorAccent))
+            .create()
     }
 
     override fun getLayoutRes(): Int {

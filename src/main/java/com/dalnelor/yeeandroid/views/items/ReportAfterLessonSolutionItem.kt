@@ -105,5 +105,9 @@ class ReportAfterLessonSolutionItem(itemHeaderItem: TitleItem, private val solut
     /**
      * Mutable so the section header can be reassigned after construction.
      */
-    override var header: TitleItem = itemHeaderItem
+    private var header: TitleItem = itemHeaderItem
+    override fun getHeader(): TitleItem = header
+    override fun setHeader(header: TitleItem) {
+        this.header = header
+    }
 }

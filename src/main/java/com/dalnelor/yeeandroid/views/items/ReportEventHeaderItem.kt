@@ -9,13 +9,13 @@ import com.dalnelor.data.network.models.postclassreportv2.ReportEvent
 import com.dalnelor.yeeandroid.R
 
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import eu.davidea.flexibleadapter.d.a
+import eu.davidea.flexibleadapter.items.AbstractExpandableHeaderItem
 import eu.davidea.flexibleadapter.items.IFilterable
 import eu.davidea.flexibleadapter.items.IFlexible
 
 class ReportEventHeaderItem(
     private val item: ReportEvent.LessonReportItem
-) : a<ReportEventHeaderHolder, ReportEventItem>(), IFilterable<Boolean> {
+) : AbstractExpandableHeaderItem<ReportEventHeaderHolder, ReportEventItem>(), IFilterable<Boolean> {
 
     override fun createViewHolder(
         view: View,

@@ -5,6 +5,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import com.dalnelor.data.network.models.enum_.LessonListTrackType
@@ -35,7 +37,7 @@ class ReportEventItem(
      * Computed once per item and passed to getResizeWidthUrl as the width for every snapshot this
      * item loads.
      */
-    private val imageWidth = com.blankj.utilcode.util.v.b() - com.blankj.utilcode.util.j_2.a(60f)
+    private val imageWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(60f)
 
     /**
      * Equality and hashCode use only reportEvent, so rating and time are ignored and two items
@@ -71,7 +73,7 @@ class ReportEventItem(
         // reportEvent entirely.
         if (rating != null && time != null) {
             holder.itemView.findViewById<TextView>(R.id.text_time).text =
-                    com.blankj.utilcode.util.a0.a(time, DateFormats.timeFormat)
+                    com.blankj.utilcode.util.TimeUtils.date2String(time, DateFormats.timeFormat)
             holder.itemView.findViewById<TextView>(R.id.text).text = "课程评价"
             holder.itemView.findViewById<ScaleRatingBar>(R.id.ratingbar).rating = rating
             holder.itemView.findViewById<ScaleRatingBar>(R.id.ratingbar).visibility =
@@ -84,7 +86,7 @@ class ReportEventItem(
         }
 
         holder.itemView.findViewById<TextView>(R.id.text_time).text =
-                com.blankj.utilcode.util.a0.a(reportEvent.submitted, DateFormats.timeFormat)
+                com.blankj.utilcode.util.TimeUtils.date2String(reportEvent.submitted, DateFormats.timeFormat)
         // The bar is hidden first; only the rating-track path below shows it again.
         holder.itemView.findViewById<ScaleRatingBar>(R.id.ratingbar).visibility = View.GONE
 
@@ -93,7 +95,7 @@ class ReportEventItem(
 
             holder.itemView.findViewById<FrameLayout>(R.id.layout_snapshot).visibility = View.VISIBLE
             (solution.snapshot
-                    ?: solution.question.questionSheets?.let { kotlin.collections.h_2.d(it) })!!.let {
+                    ?: solution.question.questionSheets?.first())!!.let {
                 holder.itemView.findViewById<QMUIRadiusImageView2>(R.id.img_snapshot).apply {
                     scaleType = ImageView.ScaleType.CENTER_INSIDE
 
@@ -105,28 +107,28 @@ class ReportEventItem(
 
             holder.itemView.findViewById<TextView>(R.id.text).apply {
                 SpanUtils.with(this)
-                        .a("回答情况：")
-                        .a(com.blankj.utilcode.util.i_2.a(2131099716))
-                        .b("${solution.chooses?.let { kotlin.collections.h_2.e(it) }?.let { (65 + it).toChar() }}（${this@ReportEventItem.getResultLabel(
+                        .append("回答情况：")
+                        .setForegroundColor(ColorUtils.getColor(2131099716))
+                        .appendLine("${solution.chooses?.firstOrNull()?.let { (65 + it).toChar() }}（${this@ReportEventItem.getResultLabel(
                                 solution.result
                         )}）")
-                        .a(com.blankj.utilcode.util.i_2.a(2131099712))
+                        .setForegroundColor(ColorUtils.getColor(2131099712))
 
-                        .a("班级平均正确率：")
-                        .a(com.blankj.utilcode.util.i_2.a(2131099716))
-                        .b("${String.format("%.2f", solution.avgCorrectRate * 100)}%")
-                        .a(com.blankj.utilcode.util.i_2.a(2131099712))
+                        .append("班级平均正确率：")
+                        .setForegroundColor(ColorUtils.getColor(2131099716))
+                        .appendLine("${String.format("%.2f", solution.avgCorrectRate * 100)}%")
+                        .setForegroundColor(ColorUtils.getColor(2131099712))
 
-                        .a("我的用时：")
-                        .a(com.blankj.utilcode.util.i_2.a(2131099716))
-                        .b("${solution.thinkTime}s")
-                        .a(com.blankj.utilcode.util.i_2.a(2131099712))
+                        .append("我的用时：")
+                        .setForegroundColor(ColorUtils.getColor(2131099716))
+                        .appendLine("${solution.thinkTime}s")
+                        .setForegroundColor(ColorUtils.getColor(2131099712))
 
-                        .a("班级平均用时：")
-                        .a(com.blankj.utilcode.util.i_2.a(2131099716))
-                        .b("${solution.avgThinkTime}s")
-                        .a(com.blankj.utilcode.util.i_2.a(2131099712))
-                        .a()
+                        .append("班级平均用时：")
+                        .setForegroundColor(ColorUtils.getColor(2131099716))
+                        .appendLine("${solution.avgThinkTime}s")
+                        .setForegroundColor(ColorUtils.getColor(2131099712))
+                        .create()
             }
             // Solution events never reach the visibility line at the end, so the bar stays hidden.
             return
@@ -135,9 +137,9 @@ class ReportEventItem(
             holder.itemView.findViewById<FrameLayout>(R.id.layout_snapshot).visibility = View.GONE
 
             SpanUtils.with(holder.itemView.findViewById<TextView>(R.id.text))
-                    .b(getTrackTypeLabel(reportEvent.track!!.type))
-                    .a(com.blankj.utilcode.util.i_2.a(2131099712))
-                    .a()
+                    .appendLine(getTrackTypeLabel(reportEvent.track!!.type))
+                    .setForegroundColor(ColorUtils.getColor(2131099712))
+                    .create()
 
             // the rating bar is only shown for rating events that carry a rating
             reportEvent.track

@@ -2,7 +2,7 @@ package com.dalnelor.yeeandroid.views.items
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.TimeUtils
 import com.dalnelor.data.network.models.Schedule
 import com.dalnelor.yeeandroid.DateFormats
 import com.dalnelor.yeeandroid.R
@@ -10,6 +10,7 @@ import com.dalnelor.yeeandroid.binding.ItemSchedulesBinding
 import com.dalnelor.yeeandroid.utils.result.DataState
 import com.dalnelor.yeeandroid.views.BindingItemViewHolder
 import com.dalnelor.yeeandroid.views.loading.LoadingStatusAdapter
+import com.billy.android.loading.Gloading
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
@@ -65,8 +66,8 @@ class ScheduleItem(
             return ItemSchedulesBinding.bind(itemView)
         }
 
-        private val calendarHelper: f.b.a.a.a.c =
-            f.b.a.a.a.a(LoadingStatusAdapter()).a(binding.layoutContent)
+        private val calendarHelper: Gloading.Holder =
+            Gloading.from(LoadingStatusAdapter()).wrap(binding.layoutContent)
 
         fun updateSchedule() {
             // A Value with a startTime fills the text and hides the action button. A null
@@ -77,7 +78,7 @@ class ScheduleItem(
                     data.value.startTime?.let { startTime ->
                         val dateTime = DateTime(startTime)
 
-                        var weekDay = dateTime.j()
+                        var weekDay = dateTime.dayOfWeek
                         // A result of 7 is folded to 0 before being compared with each calendar
                         // entry's k().
                         if (weekDay == 7) {
@@ -86,34 +87,34 @@ class ScheduleItem(
 
                         val calendars = binding.calendarView.currentWeekCalendars
                         for (cld in calendars) {
-                            if (cld.k() == weekDay) {
+                            if (cld.week == weekDay) {
                                 // The date part comes from the matched calendar entry and the hour
                                 // and minute from startTime. The shown day is in the current week
                                 // while the time of day follows the schedule.
                                 val endDate = DateTime(
-                                    cld.l(),
-                                    cld.e(),
-                                    cld.c(),
-                                    a0.a(startTime, java.util.Calendar.HOUR_OF_DAY),
-                                    a0.a(
+                                    cld.year,
+                                    cld.month,
+                                    cld.day,
+                                    TimeUtils.getValueByCalendarField(startTime, java.util.Calendar.HOUR_OF_DAY),
+                                    TimeUtils.getValueByCalendarField(
                                         startTime,
                                         java.util.Calendar.MINUTE
                                     )
                                 )
-                                val endLocalDate = endDate.h()
+                                val endLocalDate = endDate.toDate()
 
                                 binding.textStarttime.visibility = View.VISIBLE
                                 // The first part uses dateTimeWeekFormat; the second is derived
                                 // from endLocalDate and uses timeFormat only.
                                 binding.textStarttime.text =
                                     "${
-                                        a0.a(
+                                        TimeUtils.date2String(
                                             endLocalDate!!,
                                             DateFormats.dateTimeWeekFormat
                                         )
                                     } - ${
-                                        a0.a(
-                                            a0.a(endLocalDate,
+                                        TimeUtils.date2String(
+                                            TimeUtils.getDate(endLocalDate,
                                                 2L,
                                                 3600000),
                                             DateFormats.timeFormat
@@ -134,13 +135,13 @@ class ScheduleItem(
                         binding.textStarttime.visibility = View.GONE
                         binding.btnAction.visibility = View.VISIBLE
                     }
-                    calendarHelper.c()
+                    calendarHelper.showLoadSuccess()
                 }
                 is DataState.Error -> {
-                    calendarHelper.a(16)
+                    calendarHelper.showLoadingStatus(16)
                 }
                 else -> {
-                    calendarHelper.a(14)
+                    calendarHelper.showLoadingStatus(14)
                 }
             }
 

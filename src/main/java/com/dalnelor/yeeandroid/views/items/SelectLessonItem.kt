@@ -9,6 +9,7 @@ import com.dalnelor.yeeandroid.R
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Equality and hashCode both rest on lesson, so two items for equal lessons are treated as the
@@ -16,7 +17,7 @@ import eu.davidea.flexibleadapter.items.IFlexible
  */
 class SelectLessonItem(
     val lesson: LessonlistsItem
-) : AbstractFlexibleItem<h.a.a.c>() {
+) : AbstractFlexibleItem<FlexibleViewHolder>() {
     init {
         // Needed so the adapter lets this item be selected.
         isSelectable = true
@@ -27,14 +28,14 @@ class SelectLessonItem(
     override fun createViewHolder(
         view: View,
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
-    ): h.a.a.c {
-        return object: h.a.a.c(view, adapter) {
+    ): FlexibleViewHolder {
+        return object: FlexibleViewHolder(view, adapter) {
             /**
              * After super.M(), re-reads adapter.j for k() and sets the check mark to match.
              */
-            override fun M() {
-                super.M()
-                val isSelected = adapter.j(k())
+            override fun toggleActivation() {
+                super.toggleActivation()
+                val isSelected = adapter.isSelected(flexibleAdapterPosition)
                 val img = view.findViewById<ImageView>(R.id.img_checked)
                 img.visibility = if (isSelected) View.VISIBLE else View.GONE
             }
@@ -43,7 +44,7 @@ class SelectLessonItem(
 
     override fun bindViewHolder(
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
-        holder: h.a.a.c,
+        holder: FlexibleViewHolder,
         i: Int,
         payloads: MutableList<Any>
     ) {
@@ -51,7 +52,7 @@ class SelectLessonItem(
             view.findViewById<TextView>(R.id.text_lesson_name).text = lesson.lesson.name
             view.findViewById<TextView>(R.id.text_lesson_len).text =
                 "时长：${(lesson.lesson.effectiveDuration / 60.0f).toInt()}分钟"
-            if (adapter.j(i)) {
+            if (adapter.isSelected(i)) {
                 view.findViewById<ImageView>(R.id.img_checked).visibility = View.VISIBLE
             } else {
                 view.findViewById<ImageView>(R.id.img_checked).visibility = View.GONE

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.dalnelor.data.network.models.User
 import com.dalnelor.yeeandroid.R
 import com.dalnelor.yeeandroid.utils.showImageAvatar
@@ -47,7 +47,7 @@ class SelectUserItem(val user: User) : AbstractFlexibleItem<FlexibleViewHolder>(
         showImageAvatar(
             user,
             holder.itemView.findViewById<ImageView>(R.id.img_avatar),
-            j_2.a(50F)
+            ConvertUtils.dp2px(50F)
         )
     }
 

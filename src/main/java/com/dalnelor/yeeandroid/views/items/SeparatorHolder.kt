@@ -3,10 +3,10 @@ package com.dalnelor.yeeandroid.views.items
 import android.view.View
 
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import h.a.a.c
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Adds nothing to its base; SeparatorItem binds no data into it.
  */
 class SeparatorHolder(view: View?, adapter: FlexibleAdapter<*>?) :
-    c(view, adapter)
+    FlexibleViewHolder(view, adapter)

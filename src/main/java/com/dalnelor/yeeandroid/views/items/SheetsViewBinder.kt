@@ -17,14 +17,14 @@ import eu.davidea.flexibleadapter.items.IFlexible
  * Holds its own nested adapter of batch sections plus a status string that decides whether the
  * empty view, the progress view or the list is shown.
  */
-class SheetsViewBinder(
+class BatchesItem(
     private var status: String,
     private val listener: BatchItem.Listener
 ) :
-    AbstractFlexibleItem<SheetsViewBinder.ViewHolder>() {
+    AbstractFlexibleItem<BatchesItem.ViewHolder>() {
 
     private var viewHolder: ViewHolder? = null
-    private val itemAdapter = FlexibleItemAdapter<AbstractFlexibleItem<*>>(ArrayList())
+    private val itemAdapter = FlexibleItemAdapter(ArrayList())
 
     override fun getLayoutRes(): Int = R.layout.item_batches
 
@@ -140,7 +140,7 @@ class SheetsViewBinder(
             // once.
             if (!itemAdapter.contains(loadingItem)) {
                 // append the trailing item after a delay
-                itemAdapter.a(loadingItem, 1000L, false)
+                itemAdapter.addScrollableFooterWithDelay(loadingItem, 1000L, false)
             }
             status = getContentStatus()
         }
@@ -191,6 +191,7 @@ class SheetsViewBinder(
      * strings.
      */
     companion object StatusConstants {
+        const val STATUS_LOADING = "loading"
         private var emptyStatus = "empty"
         private var loadingStatus = "loading"
         private var contentStatus = "content"

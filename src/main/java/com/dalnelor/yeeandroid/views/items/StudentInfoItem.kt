@@ -7,12 +7,13 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.dalnelor.data.network.models.User
 import com.dalnelor.yeeandroid.R
-import com.dalnelor.yeeandroid.databinding.ItemStudentInfoBinding
+import com.dalnelor.yeeandroid.binding.ItemStudentInfoBinding
 import com.dalnelor.yeeandroid.utils.GradeNames
 import com.dalnelor.yeeandroid.utils.result.ResultState
 import com.dalnelor.yeeandroid.utils.showImageAvatar
 import com.dalnelor.yeeandroid.views.BindingItemViewHolder
 import com.dalnelor.yeeandroid.views.status.StatusAdapter
+import com.billy.android.loading.Gloading
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
@@ -72,14 +73,14 @@ class StudentInfoItem(userResource: ResultState<User>? = null) : AbstractFlexibl
         }
 
         private val rootView = view
-        private val stateLayout = f.b.a.a.a.a(StatusAdapter()).a(binding.contentLayout)
+        private val stateLayout = Gloading.from(StatusAdapter()).wrap(binding.contentLayout)
 
         fun bindUser(){
             // Null, Start and Stop share one status view and Failure gets another; only Data fills
-            // the fields before stateLayout.c().
+            // the fields before stateLayout.showLoadSuccess().
             when (val state = this@StudentInfoItem.userResource) {
-                is ResultState.Start, is ResultState.Stop, null -> stateLayout.a(14)
-                is ResultState.Failure -> stateLayout.a(16)
+                is ResultState.Start, is ResultState.Stop, null -> stateLayout.showLoadingStatus(14)
+                is ResultState.Failure -> stateLayout.showLoadingStatus(16)
                 is ResultState.Data -> {
                     val userInfo = state.value
                     userInfo.run {
@@ -124,7 +125,7 @@ class StudentInfoItem(userResource: ResultState<User>? = null) : AbstractFlexibl
                             .setFontSize(18, true)
                             .setForegroundColor(ColorUtils.getColor(R.color.colorTextPrimary))
                             .create()
-                        stateLayout.c()
+                        stateLayout.showLoadSuccess()
                     }
                 }
             }

@@ -12,18 +12,19 @@ import com.dalnelor.yeeandroid.DateFormats
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 import java.util.Date
 
 /**
  * Each action needs its own data. ENTER_CLASSROOM dereferences schedule and its startTime with !!,
  * so a null there throws on bind. POST_CLASS_REPORT reads refreshTime.
  */
-class TaskCardItem(val action: String, val listener: ActionListener, var schedule: Schedule? = null, private var refreshTime: Date? = null) : AbstractFlexibleItem<h.a.a.c<*>>() {
+class TaskCardItem(val action: String, val listener: ActionListener, var schedule: Schedule? = null, private var refreshTime: Date? = null) : AbstractFlexibleItem<FlexibleViewHolder>() {
     interface ActionListener {
         fun onAction(action: String)
     }
 
-    override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?): h.a.a.c<*> {
+    override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?): FlexibleViewHolder {
         return TaskCardViewHolder(view, adapter, view, adapter)
     }
 
@@ -31,7 +32,7 @@ class TaskCardItem(val action: String, val listener: ActionListener, var schedul
         return R.layout.item_card_task
     }
 
-    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, holder: h.a.a.c<*>, position: Int, payloads: MutableList<Any>) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, holder: FlexibleViewHolder, position: Int, payloads: MutableList<Any>) {
         when(action) {
             ACTION_ENTER_CLASSROOM -> {
                 // the class ends two hours after its start
@@ -40,7 +41,7 @@ class TaskCardItem(val action: String, val listener: ActionListener, var schedul
                 // "In class" text only when the schedule is in tweak time and has at least one
                 // arrangement. A null or empty arrangements list falls back to the "about to
                 // start" text.
-                val textTaskName = if (schedule?.isInTweakTime == true && !schedule?.arrangements.isNullOrEmpty()) {
+                val textTaskName = if (schedule?.isInTweakTime() == true && !schedule?.arrangements.isNullOrEmpty()) {
                     "上课中，请进入课堂"
                 } else "请准备，课程即将开始"
                 holder.itemView.findViewById<TextView>(R.id.text_task_name).text = textTaskName
@@ -89,7 +90,7 @@ class TaskCardItem(val action: String, val listener: ActionListener, var schedul
         return action.hashCode()
     }
 
-    class TaskCardViewHolder (view: View?, adapter: FlexibleAdapter<*>?, itemView: View?, adapter1: FlexibleAdapter<*>?) : h.a.a.c<IFlexible<RecyclerView.ViewHolder>>(itemView, adapter1)
+    class TaskCardViewHolder (view: View?, adapter: FlexibleAdapter<*>?, itemView: View?, adapter1: FlexibleAdapter<*>?) : FlexibleViewHolder(itemView, adapter1)
 
     companion object Factory {
         const val ACTION_UPLOAD_SHEET = "UploadSheet"

@@ -15,12 +15,13 @@ import com.dalnelor.yeeandroid.features.classroom.LessonTreeNode
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * List row for one LessonTreeNode. Equality and hash use only the node, so two items for the same
  * node count as the same row.
  */
-class TipItem(val node: LessonTreeNode) : AbstractFlexibleItem<h.a.a.c>() {
+class TipItem(val node: LessonTreeNode) : AbstractFlexibleItem<FlexibleViewHolder>() {
     /**
      * Assigned only in bindViewHolder, so calling setProgress2 or M() before any bind throws
      * UninitializedPropertyAccessException. It then points at the bar of the holder bound most
@@ -29,7 +30,7 @@ class TipItem(val node: LessonTreeNode) : AbstractFlexibleItem<h.a.a.c>() {
     lateinit var progressView: QMUIProgressBar
 
     init {
-        d(true)
+        isSelectable = true
     }
 
     // Spans the whole row in a grid layout
@@ -38,13 +39,13 @@ class TipItem(val node: LessonTreeNode) : AbstractFlexibleItem<h.a.a.c>() {
     override fun createViewHolder(
         view: View,
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
-    ): h.a.a.c {
+    ): FlexibleViewHolder {
         // M() repeats the styling in bindViewHolder, using p() in place of the bound position.
         // Change both together or the two paths will render differently.
-        return object : h.a.a.c(view, adapter) {
-            override fun M() {
-                super.M()
-                view.findViewById<TextView>(R.id.text_title).text = node.content.title
+        return object : FlexibleViewHolder(view, adapter) {
+            override fun toggleActivation() {
+                super.toggleActivation()
+                view.findViewById<TextView>(R.id.text_title).text = node.content.lessonName
                 // maxValue is set before the progress because the clamp below reads it. Otherwise
                 // it would compare against the previous node's duration.
                 progressView.maxValue = node.content.duration.toInt()
@@ -56,7 +57,7 @@ class TipItem(val node: LessonTreeNode) : AbstractFlexibleItem<h.a.a.c>() {
 
                 // Rows are recycled, so each branch must set every colour, text and visibility it
                 // relies on. Anything left unset keeps the other branch's value.
-                if (adapter.j(p())) {
+                if (adapter.isSelected(flexibleAdapterPosition)) {
                     progressView.setBarColor(
                         ColorUtils.getColor(R.color.colorGreen1),
                         ColorUtils.getColor(R.color.colorGreen2)
@@ -79,10 +80,10 @@ class TipItem(val node: LessonTreeNode) : AbstractFlexibleItem<h.a.a.c>() {
                         view.findViewById<Button>(R.id.tag_lesson_type).text = "返回主课程"
                     } else {
                         // A blank type hides the tag entirely rather than showing an empty one.
-                        if (node.content.type.isNotBlank()) {
+                        if (node.content.lessonTypeName.isNotBlank()) {
                             view.findViewById<Button>(R.id.tag_lesson_type).visibility =
                                 View.VISIBLE
-                            view.findViewById<Button>(R.id.tag_lesson_type).text = node.content.type
+                            view.findViewById<Button>(R.id.tag_lesson_type).text = node.content.lessonTypeName
                         } else {
                             view.findViewById<Button>(R.id.tag_lesson_type).visibility = View.GONE
                         }
@@ -128,7 +129,7 @@ class TipItem(val node: LessonTreeNode) : AbstractFlexibleItem<h.a.a.c>() {
                             .setTextColor(ColorUtils.getColor(R.color.colorGreen5))
                         view.findViewById<Button>(R.id.tag_lesson_type).text = "返回主课程"
                     } else {
-                        if (node.content.type.isNotBlank()) {
+                        if (node.content.lessonTypeName.isNotBlank()) {
                             view.findViewById<Button>(R.id.tag_lesson_type).visibility =
                                 View.VISIBLE
                             view.findViewById<QMUIRoundButton>(R.id.tag_lesson_type).setBgData(
@@ -136,7 +137,7 @@ class TipItem(val node: LessonTreeNode) : AbstractFlexibleItem<h.a.a.c>() {
                             )
                             view.findViewById<QMUIRoundButton>(R.id.tag_lesson_type)
                                 .setTextColor(ColorUtils.getColor(R.color.colorGreen4))
-                            view.findViewById<Button>(R.id.tag_lesson_type).text = node.content.type
+                            view.findViewById<Button>(R.id.tag_lesson_type).text = node.content.lessonTypeName
                         } else {
                             // Only visibility is reset here. Tag colours stay as they were, since
                             // the tag is not shown.
@@ -158,11 +159,11 @@ class TipItem(val node: LessonTreeNode) : AbstractFlexibleItem<h.a.a.c>() {
 
     override fun bindViewHolder(
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
-        holder: h.a.a.c,
+        holder: FlexibleViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
-        holder.itemView.findViewById<TextView>(R.id.text_title).text = node.content.title
+        holder.itemView.findViewById<TextView>(R.id.text_title).text = node.content.lessonName
         // Must come before the maxValue and progress lines, which all go through this field.
         progressView = holder.itemView.findViewById(R.id.progress)
         progressView.maxValue = node.content.duration.toInt()
@@ -170,7 +171,7 @@ class TipItem(val node: LessonTreeNode) : AbstractFlexibleItem<h.a.a.c>() {
             if (node.offset.toInt() > progressView.maxValue) progressView.maxValue else node.offset.toInt()
         )
 
-        if (adapter.j(position)) {
+        if (adapter.isSelected(position)) {
             progressView.setBarColor(
                 ColorUtils.getColor(R.color.colorGreen1),
                 ColorUtils.getColor(R.color.colorGreen2)
@@ -191,11 +192,11 @@ class TipItem(val node: LessonTreeNode) : AbstractFlexibleItem<h.a.a.c>() {
                     View.VISIBLE
                 holder.itemView.findViewById<Button>(R.id.tag_lesson_type).text = "返回主课程"
             } else {
-                if (node.content.type.isNotBlank()) {
+                if (node.content.lessonTypeName.isNotBlank()) {
                     holder.itemView.findViewById<Button>(R.id.tag_lesson_type).visibility =
                         View.VISIBLE
                     holder.itemView.findViewById<Button>(R.id.tag_lesson_type).text =
-                        node.content.type
+                        node.content.lessonTypeName
                 } else {
                     holder.itemView.findViewById<Button>(R.id.tag_lesson_type).visibility =
                         View.GONE
@@ -238,7 +239,7 @@ class TipItem(val node: LessonTreeNode) : AbstractFlexibleItem<h.a.a.c>() {
                     .setTextColor(ColorUtils.getColor(R.color.colorGreen5))
                 holder.itemView.findViewById<Button>(R.id.tag_lesson_type).text = "返回主课程"
             } else {
-                if (node.content.type.isNotBlank()) {
+                if (node.content.lessonTypeName.isNotBlank()) {
                     holder.itemView.findViewById<Button>(R.id.tag_lesson_type).visibility =
                         View.VISIBLE
                     holder.itemView.findViewById<QMUIRoundButton>(R.id.tag_lesson_type).setBgData(
@@ -247,7 +248,7 @@ class TipItem(val node: LessonTreeNode) : AbstractFlexibleItem<h.a.a.c>() {
                     holder.itemView.findViewById<QMUIRoundButton>(R.id.tag_lesson_type)
                         .setTextColor(ColorUtils.getColor(R.color.colorGreen4))
                     holder.itemView.findViewById<Button>(R.id.tag_lesson_type).text =
-                        node.content.type
+                        node.content.lessonTypeName
                 } else {
                     holder.itemView.findViewById<Button>(R.id.tag_lesson_type).visibility =
                         View.GONE

@@ -5,14 +5,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.TimeUtils
 import com.dalnelor.data.network.models.UserLessonPack
 import com.dalnelor.yeeandroid.R
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.flexibleadapter.items.ISectionable
-import h.a.a.c
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Row for one lesson pack inside a section. The header is a var because the adapter may move the
@@ -20,7 +20,7 @@ import h.a.a.c
  */
 class UserLessonPackItem(private var itemHeaderItem: HeaderItem,
                          private var userLessonPack: UserLessonPack) :
-    AbstractFlexibleItem<c>(), ISectionable<c, HeaderItem> {
+    AbstractFlexibleItem<FlexibleViewHolder>(), ISectionable<FlexibleViewHolder, HeaderItem> {
 
     override fun setHeader(header: HeaderItem) {
         itemHeaderItem = header
@@ -32,49 +32,49 @@ class UserLessonPackItem(private var itemHeaderItem: HeaderItem,
 
     override fun getLayoutRes(): Int = R.layout.item_lesson_pack_purchased
 
-    override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?): c {
-        return object : c(view, adapter) {}
+    override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?): FlexibleViewHolder {
+        return object : FlexibleViewHolder(view, adapter) {}
     }
 
     /**
      * Each span chain rebuilds its view's text from scratch, so a recycled holder shows only this
      * pack.
      */
-    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, holder: c, position: Int, payloads: MutableList<Any>) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, holder: FlexibleViewHolder, position: Int, payloads: MutableList<Any>) {
         SpanUtils.with(holder.itemView.findViewById(R.id.text_lesson_pack))
-            .b(userLessonPack.packName)
+            .appendLine(userLessonPack.packName)
             .setFontSize(16, true)
-            .a(ColorUtils.getColor(R.color.colorDark))
-            .a("有效期至\n${a0.b(userLessonPack.expireAt)}")
+            .setForegroundColor(ColorUtils.getColor(R.color.colorDark))
+            .append("有效期至\n${TimeUtils.date2String(userLessonPack.expireAt)}")
             .setFontSize(12, true)
-            .a(ColorUtils.getColor(R.color.colorBody))
-            .a()
+            .setForegroundColor(ColorUtils.getColor(R.color.colorBody))
+            .create()
 
         SpanUtils.with(holder.itemView.findViewById(R.id.text_uesd))
-            .b("已上课时")
+            .appendLine("已上课时")
             .setFontSize(12, true)
-            .a(ColorUtils.getColor(R.color.colorBody))
-            .a((userLessonPack.totalLessons - userLessonPack.remainLessons).toString())
+            .setForegroundColor(ColorUtils.getColor(R.color.colorBody))
+            .append((userLessonPack.totalLessons - userLessonPack.remainLessons).toString())
             .setFontSize(18, true)
             .setTypeface(Typeface.DEFAULT_BOLD)
-            .a(ColorUtils.getColor(R.color.colorDark))
-            .a(" 次")
+            .setForegroundColor(ColorUtils.getColor(R.color.colorDark))
+            .append(" 次")
             .setFontSize(12, true)
-            .a(ColorUtils.getColor(R.color.colorDark))
-            .a()
+            .setForegroundColor(ColorUtils.getColor(R.color.colorDark))
+            .create()
 
         SpanUtils.with(holder.itemView.findViewById(R.id.text_remain))
-            .b("剩余课时")
+            .appendLine("剩余课时")
             .setFontSize(12, true)
-            .a(ColorUtils.getColor(R.color.colorBody))
-            .a(userLessonPack.remainLessons.toString())
+            .setForegroundColor(ColorUtils.getColor(R.color.colorBody))
+            .append(userLessonPack.remainLessons.toString())
             .setFontSize(18, true)
             .setTypeface(Typeface.DEFAULT_BOLD)
-            .a(ColorUtils.getColor(R.color.colorDark))
-            .a(" 次")
+            .setForegroundColor(ColorUtils.getColor(R.color.colorDark))
+            .append(" 次")
             .setFontSize(12, true)
-            .a(ColorUtils.getColor(R.color.colorDark))
-            .a()
+            .setForegroundColor(ColorUtils.getColor(R.color.colorDark))
+            .create()
     }
 
     /**
