@@ -21,6 +21,7 @@ public class CalendarView extends LinearLayout {
     private final WeekView weekView;
     private Map<String, Calendar> schemes = Collections.emptyMap();
     Calendar selected;
+    private OnCalendarSelectListener listener;
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -75,9 +76,21 @@ public class CalendarView extends LinearLayout {
         return schemes.containsKey(day.toString());
     }
 
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
+        this.listener = listener;
+    }
+
     void select(Calendar day, boolean isClick) {
         selected = day;
         if (weekBar != null) weekBar.onDateSelected(day, WEEK_START, isClick);
         weekView.invalidate();
+        if (listener != null) listener.onCalendarSelect(day, isClick);
+    }
+
+    /** Told of each day the user selects; days outside the shown week can't be selected here. */
+    public interface OnCalendarSelectListener {
+        void onCalendarOutOfRange(Calendar calendar);
+
+        void onCalendarSelect(Calendar calendar, boolean isClick);
     }
 }

@@ -2,6 +2,7 @@ package com.dalnelor.yeeandroid.features.customizationv2
 
 import com.badoo.mvicore.feature.ActorReducerFeature
 import com.blankj.utilcode.util.ThreadUtils
+import com.dalnelor.data.di.scope.FragmentScope
 import com.dalnelor.data.domain.authorizations.AuthorizationsRepository
 import com.dalnelor.data.domain.sheets.SheetsRepository
 import com.dalnelor.data.network.models.JWTToken
@@ -19,6 +20,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * MVICore feature holding the student, report, schedule and paged sheet batches for this screen.
  */
+@FragmentScope
 class CustomizationV2Feature(
     sheetsRepository: SheetsRepository,
     authorizationsRepository: AuthorizationsRepository

@@ -20,6 +20,7 @@ import com.dalnelor.yeeandroid.utils.result.DataState
 import com.dalnelor.yeeandroid.views.items.PlaceholderItem
 import com.dalnelor.yeeandroid.views.items.ReportAfterLessonSolutionItem
 import com.dalnelor.yeeandroid.views.items.ReportAfterLessonTabItem
+import com.dalnelor.yeeandroid.views.items.ReportAfterLessonTabListener
 import com.dalnelor.yeeandroid.views.items.ReportAfterLessonTopItem
 import com.dalnelor.yeeandroid.views.items.ReportEventHeaderItem
 import com.dalnelor.yeeandroid.views.items.ReportEventItem
@@ -39,7 +40,7 @@ class ReportAfterLessonFragment :
     ViewSubjectDialogFragment<ReportAfterLessonEvent>(),
     Consumer<ViewModel>,
     FlexibleAdapter.OnItemClickListener,
-    ReportAfterLessonTabItem.ReportAfterLessonTabListener {
+    ReportAfterLessonTabListener {
 
     @Inject
     lateinit var reportAfterLessonFragmentBindings: ReportAfterLessonFragmentBindings

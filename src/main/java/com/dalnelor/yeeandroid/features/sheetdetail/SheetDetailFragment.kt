@@ -30,7 +30,7 @@ import com.dalnelor.yeeandroid.utils.getResizeWidthUrl
 import com.dalnelor.yeeandroid.utils.getWebpUrl
 import com.dalnelor.yeeandroid.utils.ossDownloadUrl
 import com.dalnelor.yeeandroid.utils.imageloader.CustomGlideLoader
-import com.dalnelor.yeeandroid.utils.imageloader.OkHttpGlideLoaders
+import com.github.piasy.biv.loader.glide.GlideCustomImageLoader
 import com.dalnelor.yeeandroid.views.items.SimpleSheetItem
 import eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener
 import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
@@ -192,7 +192,7 @@ class SheetDetailFragment : BaseFragment(), OnItemClickListener {
         // Runs in onAttach so the loader is set before any BigImageView in the pager loads.
         // okHttpClient must already be injected here. Answer sheets use the custom loader.
         val loader =
-            if (args.isAnswerSheet()) OkHttpGlideLoaders.with(
+            if (args.isAnswerSheet()) GlideCustomImageLoader.with(
                 context.applicationContext,
                 okHttpClient,
                 CustomGlideLoader::class.java
