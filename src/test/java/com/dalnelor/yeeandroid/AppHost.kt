@@ -9,9 +9,24 @@ import android.os.IBinder
 import android.os.Looper
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import com.blankj.utilcode.util.EncryptUtils
+import com.dalnelor.data.network.AuthorizationsAPI
+import com.dalnelor.data.network.CaptchasAPI
+import com.dalnelor.data.network.UsersAPI
+import com.dalnelor.data.network.bodies.CreateAuthorizationBody
+import com.dalnelor.data.network.bodies.CreateCaptchaBody
+import com.dalnelor.data.network.bodies.PatchUserBCSubjectBody
+import com.dalnelor.data.network.bodies.UpdateUserBody
+import com.dalnelor.data.network.bodies.VerifyCaptchaBody
+import com.dalnelor.data.toJWTTokenPO
 import com.dalnelor.server.YeeServer
+import com.dalnelor.yeeandroid.di.AppModule
+import com.dalnelor.yeeandroid.di.DataModule
 import com.dalnelor.yeeandroid.features.main.MainActivity
+import io.reactivex.schedulers.Schedulers
+import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
@@ -47,6 +62,43 @@ object AppHost {
 
     fun nav(activity: MainActivity): NavController =
         Navigation.findNavController(activity, R.id.nav_host_fragment_container)
+
+    /** Phone and username of the student that the last launchSignedIn() signed in. */
+    lateinit var phone: String
+    lateinit var username: String
+
+    /**
+     * A stored session, as the app's sign-in leaves it: a new phone's student registered and its JWT
+     * obtained over HTTP through the app's own Retrofit and APIs (code, verification, v2/users,
+     * v2/authorizations), the token kept in the app's Room database; then MainActivity is started and
+     * runs until the home destination shows. With completeProfile the student's school, grade, class
+     * and scores are set first (else home sends the new student on to the profile editor).
+     */
+    fun launchSignedIn(completeProfile: Boolean = true): ActivityController<MainActivity> {
+        server
+        phone = "139%08d".format(System.nanoTime() / 1000 % 100_000_000)
+        val retrofit = AppModule().run { provideRetrofit(provideGson(), OkHttpClient()) }
+        val captchas = retrofit.create(CaptchasAPI::class.java)
+        captchas.createCaptcha(CreateCaptchaBody(phone)).blockingAwait()
+        val code = EncryptUtils.encryptSHA256ToString(server.lastCode(phone)).lowercase()
+        val phoneToken = captchas.verifyCaptcha(VerifyCaptchaBody(phone, code)).blockingFirst().data
+        val users = retrofit.create(UsersAPI::class.java)
+        users.createUserV2(phoneToken.authHeader).blockingAwait()
+        username = users.getUsers(null, phone).blockingGet().data.single().username
+        val token = retrofit.create(AuthorizationsAPI::class.java)
+            .createAuthorizationV2(phoneToken.authHeader, CreateAuthorizationBody(username, null, null, null)).blockingGet().data
+        if (completeProfile) {
+            val school = UpdateUserBody.SchoolInfo("第一中学", "上海市", "上海市")
+            users.updateUser(token.authHeader, username, UpdateUserBody(token.userId, school = school, grade = 8, clazz = "3")).blockingAwait()
+            users.patchUserSubject(token.authHeader, username, body = PatchUserBCSubjectBody(90f, 120f)).blockingAwait()
+        }
+        val db = DataModule().provideAppDatabase(RuntimeEnvironment.getApplication())
+        db.jwtTokenDAO().insertJWTTokens(token.toJWTTokenPO()).subscribeOn(Schedulers.io()).blockingAwait()
+        db.close()
+        val controller = launch()
+        waitFor { nav(controller.get()).currentDestination?.id == R.id.customizationV2Fragment }
+        return controller
+    }
 }
 
 /** Binds services as Android does: the first bind creates the service and asks it for its binder. */

@@ -22,8 +22,7 @@ class AliOssAPI(
      */
     private val oss: OSS by lazy {
         OSSClient(
-            // the system property yee.server (e.g. http://127.0.0.1:8080/), when set, replaces the endpoint
-            context.applicationContext, System.getProperty("yee.server") ?: OSS_UPLOAD_ENDPOINT, signerProvider, config()
+            context.applicationContext, serverUrl(OSS_UPLOAD_ENDPOINT), signerProvider, config()
         )
     }
 
@@ -36,6 +35,7 @@ class AliOssAPI(
         conf.socketTimeout = 15 * 1000 // socket timeout, 15 s
         conf.maxConcurrentRequest = 3 // maximum concurrent requests
         conf.maxErrorRetry = 2 // failed retry times
+        conf.ipWithHeader = java.net.URI(serverUrl(OSS_UPLOAD_ENDPOINT)).authority // Host header for an IP endpoint (the setting)
         return conf
     }
 

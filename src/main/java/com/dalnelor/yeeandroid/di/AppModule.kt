@@ -82,7 +82,7 @@ class AppModule {
     val retrofit = Retrofit.Builder()
     // Retrofit rejects a base URL that doesn't end in '/', and relative endpoint paths resolve
     // under this one.
-    retrofit.baseUrl("https://backend.example/yee/api/")
+    retrofit.baseUrl(com.dalnelor.data.network.serverUrl("https://backend.example/yee/api/"))
     // The converter uses the same Gson instance that provideGson supplies.
     retrofit.addConverterFactory(GsonConverterFactory.create(gson))
     retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -1,6 +1,6 @@
 package com.dalnelor.yeeandroid.utils
 
-fun String.ossDownloadUrl(): String = "https://ali-oss.example/$this"
+fun String.ossDownloadUrl(): String = com.dalnelor.data.network.serverUrl("https://ali-oss.example/$this")
 
 /**
  * Each helper appends one image operation and adds "?x-oss-process=image" only once, so calls

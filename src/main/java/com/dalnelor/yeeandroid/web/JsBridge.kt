@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 /**
  * The "android" object that WebActivity's pages call: it shares a page to WeChat, and closes the
- * page with a destination for MainActivity to open. It does nothing after [release].
+ * page, or closes it with a destination for MainActivity to open. It does nothing after [release].
  */
 class JsBridge {
     private var api: IWXAPI? = null
@@ -25,9 +25,9 @@ class JsBridge {
         activity = null
     }
 
-    /** Takes {"title", "desc", "url"} and sends it to a WeChat chat as a web page card. */
+    /** "android.share": takes {"title", "desc", "url"} and sends it to a WeChat chat as a web page card. */
     @JavascriptInterface
-    fun shareWebpage(args: Any?) {
+    fun share(args: Any?) {
         val page = args as? JSONObject ?: return
         val api = api ?: return
         WeChatShare.shareWebpage(api, page.optString("title"), page.optString("desc"), page.optString("url"))
@@ -46,5 +46,11 @@ class JsBridge {
             activity.setResult(Activity.RESULT_OK, Intent().putExtra("navigateToId", id))
             activity.finish()
         }
+    }
+
+    /** "android.close": finishes the page, leaving the app where it was. */
+    @JavascriptInterface
+    fun close(args: Any?) {
+        activity?.runOnUiThread { activity?.finish() }
     }
 }

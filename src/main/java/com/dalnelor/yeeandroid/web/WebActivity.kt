@@ -48,7 +48,7 @@ class WebActivity : BaseActivity() {
     override fun onPostCreate() {
         super.onPostCreate()
 
-        mUrl = intent.extras?.getString("url") ?: ""
+        mUrl = com.dalnelor.data.network.serverUrl(intent.extras?.getString("url") ?: "")
 
         mWebView = DWebView(applicationContext)
 

@@ -90,7 +90,7 @@ class SheetsRepository constructor(
         filePath: String,
         callback: OSSProgressCallback<PutObjectRequest>?
     ): Completable =
-        sheetsNetworkDataSource.uploadSheet(token, objKey, filePath)
+        sheetsNetworkDataSource.uploadSheet(token, objKey, filePath, callback)
 
     override fun uploadImage(
         token: JWTToken,

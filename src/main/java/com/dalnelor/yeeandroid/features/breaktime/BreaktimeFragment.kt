@@ -57,7 +57,7 @@ class BreaktimeFragment : ViewSubjectDialogFragment<BreaktimeEvent>(), Consumer<
             // to it.
             findNavController().navigateSafe(
                 BreaktimeFragmentDirections.actionBreaktimeFragmentToClassroomFragment(),
-                NavOptions.Builder().setPopUpTo(R.id.breaktimeLandscapeFragment, true).build()
+                NavOptions.Builder().setPopUpTo(R.id.breaktimeFragment, true).build()
             )
         }
         // The application context keeps the player from holding a reference to the Activity.
@@ -199,7 +199,7 @@ class BreaktimeFragment : ViewSubjectDialogFragment<BreaktimeEvent>(), Consumer<
         btn_confirm.setOnClickListener {
             findNavController().navigateSafe(
                     BreaktimeFragmentDirections.actionBreaktimeFragmentToClassroomFragment(),
-                    NavOptions.Builder().setPopUpTo(R.id.breaktimeLandscapeFragment, true).build()
+                    NavOptions.Builder().setPopUpTo(R.id.breaktimeFragment, true).build()
             )
         }
         btn_cancel.setOnClickListener { }
@@ -263,7 +263,7 @@ class BreaktimeFragment : ViewSubjectDialogFragment<BreaktimeEvent>(), Consumer<
         btn_confirm.setOnClickListener {
             findNavController().navigateSafe(
                     BreaktimeFragmentDirections.actionBreaktimeFragmentToClassroomFragment(),
-                    NavOptions.Builder().setPopUpTo(R.id.breaktimeLandscapeFragment, true).build()
+                    NavOptions.Builder().setPopUpTo(R.id.breaktimeFragment, true).build()
             )
         }
         btn_cancel.setOnClickListener { startCountdown() }

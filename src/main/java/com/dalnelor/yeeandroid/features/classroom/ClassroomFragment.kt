@@ -622,7 +622,7 @@ class ClassroomFragment :
 
     private fun connectChatSocket(jwtToken: JWTToken, userId: String) {
         val webSocketUrl =
-            "wss://chat.example/api/v1/chat/messages/instants?authorization=${jwtToken.authHeader}&user_id=$userId"
+            com.dalnelor.data.network.serverUrl("wss://chat.example/api/v1/chat/messages/instants?authorization=${jwtToken.authHeader}&user_id=$userId")
         // log tag without the authorization query
         val logTag = webSocketUrl.substringBefore('?')
         // Any earlier subscriber is disposed, so a single socket feeds the adapters.

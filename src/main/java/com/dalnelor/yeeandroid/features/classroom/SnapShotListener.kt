@@ -73,6 +73,13 @@ class SnapShotListener(
     }
 
     override fun onSuccess(result: Boolean) {
+      if (lessonNode is GotoQuestionNode) {
+        // Option index 0, 1, 2 ... maps to the letter "A", "B", "C" ...
+        val key = answerId?.let { (65 + it).toChar().toString() } ?: QuestionOption.UNANSWERED.name
+        // A key with no entry in optionNodes falls back to defaultNode.
+        val nextNode = lessonNode.optionNodes[key] ?: lessonNode.parent
+        fragment.dispatchAction(LessonEvent.PlayLessonNode(nextNode))
+      }
     }
 
   }
@@ -91,12 +98,5 @@ class SnapShotListener(
         bitmap = p0
       )
     )
-    if (lessonNode is GotoQuestionNode) {
-      // Option index 0, 1, 2 ... maps to the letter "A", "B", "C" ...
-      val key = answerId?.let { (65 + it).toChar().toString() } ?: QuestionOption.UNANSWERED.name
-      // A key with no entry in optionNodes falls back to defaultNode.
-      val nextNode = lessonNode.optionNodes[key] ?: lessonNode.parent
-      fragment.dispatchAction(LessonEvent.PlayLessonNode(nextNode))
-    }
   }
 }

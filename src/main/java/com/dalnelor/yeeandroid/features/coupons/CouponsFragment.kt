@@ -13,6 +13,8 @@ import com.dalnelor.yeeandroid.R
 import com.dalnelor.yeeandroid.feature.LoginFeature
 import com.dalnelor.yeeandroid.utils.ViewSubjectDialogFragment
 import com.dalnelor.yeeandroid.utils.navigateSafe
+import com.dalnelor.yeeandroid.utils.result.DataState
+import com.dalnelor.yeeandroid.views.items.CouponItem
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 import io.reactivex.functions.Consumer
@@ -110,5 +112,6 @@ class CouponsFragment : ViewSubjectDialogFragment<Any>(), FlexibleAdapter.OnItem
 
     override fun accept(vm: ViewModel) {
         couponsAdapter.clear()
+        (vm.coupons as? DataState.Value)?.value?.forEach { couponsAdapter.addItem(CouponItem(it)) }
     }
 }

@@ -98,8 +98,8 @@ class LessonPackFragment : ViewSubjectDialogFragment<LessonPackEvent>(), Consume
         }
         if (vm.userPacks is DataState.Value) {
             adapter.removeItemsOfType(
-                R.layout.item_list_simple_header,
-                R.layout.item_user_lesson_pack
+                R.layout.item_header,
+                R.layout.item_lesson_pack_purchased
             )
             // One header is built per userPacks value, and every UserLessonPackItem is attached to
             // it.
@@ -161,8 +161,8 @@ class LessonPackFragment : ViewSubjectDialogFragment<LessonPackEvent>(), Consume
         requireView().findViewById<RecyclerView>(R.id.list_simple_msgs).layoutManager = layoutManager
         val itemDecoration = FlexibleItemDecoration(requireActivity())
         // Headers get 20, 10, 20, 0 and pack rows 20, 0, 20, 14.
-        itemDecoration.addItemViewType(R.layout.item_list_simple_header, 20, 10, 20, 0)
-        itemDecoration.addItemViewType(R.layout.item_user_lesson_pack, 20, 0, 20, 14)
+        itemDecoration.addItemViewType(R.layout.item_header, 20, 10, 20, 0)
+        itemDecoration.addItemViewType(R.layout.item_lesson_pack_purchased, 20, 0, 20, 14)
         itemDecoration.withTopEdge(true)
         itemDecoration.withBottomEdge(true)
         itemDecoration.withEdge(true)

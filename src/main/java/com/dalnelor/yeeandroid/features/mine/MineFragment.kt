@@ -119,7 +119,11 @@ class MineFragment : ViewSubjectDialogFragment<MineEvent>(), Consumer<ViewModel>
                 if (user?.school?.pureEdition != true) {
                     addItem(couponsItem)
                     addItem(packsItem)
+                    addItem(SettingItem("我的积分", R.drawable.ic_wallet))
+                    addItem(SettingItem("课后红包", R.drawable.ic_coupons))
+                    addItem(SettingItem("邀请有礼", R.drawable.ic_life_circle))
                 }
+                addItem(SettingItem("课堂动画测试", R.drawable.ic_lessons))
             }
         }
     }
@@ -189,6 +193,7 @@ class MineFragment : ViewSubjectDialogFragment<MineEvent>(), Consumer<ViewModel>
         super.onResume()
         // UiEventMapper turns this into LoadCouponsWish, so coupons reload on every resume.
         emit(MineEvent.ResumeEvent)
+        emit(MineEvent.LessonPacksEvent)
     }
 
     override fun onFirstViewCreated() {
@@ -209,7 +214,7 @@ class MineFragment : ViewSubjectDialogFragment<MineEvent>(), Consumer<ViewModel>
         couponsItem.setNumber(vm.couponsCount)
         if (userFeature.state.student?.school?.pureEdition != true)
             packsItem.setNumber(vm.userPacksCount)
-        // Refreshes positions 0, 1 and 2.
-        adapter.notifyItemRangeChanged(0, 3)
+        // Refreshes every row, so both counts are drawn again.
+        adapter.notifyItemRangeChanged(0, adapter.itemCount)
     }
 }

@@ -119,6 +119,9 @@ class ModifyTweakTimeDialog : ViewSubjectFragment<ModifyTweakTimeEvent>(),
             minPos = 0
             calendar.set(Calendar.MINUTE, minutes[0].toInt())
         }
+        // The time sent is the one the wheels show, also when they show the schedule's time.
+        calendar.set(Calendar.HOUR_OF_DAY, hours[hourPos].toInt())
+        calendar.set(Calendar.MINUTE, minutes[minPos].toInt())
         binding?.run {
             // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), and weekDayNames starts at Sunday.
             textWeekDay.text = weekDayNames[calendar.get(Calendar.DAY_OF_WEEK) - 1]

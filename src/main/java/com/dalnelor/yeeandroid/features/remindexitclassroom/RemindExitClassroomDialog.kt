@@ -84,7 +84,7 @@ class RemindExitClassroomDialog :
                     // keeps lessonFragment itself before navigating.
                     findNavController().navigateSafe(
                         RemindExitClassroomDialogDirections.remindExitActionForDate(TimeUtils.getNowDate()),
-                        NavOptions.Builder().setPopUpTo(R.id.lessonFragment, false).build()
+                        NavOptions.Builder().setPopUpTo(R.id.customizationV2Fragment, false).build()
                     )
                 }.disposedWith(this, Lifecycle.Event.ON_STOP)
 
@@ -93,7 +93,7 @@ class RemindExitClassroomDialog :
                 .subscribe {
                     findNavController().navigateSafe(
                         RemindExitClassroomDialogDirections.actionGlobalSchedulesFragment(),
-                        NavOptions.Builder().setPopUpTo(R.id.lessonFragment, false).build()
+                        NavOptions.Builder().setPopUpTo(R.id.customizationV2Fragment, false).build()
                     )
                 }.disposedWith(this, Lifecycle.Event.ON_STOP)
         }

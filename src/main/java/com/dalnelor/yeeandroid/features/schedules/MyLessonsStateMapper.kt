@@ -19,6 +19,7 @@ class MyLessonsStateMapper(
         scheduleResult = state.scheduleResult,
         userResult = state.studentResult,
         selectedDateTime = myLessonsFeature.state.selectedDateTime,
+        completionsResult = myLessonsFeature.state.completionsResult,
         selectedCompletion = myLessonsFeature.state.selectedCompletion
     )
 }

@@ -28,6 +28,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import io.reactivex.functions.Consumer
 import org.joda.time.DateTime
+import org.joda.time.LocalDate
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -129,6 +130,13 @@ class SchedulesFragment : ViewSubjectDialogFragment<SchedulesEvent>(), Consumer<
         binding.tweakTimeText.text = startTime?.let {
             "上课时间：" + TimeUtils.date2String(it.toDate(), DateFormats.dateTimeWeekFormat)
         } ?: ""
+        // The week's days with lessons get the week view's mark: a completed one, or the weekly one.
+        val completedDays = (vm.completionsResult as? DataState.Value)?.value.orEmpty().map { LocalDate(it.day) }
+        binding.calendarView.setSchemeDate(binding.calendarView.currentWeekCalendars.filter {
+            val date = LocalDate(it.year, it.month, it.day)
+            date in completedDays || startTime != null && schedule?.currentLessonList != null &&
+                date.dayOfWeek == startTime.dayOfWeek && !date.isBefore(startTime.toLocalDate())
+        }.associateBy { it.toString() })
         adapter.clear()
         vm.selectedCompletion?.let { completion ->
             val header = LessonListV2HeaderItem.ofEnded(completion.day)

@@ -19,6 +19,7 @@ class UserStateMapper(
         scheduleResult = userFeature.state.scheduleResult,
         userResult = userFeature.state.studentResult,
         selectedDateTime = state.selectedDateTime,
+        completionsResult = state.completionsResult,
         selectedCompletion = state.selectedCompletion
     )
 }

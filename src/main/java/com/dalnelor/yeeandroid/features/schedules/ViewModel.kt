@@ -15,5 +15,6 @@ data class ViewModel (
     val scheduleResult: DataState<Schedule>? = null,
     val userResult: ResultState<User>? = null,
     val selectedDateTime: Date = TimeUtils.getNowDate(),
+    val completionsResult: DataState<List<CompletionsItem>>? = null,
     val selectedCompletion: CompletionsItem? = null
 )

@@ -72,7 +72,7 @@ class SheetsFragment : ViewSubjectDialogFragment<SheetsUiEvent>(),
             this.adapter = this@SheetsFragment.adapter
             this.layoutManager = layoutManager
             addItemDecoration(FlexibleItemDecoration(requireActivity()).apply {
-                addItemViewType(R.layout.item_my_sheet_header, 4)
+                addItemViewType(R.layout.item_sheets_head, 4)
                 withEdge(true)
                 withLeftEdge(true)
             })
@@ -181,7 +181,7 @@ class SheetsFragment : ViewSubjectDialogFragment<SheetsUiEvent>(),
     @Inject
     lateinit var sheetsFragmentBindings: SheetsViewBinder
 
-    fun onSheetUpdated(sheet: SheetPO, progress: Float) {}
+    fun onSheetUpdated(sheet: SheetPO, progress: Float) { if (progress >= 1f) emit(SheetsUiEvent.LoadSheetEvent(true)) }
 
     var headerItem: TitleSubtitleItem? = null
         private set
@@ -242,7 +242,7 @@ class SheetsFragment : ViewSubjectDialogFragment<SheetsUiEvent>(),
                                     }
                                     if (!adapter.contains(header)) {
                                         // Date headers follow the title item and the items of these layouts
-                                        adapter.addItem(adapter.getItemCountOfTypes(*arrayOf(R.layout.item_my_sheet_header, R.layout.item_photo_tag)) + headerItemIndex + 1, header)
+                                        adapter.addItem(adapter.getItemCountOfTypes(*arrayOf(R.layout.item_sheets_head, R.layout.item_sheets)) + headerItemIndex + 1, header)
                                     }
                                     val item = MySheetItem(header, it.first, it.second)
                                     adapter.addItemToSection(item, header, SheetDateComparator)

@@ -26,6 +26,9 @@ import com.dalnelor.common.rx.disposedWith
 import com.dalnelor.data.network.LessonListAPI
 import com.dalnelor.yeeandroid.R
 import com.dalnelor.yeeandroid.feature.LoginFeature
+import com.dalnelor.yeeandroid.utils.PlayUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -68,6 +71,11 @@ class TestClassroomFragment : BaseFragment() {
     private fun resetPlayer(videoId: String) {
         seekPending = false
         player?.reset()
+        val token = userFeature.state.authToken ?: return
+        lessonListApi.getVodPlayAuth(token.authHeader, videoId).map { it.data!! }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ player?.setDataSource(PlayUtils.toVidAuth(it)); player?.prepare() }, { ToastUtils.showShort(it.message) })
+            .disposedWith(this, Lifecycle.Event.ON_STOP)
     }
 
     /**

@@ -32,6 +32,7 @@ class UserLessonPackFragment : ViewSubjectDialogFragment<UserLessonPackEvent>() 
 
     override fun onViewReady2() {
         super.onViewReady2()
+        emit(UserLessonPackEvent.Init)
     }
 
     override fun onViewReady() {

@@ -38,7 +38,7 @@ class VipFragment : BaseFragment() {
         // One value serves as both width and height, so the avatar is loaded square.
         val avatarDimen =
             SizeUtils.getMeasuredHeight(toolbar) - ConvertUtils.dp2px(12f)
-        GlideHelper.with(this).load("https://img.baijiayun.com/0bjcloud/live/avatar/v2/121.jpg")
+        GlideHelper.with(this).load(com.dalnelor.data.network.serverUrl("https://img.baijiayun.com/0bjcloud/live/avatar/v2/121.jpg"))
             .override(
                 avatarDimen,
                 avatarDimen

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 
 /**
- * Bound by MainActivity with the signed-in "token" and the "student" id. Every 15 seconds, while
+ * Bound by MainActivity with the signed-in "token" and the "student" id. Every 3 seconds, while
  * [uploadEnabled] and [uploadActive] are both set, it uploads the sheets queued in Room to OSS,
  * creates each one on the server and marks it uploaded, then uploads the answer snapshots that wait
  * for upload, then sends the usage tracks queued by [reportTrack]. A failed item stays queued for
@@ -59,7 +59,7 @@ class UploadSheetsService : Service() {
         AndroidInjection.inject(this)
         super.onCreate()
         disposables.add(tracksRepository.getIP().subscribeOn(Schedulers.io()).subscribe({ ip = it.ip }, {}))
-        disposables.add(Observable.interval(0, 15, TimeUnit.SECONDS, Schedulers.io())
+        disposables.add(Observable.interval(0, 3, TimeUnit.SECONDS, Schedulers.io())
             .filter { uploadEnabled.get() && uploadActive.get() && token != null }
             .concatMapCompletable {
                 val token = token!!

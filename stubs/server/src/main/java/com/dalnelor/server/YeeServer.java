@@ -48,7 +48,7 @@ public class YeeServer {
   long lessonOffset = 10 * MIN;
   int seq = 1000;
 
-  /** One student: the current schedule (a weekly session of two lessons) and everything recorded for them. */
+  /** One student: the current schedule (a weekly session of three lessons) and everything recorded for them. */
   class St {
     JsonObject user;
     String schedId, status;
@@ -93,6 +93,14 @@ public class YeeServer {
 
   /** The last SMS code printed for the phone, or null. */
   public String lastCode(String phone) { return lastCodes.get(phone); }
+
+  /** The usage tracks the app has sent (POST v1/tracks), as a JSON array. */
+  public synchronized String tracks() { return analytics.toString(); }
+
+  /** "pack_id:status" of each order placed by the student with this phone (payment never passes here: all stay "unpaid"). */
+  public synchronized List<String> orders(String phone) {
+    return orders.values().stream().filter(o -> phone.equals(str(users.get(str(o, "user")), "phone"))).map(o -> str(o, "pack_id") + ":" + str(o, "status")).collect(Collectors.toList());
+  }
 
   /** Moves every student's next lesson (and that of students registered later) to start this long from now. */
   public synchronized void lessonStartsIn(long millis) {
@@ -543,7 +551,7 @@ public class YeeServer {
     st.schedId = "sch" + ++seq;
     st.status = "ready";
     st.current = new ArrayList<>();
-    for (int i = 0; i < 2; i++) st.current.add(str(newItem(st, POOL[(st.session * 2 + i) % POOL.length], "本周课程"), "id"));
+    for (int i = 0; i < 3; i++) st.current.add(str(newItem(st, POOL[(st.session * 3 + i) % POOL.length], "本周课程"), "id"));
     st.session++;
     st.history.put(st.schedId, st.current);
   }
@@ -704,6 +712,8 @@ public class YeeServer {
       schools.add(school(s.split(" ")[1], "上海市", "上海市", s.split(" ")[0]));
     schools.add(school("海淀青松中学", "北京市", "北京市", "海淀区"));
     schools.add(school("西湖湖畔中学", "浙江省", "杭州市", "西湖区"));
+    schools.add(school("明德纯净版中学", "天津市", "天津市", "和平区")); // a school of the pure edition: the app shows its students no paid items
+    schools.get(schools.size() - 1).addProperty("pure_edition", true);
     JsonObject teacher = o("avatar", null, "name", "王老师", "id", TUTOR);
     users.put(TUTOR, o("user_id", TUTOR, "username", "tutor-wang", "role", "tutor", "class_in", "", "phone", "", "nickname", "王老师", "student", null, "parents", a(),
         "clazz", null, "grade", null, "school_info", null, "avatar", null, "qrcode", null, "chat_group", null, "optional_start_time", o(), "subjects", null));
@@ -738,6 +748,7 @@ public class YeeServer {
     objects.put("breaktime/2.png", new Obj(png(0xA5D6A7, 0xF48FB1, false), "image/png"));
     objects.put("seed/sheet-1.png", new Obj(png(0xFFFFFF, 0xEEEEEE, true), "image/png"));
     objects.put("seed/sheet-2.png", new Obj(png(0xFFFDE7, 0xFFF9C4, true), "image/png"));
+    objects.put("0bjcloud/live/avatar/v2/121.jpg", new Obj(png(0xFFCC80, 0x8D6E63, false), "image/png")); // the membership page's avatar
   }
 
   JsonObject mark(String lesson, long at, String type, String target) {

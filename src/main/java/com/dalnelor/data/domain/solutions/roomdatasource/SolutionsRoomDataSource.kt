@@ -40,10 +40,10 @@ class SolutionsRoomDataSource(
     ): Observable<List<UpdateSolutionItem>> {
         // Every stored row is converted back to UpdateSolutionItem, so an empty query result maps
         // to an empty list.
-        return solutionDAO.querySolutionsByCurLessonList(student, question, lessonListId)
+        return solutionDAO.querySolutionsByCurLessonList(lessonListId, student, student)
             .toObservable()
             .map {
-                it.map { it.toSolutionItem() }
+                it.filter { it.question == question }.map { it.toSolutionItem() }
             }
     }
 
