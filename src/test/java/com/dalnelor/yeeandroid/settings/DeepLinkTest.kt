@@ -35,10 +35,12 @@ class DeepLinkTest {
     @Test
     fun linksWhileSignedOutOrWithoutSectionAndIdAreIgnored() {
         val out = AppHost.launch()
-        AppHost.waitFor { Go.dest(out.get()) == R.id.serviceAgreementDialog }
+        // the consent dialog shows over login only until an earlier start accepted it
+        AppHost.waitFor { Go.dest(out.get()) in setOf(R.id.serviceAgreementDialog, R.id.loginFragment) }
+        val signedOut = Go.dest(out.get())
         open(out, "yee://app/lessons/42")
         AppHost.waitFor(300) { false }
-        assertEquals(R.id.serviceAgreementDialog, Go.dest(out.get()))
+        assertEquals(signedOut, Go.dest(out.get()))
 
         val c = AppHost.launchSignedIn()
         Go.tab(c.get(), R.id.settingsFragment)
