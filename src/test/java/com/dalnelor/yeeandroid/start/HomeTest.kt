@@ -52,7 +52,8 @@ class HomeTest : AppTest() {
         val list = home.findViewById<RecyclerView>(R.id.list)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         AppHost.waitFor(200) { false }
-        return (home.findViewById<RecyclerView>(R.id.list_batch).adapter as FlexibleAdapter<*>).currentItems.count { it is BatchItem }
+        // the batches item may be between layouts (not attached) while the list scrolls: none counted then
+        return (home.findViewById<RecyclerView>(R.id.list_batch)?.adapter as FlexibleAdapter<*>?)?.currentItems?.count { it is BatchItem } ?: -1
     }
 
     @Test
