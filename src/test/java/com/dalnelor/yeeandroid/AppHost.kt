@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowContextImpl
 import java.time.Duration
 
@@ -101,22 +102,67 @@ object AppHost {
     }
 }
 
-/** Binds services as Android does: the first bind creates the service and asks it for its binder. */
+/**
+ * Binds services as Android does: the first bind creates the service and asks it for its binder, later binds
+ * get the same binder; when the last connection unbinds, the service is destroyed. A bound service is
+ * reported as running (ActivityManager.getRunningServices). Services live with their Application (one test).
+ */
 @Implements(className = ShadowContextImpl.CLASS_NAME)
 class BindingContextShadow : ShadowContextImpl() {
+    @RealObject
+    private lateinit var context: android.content.Context
+
+    private class Bound(val controller: org.robolectric.android.controller.ServiceController<Service>, val binder: IBinder?) {
+        val connections = mutableSetOf<ServiceConnection>()
+    }
+
     @Implementation
     override fun bindService(intent: Intent, connection: ServiceConnection, flags: Int): Boolean {
         val name = intent.component ?: return false
-        val binder = binders.getOrPut(name.className) {
+        if (context.applicationContext !== RuntimeEnvironment.getApplication()) return false // an earlier test's
+        val bound = services().getOrPut(name.className) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(name.className) as Class<Service>
-            Robolectric.buildService(type, intent).create().get().onBind(intent)
+            val controller = Robolectric.buildService(type, intent).create()
+            Bound(controller, controller.get().onBind(intent))
         }
-        Handler(Looper.getMainLooper()).post { connection.onServiceConnected(name, binder) }
+        bound.connections += connection
+        running()
+        Handler(Looper.getMainLooper()).post { connection.onServiceConnected(name, bound.binder) }
         return true
     }
 
+    @Implementation
+    override fun unbindService(connection: ServiceConnection) {
+        val services = services()
+        val entry = services.entries.firstOrNull { connection in it.value.connections } ?: return
+        entry.value.connections -= connection
+        if (entry.value.connections.isEmpty()) {
+            services.remove(entry.key)
+            entry.value.controller.destroy()
+            running()
+        }
+    }
+
+    private fun running() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).setServices(services().keys.map {
+            android.app.ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, it) }
+        })
+    }
+
     companion object {
-        private val binders = mutableMapOf<String, IBinder?>()
+        private var app: android.app.Application? = null
+        private val bound = mutableMapOf<String, Bound>()
+
+        /** The services of this test's app; an earlier test's (its process gone) are destroyed first. */
+        private fun services(): MutableMap<String, Bound> {
+            if (app !== RuntimeEnvironment.getApplication()) {
+                bound.values.forEach { runCatching { it.controller.destroy() } }
+                bound.clear()
+                app = RuntimeEnvironment.getApplication()
+            }
+            return bound
+        }
     }
 }

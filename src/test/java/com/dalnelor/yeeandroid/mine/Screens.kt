@@ -18,7 +18,8 @@ internal object Screens {
     fun mine(act: MainActivity = AppHost.launchSignedIn().get()): MainActivity {
         AppHost.waitFor { act.findViewById<View>(R.id.btn_action)?.isShown == true }
         act.findViewById<View>(R.id.btn_action).performClick()
-        AppHost.waitFor { at(act) == R.id.sheetsFragment && act.findViewById<View>(R.id.bottom_nav).isShown }
+        // leaving home refreshes the student (none while it loads), and Mine reads the student as it opens
+        AppHost.waitFor { at(act) == R.id.sheetsFragment && act.findViewById<View>(R.id.bottom_nav).isShown && act.userFeature.state.student != null }
         act.findViewById<View>(R.id.mineFragment).performClick()
         AppHost.waitFor { at(act) == R.id.mineFragment && shows(act, "我的课程") }
         return act
