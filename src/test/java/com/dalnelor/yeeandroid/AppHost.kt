@@ -47,7 +47,19 @@ object AppHost {
 
     fun launch(): ActivityController<MainActivity> {
         server
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }
+    }
+
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    /** The app's end with its test, as with its process: the activities launched are destroyed (timers, listeners, services stop). */
+    fun end() {
+        for (c in launched) runCatching {
+            if (c.get().lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) c.pause()
+            if (c.get().lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) c.stop()
+            if (!c.get().isDestroyed) c.destroy()
+        }
+        launched.clear()
     }
 
     /** Runs the main looper until the condition holds (or the time is up); returns the condition. */
@@ -165,4 +177,11 @@ class BindingContextShadow : ShadowContextImpl() {
             return bound
         }
     }
+}
+
+/** Robolectric ends each test's Application with onTerminate: the app ends there (AppHost.end). */
+@Implements(android.app.Application::class)
+class EndingApplicationShadow : org.robolectric.shadows.ShadowApplication() {
+    @Implementation
+    fun onTerminate() = AppHost.end()
 }

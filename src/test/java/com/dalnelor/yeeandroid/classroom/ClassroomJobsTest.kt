@@ -18,6 +18,9 @@ import com.dalnelor.yeeandroid.classroom.Lessons.texts
 import com.dalnelor.yeeandroid.classroom.Lessons.token
 import com.dalnelor.yeeandroid.classroom.Lessons.top
 import com.dalnelor.yeeandroid.classroom.Lessons.trackTypes
+import com.dalnelor.yeeandroid.features.breaktime.BreaktimeBinder
+import com.dalnelor.yeeandroid.features.breaktime.BreaktimeFeature
+import com.dalnelor.yeeandroid.features.breaktime.BreaktimeFragment
 import com.dalnelor.yeeandroid.features.main.MainActivity
 import com.dalnelor.yeeandroid.views.items.ReportEventHeaderItem
 import com.dalnelor.yeeandroid.views.items.ReportEventItem
@@ -85,6 +88,10 @@ class ClassroomJobsTest {
         val view = top(activity).requireView()
         val alert = view.findViewById<TextView>(R.id.text_alert)
         assertTrue(alert.text.contains("成功学完2个专题啦"))
+        // the break's wisdoms, pictures and music are in before it starts (its first pick comes with the start)
+        val binder = (top(activity) as BreaktimeFragment).breaktimeFragmentBindings
+        val feature = BreaktimeBinder::class.java.getDeclaredField("feature").apply { isAccessible = true }.get(binder) as BreaktimeFeature
+        assertTrue(AppHost.waitFor { feature.state.wisdoms.isNotEmpty() })
         view.findViewById<View>(R.id.btn_confirm).performClick()
         val wisdom = view.findViewById<TextView>(R.id.text_top)
         assertTrue(AppHost.waitFor { wisdom.text.toString() in listOf("学而不思则罔，思而不学则殆。", "千里之行，始于足下。") })

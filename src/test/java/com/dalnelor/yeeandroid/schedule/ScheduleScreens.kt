@@ -51,9 +51,9 @@ object ScheduleScreens {
         }
     }
 
-    /** The timer's first tick, once the app holds the schedule. */
+    /** The timer's first tick, once the app holds the schedule of the lesson begun (not one it held before). */
     fun tick(activity: MainActivity, clock: TestScheduler) {
-        assertTrue(AppHost.waitFor { activity.userFeature.state.schedule != null })
+        assertTrue(AppHost.waitFor { activity.userFeature.state.schedule?.isInTweakTime() == true })
         clock.advanceTimeBy(5, TimeUnit.SECONDS)
     }
 

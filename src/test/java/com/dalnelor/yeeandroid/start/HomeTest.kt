@@ -74,6 +74,7 @@ class HomeTest : AppTest() {
     @Test
     fun pullToRefreshLoadsFivePagesAndLoadMoreTheRest() {
         signedIn()
+        assertTrue(AppHost.waitFor { batches() == 1 }) // home's first load is done: a refresh is not ignored
         // uploads on seven more days, one batch page each, as the upload service sends them
         val token = storedToken()
         val sheets = api(SheetsAPI::class.java)
