@@ -110,11 +110,12 @@ class ClassroomRulesTest {
     private fun reachTheQuestion(): MainActivity {
         val activity = startFirstLesson(100_000)
         System.setProperty("aliyun.player.duration", "3000") // the lessons reached from it are short
-        for (second in 0 until 100) {
-            if (lessonStatus(activity) == "例题引导：函数的定义域") break
+        for (second in 0 until 85) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(10)
         }
+        // the mark at 90 s: the guide lesson is fetched while the clock goes on in small steps (the lesson ends at 100 s)
+        assertTrue(AppHost.waitFor(15_000) { lessonStatus(activity) == "例题引导：函数的定义域" })
         val view = classroom(activity).requireView()
         assertTrue(AppHost.waitFor { view.findViewById<View>(R.id.btn_a).isShown && "请选择正确答案" in texts(view) })
         assertTrue(AppHost.waitFor { view.findViewById<View>(R.id.layout_solution).height > 0 }) // laid out
