@@ -50,7 +50,8 @@ object AppHost {
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }
     }
 
-    private val launched = mutableListOf<ActivityController<MainActivity>>()
+    /** This test's MainActivity instances, destroyed at its end. */
+    val launched = mutableListOf<ActivityController<MainActivity>>()
 
     /** The app's end with its test, as with its process: the activities launched are destroyed (timers, listeners, services stop). */
     fun end() {

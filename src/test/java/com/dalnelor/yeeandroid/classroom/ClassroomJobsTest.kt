@@ -33,7 +33,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 
 /** One test a job, each from the program's start: classroom, break time, lesson finished, post- and pre-class report. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,13 +43,10 @@ class ClassroomJobsTest {
         AppHost.server.lessonStartsIn(-60_000)
     }
 
-    private var app: ActivityController<MainActivity>? = null
-
-    private fun signIn() = AppHost.launchSignedIn().also { app = it }.get()
+    private fun signIn() = AppHost.launchSignedIn().get()
 
     @After
     fun restore() {
-        runCatching { app?.pause()?.stop()?.destroy() } // its sockets and timers stop with it
         System.clearProperty("aliyun.player.duration")
         AppHost.server.lessonStartsIn(10 * 60_000L) // the server's own default
     }

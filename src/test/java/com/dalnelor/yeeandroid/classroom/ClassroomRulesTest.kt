@@ -28,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -36,13 +35,10 @@ import java.time.Duration
 /** The rules the classroom rests on: the entry checks, moving between lesson nodes, checking answers, the chat. */
 @RunWith(RobolectricTestRunner::class)
 class ClassroomRulesTest {
-    private var app: ActivityController<MainActivity>? = null
-
-    private fun signIn() = AppHost.launchSignedIn().also { app = it }.get()
+    private fun signIn() = AppHost.launchSignedIn().get()
 
     @After
     fun restore() {
-        runCatching { app?.pause()?.stop()?.destroy() } // its sockets and timers stop with it
         System.clearProperty("aliyun.player.duration")
         AppHost.server.lessonStartsIn(10 * 60_000L) // the server's own default
     }
@@ -62,12 +58,12 @@ class ClassroomRulesTest {
     @Test
     fun theEnterCardShowsOnlyInTheLessonWindow() {
         AppHost.server.lessonStartsIn(2 * 3600_000L)
-        val first = AppHost.launchSignedIn().also { app = it }
+        val first = AppHost.launchSignedIn()
         AppHost.waitFor(1000) { false }
         assertFalse("上课" in texts(top(first.get()).requireView()))
         first.pause().stop().destroy()
         AppHost.server.lessonStartsIn(-60_000) // the lesson time comes; the app is opened again
-        val activity = AppHost.launch().also { app = it }.get()
+        val activity = AppHost.launch().get()
         enterFromHome(activity)
         assertTrue(AppHost.waitFor { at(activity, R.id.classroomFragment) })
     }
@@ -75,7 +71,7 @@ class ClassroomRulesTest {
     @Test
     fun withoutALessonCreditTheClassroomStaysShut() {
         AppHost.server.lessonStartsIn(2 * 3600_000L)
-        val first = AppHost.launchSignedIn().also { app = it }
+        val first = AppHost.launchSignedIn()
         val token = token(first.get())
         // the student's lesson credits used up by finished sessions
         while (schedule(token).remainCouponCount > 0) {
@@ -84,7 +80,7 @@ class ClassroomRulesTest {
         }
         first.pause().stop().destroy()
         AppHost.server.lessonStartsIn(-60_000)
-        val activity = AppHost.launch().also { app = it }.get()
+        val activity = AppHost.launch().get()
         ShadowToast.reset()
         enterFromHome(activity)
         assertTrue(AppHost.waitFor { toast() == "课时不足，请先购买课时包" })

@@ -10,22 +10,14 @@ import com.dalnelor.yeeandroid.features.main.MainActivity
 import com.dalnelor.yeeandroid.utils.prefs.ServiceAgreementStore
 import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.android.controller.ActivityController
 
-/**
- * Tests of one app start each. The activities a test started are destroyed after it, as they would be
- * when the app ends: MainActivity only then drops what it registered process-wide (its network listener).
- */
+/** Tests of one app start each (the activities a test started end with it: AppHost.end). */
 abstract class AppTest {
-    private val started = mutableListOf<ActivityController<MainActivity>>()
     /** The destinations the last [startApp] went through. */
     protected val seen = mutableListOf<Int>()
-
-    protected fun ActivityController<MainActivity>.kept() = also { started += it }.get()
 
     /** MainActivity started as Android starts it, the service agreement accepted (or not) on an earlier start. */
     protected fun startApp(agreed: Boolean = true): MainActivity {
@@ -35,7 +27,7 @@ abstract class AppTest {
         ServiceAgreementStore.setServiceAgreed(agreed)
         seen.clear()
         AppHost.nav(start.get()).addOnDestinationChangedListener { _, destination, _ -> seen += destination.id }
-        return start.start().postCreate(null).resume().visible().kept()
+        return start.start().postCreate(null).resume().visible().also { AppHost.launched += it }.get()
     }
 
     /** One of the app's Retrofit APIs, on the app's own Retrofit set-up, to do at the server what another device would. */
@@ -48,7 +40,4 @@ abstract class AppTest {
 
     /** The text of the latest toast (the app's toasts have their own view). */
     protected fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-    @After
-    fun closeApp() = started.forEach { it.pause().stop().destroy() }
 }

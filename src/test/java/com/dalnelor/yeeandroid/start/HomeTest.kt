@@ -25,7 +25,7 @@ import java.util.Date
 class HomeTest : AppTest() {
     private lateinit var home: View
 
-    private fun signedIn(): MainActivity = AppHost.launchSignedIn().kept().also { home = it.currentFragment!!.requireView() }
+    private fun signedIn(): MainActivity = AppHost.launchSignedIn().get().also { home = it.currentFragment!!.requireView() }
 
     /** The visible text of the view with this id somewhere on home ("" while it is not shown). */
     private fun text(id: Int): String {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 class SessionTest : AppTest() {
     @Test
     fun aStoredTokenGoesPastLoginToHome() {
-        val activity = AppHost.launchSignedIn().kept()
+        val activity = AppHost.launchSignedIn().get()
         assertEquals(R.id.customizationV2Fragment, AppHost.nav(activity).currentDestination?.id)
     }
 
@@ -66,7 +66,7 @@ class SessionTest : AppTest() {
         // earlier tests' activities (of earlier Application objects) still hold utilcode's process-wide network receiver
         org.robolectric.util.ReflectionHelpers.getField<MutableSet<*>>(org.robolectric.util.ReflectionHelpers.callStaticMethod(
             Class.forName("com.blankj.utilcode.util.NetworkUtils\$NetworkChangedReceiver"), "getInstance"), "mListeners").clear()
-        val activity = AppHost.launchSignedIn().kept()
+        val activity = AppHost.launchSignedIn().get()
         val nav = AppHost.nav(activity)
         val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivity.activeNetworkInfo

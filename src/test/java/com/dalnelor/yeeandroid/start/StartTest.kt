@@ -36,7 +36,7 @@ class StartTest : AppTest() {
         assertTrue(ServiceAgreementStore.isServiceAgreed())
 
         // the choice is kept: the next start shows login without the dialog
-        val again = AppHost.nav(AppHost.launch().kept())
+        val again = AppHost.nav(AppHost.launch().get())
         assertTrue(AppHost.waitFor { again.currentDestination?.id == R.id.loginFragment })
         AppHost.waitFor(1000) { false }
         assertEquals(R.id.loginFragment, again.currentDestination?.id)
