@@ -39,7 +39,7 @@ class WebResponseInterceptor(val gson: Gson) : Interceptor {
                         scheme(switchScheme)
                     }
                 }.build()
-                it.newBuilder().url(url).build()
+                it.newBuilder().url(com.dalnelor.data.network.serverUrl(url.toString())).build() // the setting yee.server applies here too
             } else {
                 it
             }

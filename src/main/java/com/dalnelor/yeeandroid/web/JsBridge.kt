@@ -34,8 +34,9 @@ class JsBridge {
     }
 
     /**
-     * Takes the name of a destination or action in the nav graph, e.g. "lessonPackFragment", and
-     * finishes the page with its id as "navigateToId". An unknown name is ignored.
+     * Takes the name of an action in the nav graph, e.g. "action_global_itemDetailFragment", and
+     * finishes the page with its id as "navigateToId", which MainActivity navigates by. An unknown
+     * name is ignored, and so is a destination's name.
      */
     @JavascriptInterface
     fun navigateTo(args: Any?) {

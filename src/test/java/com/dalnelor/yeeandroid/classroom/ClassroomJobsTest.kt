@@ -22,6 +22,7 @@ import com.dalnelor.yeeandroid.features.breaktime.BreaktimeBinder
 import com.dalnelor.yeeandroid.features.breaktime.BreaktimeFeature
 import com.dalnelor.yeeandroid.features.breaktime.BreaktimeFragment
 import com.dalnelor.yeeandroid.features.main.MainActivity
+import com.dalnelor.yeeandroid.mine.Screens
 import com.dalnelor.yeeandroid.views.items.ReportEventHeaderItem
 import com.dalnelor.yeeandroid.views.items.ReportEventItem
 import eu.davidea.flexibleadapter.FlexibleAdapter
@@ -33,6 +34,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.net.URL
 
 /** One test a job, each from the program's start: classroom, break time, lesson finished, post- and pre-class report. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +84,7 @@ class ClassroomJobsTest {
         completeOnServer(token(activity), items.take(2))
         enterFromHome(activity)
         assertTrue(AppHost.waitFor(10_000) { at(activity, R.id.breaktimeFragment) })
+        assertFalse(activity.findViewById<View>(R.id.bottom_nav).isShown) // the classroom's end leaves the bar hidden here
         val view = top(activity).requireView()
         val alert = view.findViewById<TextView>(R.id.text_alert)
         assertTrue(alert.text.contains("成功学完2个专题啦"))
@@ -124,6 +128,7 @@ class ClassroomJobsTest {
         assertEquals(before.remainCouponCount - 1, after.remainCouponCount)
         dialog.findViewById<View>(R.id.btn_cancel).performClick() // 查看报告
         assertTrue(AppHost.waitFor { at(activity, R.id.reportAfterLessonFragment) })
+        assertFalse(activity.findViewById<View>(R.id.bottom_nav).isShown)
         assertEquals(listOf(R.id.customizationV2Fragment, R.id.reportAfterLessonFragment),
             AppHost.nav(activity).backStack.map { it.destination.id }.filter { it != AppHost.nav(activity).graph.id })
     }
@@ -139,6 +144,7 @@ class ClassroomJobsTest {
         // the new student's last lesson day: yesterday's lesson, rated, with one of two answers right
         assertTrue(AppHost.waitFor { "学习 25 分钟，答题 2 道，答对 1 道。" in texts(report) })
         assertTrue(texts(report).any { it.startsWith("正确率") })
+        assertTrue("积极性\n中" in texts(report)) // the server's value for two answers
         // the lesson's events open under its header 1.5 s after loading: five tracks, two answers and the rating
         val list = report.findViewById<RecyclerView>(R.id.list)
         val adapter = list.adapter as FlexibleAdapter<*>
@@ -150,14 +156,17 @@ class ClassroomJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp") // Mine's portal items on the screen
     fun openThePreClassReport() {
         AppHost.server.lessonStartsIn(2 * 3600_000L)
-        val activity = signIn()
-        AppHost.nav(activity).navigate(R.id.reportBeforeLessonFragment) // a destination only; nothing in the app leads there
+        val activity = Screens.mine(signIn())
+        // the portal's voucher page leads there (the bridge's navigateTo takes the graph's global action)
+        val url = Screens.pageOpens(activity, "代金券", "action_global_reportBeforeLessonFragment")
+        assertTrue(URL(url).readText().contains("app('navigateTo', 'action_global_reportBeforeLessonFragment')"))
         assertTrue(AppHost.waitFor { at(activity, R.id.reportBeforeLessonFragment) })
         assertEquals(activity.getString(R.string.title_report_before_lesson), activity.title)
         val toolbar = top(activity).requireView().findViewById<Toolbar>(R.id.toolbar)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
-        assertTrue(AppHost.waitFor { at(activity, R.id.customizationV2Fragment) })
+        assertTrue(AppHost.waitFor { at(activity, R.id.mineFragment) })
     }
 }

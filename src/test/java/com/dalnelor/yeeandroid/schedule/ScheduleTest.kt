@@ -20,6 +20,7 @@ import io.reactivex.schedulers.TestScheduler
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,7 @@ class ScheduleTest {
         val done = week.firstOrNull { day(it) in lessonDays && day(it).isBefore(today) } ?: return // Sunday: none this week
         tapDay(calendar, week.indexOf(done))
         assertTrue(AppHost.waitFor { "已结束课程" in texts(schedules.requireView()) })
+        assertFalse(texts(schedules.binding!!.listView).any { it.startsWith("上课时间") }) // a finished day holds no start time
         val lesson = if (day(done) == today.minusDays(1)) "二次函数的性质" else "反比例函数"
         assertTrue(lesson in texts(schedules.requireView()))
     }

@@ -62,9 +62,12 @@ class UploadTest {
         AppHost.nav(act).navigate(R.id.action_homePageFragment_to_uploadFragment)
         act.waitForScreen<SheetsFragment>()
         act.onBackPressed()
-        fun sent() = JsonParser.parseString(AppHost.server.tracks()).asJsonArray.map { it.asJsonObject }
-            .filter { it["student"]?.asString == student }.map { it["type"].asString + " " + it["screen"].asString }
+        fun tracks() = JsonParser.parseString(AppHost.server.tracks()).asJsonArray.map { it.asJsonObject }
+            .filter { it["student"]?.asString == student }
+        fun sent() = tracks().map { it["type"].asString + " " + it["screen"].asString }
         assertTrue(AppHost.waitFor { sent().containsAll(listOf("show sheetsList", "hide sheetsList")) })
         assertTrue(sent().any { it.startsWith("launch ") })
+        // the device's address, as the IP lookup (a Switch-Host request, on this machine here) answers it
+        assertEquals("127.0.0.1", tracks().last { it["type"].asString == "hide" }["ip"]?.asString)
     }
 }

@@ -240,8 +240,12 @@ class MainActivity : ObservableSourceActivity<MainEvent>(), MMKVHandler,
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
+    /** Hides the bar, or shows it where the destination rule of onDestinationChanged shows it. */
     fun showBottomNavigation(show: Boolean) {
-        bottom_nav.visibility = if (show) View.VISIBLE else View.GONE
+        val controller = Navigation.findNavController(this, R.id.nav_host_fragment_container)
+        val destination = controller.currentDestination
+        if (show && destination != null) onDestinationChanged(controller, destination, null)
+        else bottom_nav.visibility = View.GONE
     }
 
     fun setUploadEnabled(isEnabled: Boolean) {

@@ -139,7 +139,7 @@ class SchedulesFragment : ViewSubjectDialogFragment<SchedulesEvent>(), Consumer<
         }.associateBy { it.toString() })
         adapter.clear()
         vm.selectedCompletion?.let { completion ->
-            val header = LessonListV2HeaderItem.ofEnded(completion.day)
+            val header = LessonListV2HeaderItem.ofEnded()
             adapter.addItem(header)
             completion.items.forEach { adapter.addItem(LessonListV2Item.createNormal(header, it)) }
         }

@@ -54,7 +54,7 @@ class ReportAfterLessonTopItem(private val evaluation: Evaluation):
         SpanUtils.with(holder.itemView.findViewById(R.id.text_enthusiasm))
             .appendLine("积极性").setFontSize(12,true)
             .setForegroundColor(ColorUtils.getColor(2131099716))
-            .append("积极")
+            .append(evaluation.enthusiasm)
             .setFontSize(18,true).setForegroundColor(ColorUtils.getColor(2131099708))
             .create()
     }

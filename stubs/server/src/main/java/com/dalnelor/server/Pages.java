@@ -73,7 +73,7 @@ final class Pages {
         button('分享给好友', function () { app('share', {title: '一起来上一对一辅导课', desc: '邀请好友注册，双方各得 100 积分。', url: location.origin + '/yee/'}); });
       }
       // the portal's links into the app: the bridge's navigateTo takes an action of the app's graph by name
-      if (view == 'myVoucher') button('全部代金券', function () { app('navigateTo', 'action_mineFragment_to_couponsFragment'); });
+      if (view == 'myVoucher') { button('全部代金券', function () { app('navigateTo', 'action_mineFragment_to_couponsFragment'); }); button('课前报告', function () { app('navigateTo', 'action_global_reportBeforeLessonFragment'); }); }
       if (view == 'inviteFriends') { button('活动详情', function () { app('navigateTo', 'action_mineFragment_to_promotionFragment'); }); button('会员中心', function () { app('navigateTo', 'action_mineFragment_to_vipFragment'); }); }
       button('返回', function () { app('close'); });
       </script></body></html>

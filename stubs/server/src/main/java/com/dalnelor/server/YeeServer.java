@@ -141,6 +141,7 @@ public class YeeServer {
       String page = Pages.page(uri);
       if (page != null && m.equals("GET")) return bytes(200, "text/html; charset=utf-8", page.getBytes(UTF_8));
       if (uri.equals("/appstore/api/v1/apps/updates")) return json(200, o("has_update", false)); // no update
+      if (uri.equals("/query/")) return json(200, o("ret", "ok", "ip", s.getRemoteIpAddress(), "data", a())); // the caller's address
       String key = uri.replaceFirst("^/+(rain2drop/)?", ""); // OSS: path-style /rain2drop/<key>, or /<key> (//<key> from the SDK on an IP endpoint)
       if (m.equals("PUT")) {
         String auth = s.getHeaders().getOrDefault("authorization", "");
