@@ -22,7 +22,7 @@ class PortalLinksTest {
         assertTrue(URL(url).readText().contains("app('navigateTo', 'action_mineFragment_to_couponsFragment')"))
         assertTrue(AppHost.waitFor { Screens.at(act) == R.id.couponsFragment && Screens.shows(act, "作业分析券") })
         // the valid ones: two lesson coupons and one homework coupon, not the used report coupon
-        assertEquals(listOf("提分课时券", "提分课时券", "作业分析券"), Screens.texts(act).filter { it.endsWith("券") })
+        assertEquals(listOf("提分课时券", "提分课时券", "作业分析券"), Screens.texts(act).filter { it.endsWith("券") && it != act.getString(R.string.coupons) })
         // a coupon is used on a lesson pack
         Screens.tap(act, "作业分析券")
         assertTrue(AppHost.waitFor { Screens.at(act) == R.id.lessonPackFragment })

@@ -34,7 +34,7 @@ class TestScreensTest {
         val act = testClassroom()
         assertEquals(-1, offset(act))
 
-        Go.tap(act, "right")
+        Go.tap(act, "答对")
 
         assertTrue(AppHost.waitFor { offset(act) > 1000 })
     }
@@ -42,7 +42,7 @@ class TestScreensTest {
     @Test
     fun pauseHoldsThePositionAndAnAccurateSeekLandsOnTheTypedOffset() {
         val act = testClassroom()
-        Go.tap(act, "wrong")
+        Go.tap(act, "答错")
         AppHost.waitFor { offset(act) > 0 }
 
         Go.tap(act, "暂停")
