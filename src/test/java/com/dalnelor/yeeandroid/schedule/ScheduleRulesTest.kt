@@ -87,6 +87,8 @@ class ScheduleRulesTest {
         AppHost.server.lessonStartsIn(2 * HOUR)
         val activity = AppHost.launchSignedIn().get()
         openSchedules(activity)
+        // leaving home refreshes the student; its answer would close an open dialog as a saved change
+        assertTrue(AppHost.waitFor { activity.userFeature.state.student != null })
         val nav = AppHost.nav(activity)
         fun <T> dialog(selected: DateTime, schedule: DateTime? = null, read: (ScheduleRepeatBinding) -> T): T {
             nav.navigate(SchedulesFragmentDirections.actionSchedulesFragmentToModifyTweakTimeDialog(selected.millis)
