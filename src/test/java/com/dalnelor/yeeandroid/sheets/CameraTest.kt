@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import com.dalnelor.yeeandroid.AppHost
 import com.dalnelor.yeeandroid.R
 import com.dalnelor.yeeandroid.features.camera.CameraFragment
+import com.dalnelor.yeeandroid.features.main.MainActivity
 import com.dalnelor.yeeandroid.features.sheetdetail.SheetDetailFragment
 import com.dalnelor.yeeandroid.features.sheets.SheetsFragment
 import com.dalnelor.yeeandroid.utils.AppFiles
@@ -19,13 +20,18 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CameraTest {
-    @Test
-    fun shotLandsInTheUploadQueue() {
+    /** A signed-in student with a camera: the sheets tab's camera button opens the camera screen. */
+    private fun openCamera(): Pair<MainActivity, View> {
         installCamera()
         val act = AppHost.launchSignedIn().get()
         AppHost.nav(act).navigate(R.id.action_homePageFragment_to_uploadFragment)
         act.waitForScreen<SheetsFragment>().binding!!.cameraButton.performClick()
-        val camera = act.waitForScreen<CameraFragment>().requireView()
+        return act to act.waitForScreen<CameraFragment>().requireView()
+    }
+
+    @Test
+    fun shotLandsInTheUploadQueue() {
+        val (act, camera) = openCamera()
         val back = camera.findViewById<Button>(R.id.btn_back)
         assertEquals("返回", back.text.toString())
 
@@ -44,11 +50,7 @@ class CameraTest {
 
     @Test
     fun testPaperTabAsksForLandscape() {
-        installCamera()
-        val act = AppHost.launchSignedIn().get()
-        AppHost.nav(act).navigate(R.id.action_homePageFragment_to_uploadFragment)
-        act.waitForScreen<SheetsFragment>().binding!!.cameraButton.performClick()
-        val camera = act.waitForScreen<CameraFragment>().requireView()
+        val camera = openCamera().second
         val tabs = camera.findViewById<TabLayout>(R.id.tab_layout)
         val prompt = camera.findViewById<View>(R.id.layout_need_land)
         assertEquals(listOf("拍作业", "拍试卷"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
