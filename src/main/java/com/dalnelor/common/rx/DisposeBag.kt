@@ -19,6 +19,10 @@ class DisposeBag(private val lifecycle: Lifecycle) : Disposable, DisposableConta
    */
   private var event = defaultEvent()
 
+  init {
+    lifecycle.addObserver(this)
+  }
+
   override fun dispose() {
     // Stops observing first, then disposes the contents. Later additions to the composite are
     // disposed at once.
