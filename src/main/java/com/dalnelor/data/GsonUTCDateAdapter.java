@@ -24,8 +24,8 @@ public class GsonUTCDateAdapter implements JsonSerializer<Date>, JsonDeserialize
     /**=====================Private Property======================*/
     private static final String Format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
     /**=======================Public Property=======================*/
-    public static final DateTimeFormatter iso8601Formatter = ISODateTimeFormat.dateTime();
-    public static final DateTimeFormatter iso8601Parser = ISODateTimeFormat.dateTimeParser();
+    public static final DateTimeFormatter iso8601Formatter = ISODateTimeFormat.dateTime().withZoneUTC();
+    public static final DateTimeFormatter iso8601Parser = ISODateTimeFormat.dateTimeParser().withZoneUTC();
 
     /**=======================Private Method=======================*/
     private Date deserializeToDate(final JsonElement json) {
