@@ -71,7 +71,7 @@ class WebResponseInterceptor(val gson: Gson) : Interceptor {
                             .body(if (!httpStatusFound) {
                                 // 不存在该字段
                                 // 不经过解析，直接组装返回
-                                val finalResponse = """{"$key":"$httpCode","data":$sc}"""
+                                val finalResponse = """{"$key":"$httpCode","data":${if (sc.isBlank()) "null" else sc}}"""
                                 // Content type is set to application/json whatever the server
                                 // sent.
                                 ResponseBody.create(MediaType.parse("application/json"), finalResponse)
