@@ -128,7 +128,7 @@ class UsersNetworkDataSource(
         classIn: String
     ): Observable<List<User>> =
         requester.requestObservable(requestOptions) {
-            usersAPI.getUsers(phone = null, classIn = classIn)
+            usersAPI.getUsers(phone = phone, classIn = classIn)
                 .flatMapObservable<List<User>> { resp: BaseHttpResponse<List<User>> ->
                     if (resp.httpStatus >= 200 && resp.httpStatus < 300) {
                         // This mutates each received User in place and returns the same objects;
