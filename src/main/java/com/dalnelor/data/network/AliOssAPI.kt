@@ -35,7 +35,7 @@ class AliOssAPI(
         conf.socketTimeout = 15 * 1000 // socket timeout, 15 s
         conf.maxConcurrentRequest = 3 // maximum concurrent requests
         conf.maxErrorRetry = 2 // failed retry times
-        conf.ipWithHeader = java.net.URI(serverUrl(OSS_UPLOAD_ENDPOINT)).authority // Host header for an IP endpoint (the setting)
+        conf.ipWithHeader = "$OSS_BUCKET_NAME." + java.net.URI(serverUrl(OSS_UPLOAD_ENDPOINT)).authority // Host header for an IP endpoint (the setting)
         return conf
     }
 
