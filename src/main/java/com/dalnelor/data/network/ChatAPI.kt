@@ -12,6 +12,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
@@ -38,7 +39,7 @@ interface ChatAPI {
     @GET("v1/chat/messages/{message_id}/contexts")
     fun getMessageContext(
         @Header("Authorization") token: String,
-        @Query("message_id") messageId: String
+        @Path("message_id") messageId: String
     ): Single<BaseHttpResponse<ChatMessages>>
 
 
