@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Room DAO over the `sheets` table (id, folder_name, format, url_key). A null url_key marks a
- * sheet waiting for upload; a non-null one marks it as uploaded.
+ * Room DAO over the `sheets` table (id, folder_name, format, url_key). A null or empty url_key
+ * marks a sheet waiting for upload; a non-empty one marks it as uploaded.
  */
 public final class SheetDAO_Impl implements SheetDAO {
   private final RoomDatabase __db;
@@ -39,9 +39,9 @@ public final class SheetDAO_Impl implements SheetDAO {
     this.__insertionAdapterOfSheetPO = new EntityInsertionAdapter<SheetPO>(__db) {
       @Override
       public String createQuery() {
-        // On an id conflict, REPLACE drops the old row and writes the new one, so inserting an
-        // existing id overwrites every column.
-        return "INSERT OR REPLACE INTO `sheets` (`id`,`folder_name`,`format`,`url_key`) VALUES (?,?,?,?)";
+        // On an id conflict, IGNORE keeps the old row and skips the new one, so inserting an
+        // existing id changes nothing.
+        return "INSERT OR IGNORE INTO `sheets` (`id`,`folder_name`,`format`,`url_key`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -109,9 +109,9 @@ public final class SheetDAO_Impl implements SheetDAO {
     this.__preparedStmtOfDeleteALlUploadedSheets = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Deletes only uploaded rows. Rows with a null url_key stay, which is the same set
+        // Deletes only uploaded rows. Rows with a null or empty url_key stay, which is the same set
         // queryWaitUploadSheets returns.
-        final String _query = "DELETE FROM sheets WHERE url_key IS NOT NULL";
+        final String _query = "DELETE FROM sheets WHERE url_key IS NOT NULL AND url_key != ''";
         return _query;
       }
     };
@@ -245,7 +245,7 @@ public final class SheetDAO_Impl implements SheetDAO {
   @Override
   public Single<List<SheetPO>> queryWaitUploadSheets() {
     // Oldest pending sheet first.
-    final String _sql = "SELECT * FROM sheets WHERE url_key IS NULL ORDER BY id ASC";
+    final String _sql = "SELECT * FROM sheets WHERE url_key IS NULL OR url_key = '' ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return Single.fromCallable(new Callable<List<SheetPO>>() {
       @Override
