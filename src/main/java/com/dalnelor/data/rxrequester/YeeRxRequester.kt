@@ -111,9 +111,8 @@ class YeeRxRequester private constructor(
             .onErrorHandleResumable(request(), presentable, requestOptions)
             .compose(ExceptionTransformer(errorHandler))
             .observeOn(requestOptions.observeOnScheduler ?: defObserveOnScheduler())
-            .doOnEach {
-                // doOnEach runs on every item as well as on completion or error. Unlike doFinally,
-                // it does not run on dispose.
+            .doFinally {
+                // doFinally runs once, after completion, error or dispose.
                 if (requestOptions.showLoading) {
                     presentable.hideLoading()
                 }
