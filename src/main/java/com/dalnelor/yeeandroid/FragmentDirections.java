@@ -82,7 +82,7 @@ public class FragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getNaviToDestinationId() {
-      return (int) arguments.get("naviToDestinationId");
+      return arguments.containsKey("naviToDestinationId") ? (int) arguments.get("naviToDestinationId") : 0;
     }
 
     @Override
@@ -265,12 +265,12 @@ public class FragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean isAnswerSheet() {
-      return (boolean) arguments.get("isAnswerSheet");
+      return arguments.containsKey("isAnswerSheet") ? (boolean) arguments.get("isAnswerSheet") : false;
     }
 
     @SuppressWarnings("unchecked")
     public int getPosition() {
-      return (int) arguments.get("position");
+      return arguments.containsKey("position") ? (int) arguments.get("position") : 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -288,7 +288,7 @@ public class FragmentDirections {
         if (arguments.containsKey("uris") != that.arguments.containsKey("uris")) {
           return false;
         }
-        if (getUris() != null ? !getUris().equals(that.getUris()) : that.getUris() != null) {
+        if (getUris() != null ? !Arrays.equals(getUris(), that.getUris()) : that.getUris() != null) {
           return false;
         }
         // As with uris, an explicitly set position or flag differs from a defaulted one even when
