@@ -53,14 +53,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
         return (GlideRequest)super.override(width, height);
     }
 
-    /**
-     * The load overloads ignore the parent's return value and return this, so the same builder
-     * carries on.
-     */
     @Override
     public GlideRequest<TranscodeType> load(Uri model) {
-        super.load(model);
-        return this;
+        return (GlideRequest)super.load(model);
     }
 
     @Override
@@ -98,13 +93,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
         return (GlideRequest)super.apply(other);
     }
 
-    /**
-     * Like the load overloads, this returns this rather than the parent's result.
-     */
     @Override
     public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> listener) {
-        super.listener(listener);
-        return this;
+        return (GlideRequest)super.listener(listener);
     }
 
     @Override
@@ -114,14 +105,12 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @Override
     public GlideRequest<TranscodeType> load(Object model) {
-        super.load(model);
-        return this;
+        return (GlideRequest)super.load(model);
     }
 
     @Override
     public GlideRequest<TranscodeType> load(String string) {
-        super.load(string);
-        return this;
+        return (GlideRequest)super.load(string);
     }
 
     @Override
