@@ -17,9 +17,8 @@ import com.bumptech.glide.request.RequestOptions;
 public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     @Override
     public GlideRequestOptions dontAnimate() {
-        // Unlike the other overrides, this discards the parent's return value and returns this.
-        super.dontAnimate();
-        return this;
+        // Like the other overrides, this returns the parent's return value.
+        return (GlideRequestOptions)super.dontAnimate();
     }
 
     @Override
