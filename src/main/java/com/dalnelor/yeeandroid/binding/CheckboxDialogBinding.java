@@ -51,7 +51,7 @@ public final class CheckboxDialogBinding implements ViewBinding {
     // The parent is passed even when not attaching, so that it can supply layout params for the
     // root.
     @NonNull
-    View root = inflater.inflate(2131492916, parent, false);
+    View root = inflater.inflate(com.dalnelor.yeeandroid.R.layout.checkbox_dialog, parent, false);
     // A true attachToParent requires a non-null parent; otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
