@@ -116,7 +116,7 @@ class LessonListUploadFeature(
                                 )
                         }
                         .startWith(UploadEffect.UploadLessonLIstTracksStart(list))
-                        .onErrorResumeNext(Observable.empty())
+                        .onErrorResumeNext(Observable.just<UploadEffect>(UploadEffect.UploadLessonLIstTracksEnd(list)))
                         .observeOn(AndroidSchedulers.mainThread())
                 }
             }
