@@ -99,7 +99,7 @@ class BreaktimeFragment : ViewSubjectDialogFragment<BreaktimeEvent>(), Consumer<
 
     override fun onStop() {
         super.onStop()
-        player?.stop()
+        player?.pause()
     }
 
     override fun onStart() {
