@@ -589,6 +589,7 @@ class ClassroomFeature internal constructor(
                                     emitter.onComplete()
                                 }
                             }
+                            .onErrorResumeNext(Observable.empty<Effect>())
                             .subscribeOn(Schedulers.from(ThreadUtils.getIoPool()))
                             .observeOn(AndroidSchedulers.mainThread())
                     } else {
