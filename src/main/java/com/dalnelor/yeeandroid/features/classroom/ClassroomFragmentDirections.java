@@ -148,7 +148,7 @@ public class ClassroomFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getCompletionsSize() {
-      return (int) arguments.get("completionsSize");
+      return arguments.containsKey("completionsSize") ? (int) arguments.get("completionsSize") : 2;
     }
 
     @Override
