@@ -178,6 +178,9 @@ class ClassroomViewController(
                 // for it.
                 if (lessonNode !is GotoQuestionNode) {
                     showGoingButton = true
+                    if (selecterSolutions.visibility == View.VISIBLE) {
+                        btnGoing.visibility = View.VISIBLE
+                    }
                 }
             } else {
                 (timeSolution.background as QMUIRoundButtonDrawable).setBgData(
@@ -310,9 +313,11 @@ class ClassroomViewController(
 
 
         if (isUnPause1 && ratingTime != null) {
+            lastState = null
             showRatingLayout()
         } else
         if (isUnPause1 && pauseTime != null) {
+            lastState = null
             showPauseLayout(pauseTime)
         } else if (isUnPause1 && state != null) {
             bindSolution(
