@@ -194,7 +194,7 @@ sealed class LessonData() {
                         filtered,
                         lastExit
                     )
-                    ret = n
+                    if (n != null) ret = n
                 }
                 if (lastExit?.lesson == lesson.id) {
                     /* Should extend all the marks check-points before the current node */
