@@ -36,7 +36,8 @@ class CustomizationV2Feature(
         val student: ResultState<User>? = null,
         val reportResult: DataState<PostClassReportV2>? = null,
         val schedule: DataState<Schedule>? = null,
-        val batchesResult: LoadState<List<List<SheetsItem>>>? = null
+        val batchesResult: LoadState<List<List<SheetsItem>>>? = null,
+        val batchesNext: String? = null
     ) {
         /**
          * Null while the schedule is missing or not a loaded value.
@@ -89,9 +90,9 @@ class CustomizationV2Feature(
         override fun invoke(state: State, wish: Wish): Observable<Effect> {
             return when (wish) {
                 is Wish.LoadBatchs -> {
-                    // True only when the last batch result is a Value with a non-null next cursor.
+                    // True only when the last loaded batch left a non-null next cursor.
                     val canBeLoadMore =
-                        (state.batchesResult as? LoadState.Value)?.next != null
+                        state.batchesNext != null
 
                     // Loading more without a next cursor yields an empty page
                     if (!wish.refresh && !canBeLoadMore) {
@@ -106,7 +107,7 @@ class CustomizationV2Feature(
                     // effects on the main thread.
                     authorizationsRepository.lastAuthorizated.flatMap { token ->
 
-                        val next = (state.batchesResult as? LoadState.Value)?.next
+                        val next = state.batchesNext
 
                         // Wraps the blocking fetchBatches so it runs on the subscribeOn scheduler.
                         return@flatMap Observable.create<Effect> { emitter ->
@@ -185,8 +186,8 @@ class CustomizationV2Feature(
     }
 
     /**
-     * Each effect replaces only its own field; BatchesResult replaces the stored pages instead of
-     * appending to them.
+     * Each effect replaces only its own field, and a loaded BatchesResult also keeps its next
+     * cursor; BatchesResult replaces the stored pages instead of appending to them.
      */
     class StateReducer : (State, Effect) -> State {
         override fun invoke(state: State, effect: Effect): State {
@@ -203,7 +204,10 @@ class CustomizationV2Feature(
 
                 }
                 is Effect.BatchesResult -> state.copy(
-                    batchesResult = effect.result
+                    batchesResult = effect.result,
+                    batchesNext = (effect.result as? LoadState.Value).let {
+                        if (it != null) it.next else state.batchesNext
+                    }
                 )
 
                 is Effect.ReportChange -> state.copy(
