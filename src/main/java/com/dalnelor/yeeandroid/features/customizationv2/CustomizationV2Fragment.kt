@@ -181,7 +181,7 @@ class CustomizationV2Fragment :
                     if (it.report is DataState.Value<*> && !adapter.contains(item)) {
                         adapter.addItem(0, item)
                         adapter.smoothScrollToPosition(0)
-                    } else {
+                    } else if (it.report !is DataState.Value<*>) {
                         adapter.removeItem(adapter.getGlobalPositionOf(item))
                     }
                 }
@@ -252,6 +252,10 @@ class CustomizationV2Fragment :
                     }
                 }
                 is LoadState.Error -> {
+                    binding?.refreshLayout?.run {
+                        finishRefresh(false)
+                        finishLoadMore(false)
+                    }
                 }
                 is LoadState.Value -> {
                     // A null or empty next means there is no further page.
