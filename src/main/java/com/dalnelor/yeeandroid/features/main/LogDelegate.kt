@@ -8,14 +8,14 @@ import com.tencent.mars.xlog.Log
  */
 class LogDelegate internal constructor() : Logger.LogWriter {
     override fun debug(tag: String, msg: String, vararg obj: Any?) {
-        Log.d(tag, msg, obj)
+        Log.d(tag, msg, *obj)
     }
 
     override fun logThrowable(tag: String, tr: Throwable, format: String, vararg obj: Any?) {
-        Log.printErrStackTrace(tag, tr, format, obj)
+        Log.printErrStackTrace(tag, tr, format, *obj)
     }
 
     override fun error(tag: String, msg: String, vararg obj: Any?) {
-        Log.e(tag, msg, obj)
+        Log.e(tag, msg, *obj)
     }
 }
