@@ -65,6 +65,7 @@ class ModifyClassDialog : ViewSubjectFragment<UiEvent>(), Consumer<ViewModel> {
         dialog?.setCancelable(true)
 
         // Add classname [1,30]
+        classNames.clear()
         for (i in 1..30) classNames.add("$i")
 
         // Get user info from feature
