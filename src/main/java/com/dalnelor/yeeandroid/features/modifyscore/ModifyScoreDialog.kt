@@ -122,6 +122,9 @@ class ModifyScoreDialog : ViewSubjectFragment<ModifyScoreEvent>(),
             }
             wheelExpectation.run {
                 data = expectationScores
+                if (expectationScores.indexOf(expectationScore) < 0) {
+                    expectationScore = expectationScores.last()
+                }
                 setSelectedItemPosition(expectationScores.indexOf(expectationScore), false)
                 setOnItemSelectedListener { _, data, _ ->
                     expectationScore = data as Int
