@@ -21,6 +21,7 @@ import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
+import java.io.IOException
 
 /**
  * Only the two upload effects are published as news; loading photos changes state alone.
@@ -93,8 +94,10 @@ class PhotosFeature(sheetsRepository: SheetsRepository, authorizationsRepository
                 is Wish.UploadSheets -> Observable.create(
                     ObservableOnSubscribe<Effect> { emitter ->
                         // Store each image in a dated folder and queue it for upload
+                        var lastId = 0L
                         wish.files.forEach {
-                            val id = TimeUtils.getNowMills()
+                            val id = maxOf(TimeUtils.getNowMills(), lastId + 1)
+                            lastId = id
                             val folderName = TimeUtils.millis2String(id, DateFormats.folderFormat)
                             // Suffix is the text after the last slash of the MIME type, e.g.
                             // "image/jpeg" gives "jpeg". A type with no slash is used whole.
@@ -103,10 +106,10 @@ class PhotosFeature(sheetsRepository: SheetsRepository, authorizationsRepository
                             // which links the two.
                             val targetFile = AppFiles.cacheFile("$id.$suffix", folderName)
                             val sourceFile = FileUtils.getFileByPath(it.getFilePath())
-                            FileUtils.copy(sourceFile, targetFile)
-                            // The save is subscribed without waiting for it. Its outcome never
-                            // reaches this emitter.
-                            sheetsRepository.saveWaitUploadSheet(id, folderName, suffix).subscribe()
+                            if (!FileUtils.copy(sourceFile, targetFile)) throw IOException("Failed to copy image")
+                            // The save is awaited before the next file. A save error is thrown
+                            // here.
+                            sheetsRepository.saveWaitUploadSheet(id, folderName, suffix).blockingAwait()
                         }
                         // Done is sent only after the loop finishes for every file, and at once
                         // for an empty list. Anything thrown in the loop skips this and becomes
@@ -128,22 +131,23 @@ class PhotosFeature(sheetsRepository: SheetsRepository, authorizationsRepository
                                 // same image path always yields the same key, e.g. "<md5 of
                                 // path>.png".
                                 val id = "${file.getFilePath().md5()}.${suffix}"
-                                sheetsRepository.uploadImage(
+                                // The id is emitted once the upload finishes; an upload error
+                                // fails the stream.
+                                emitter.setDisposable(sheetsRepository.uploadImage(
                                     token = token,
                                     objKey = id,
                                     filePath = file.getFilePath(),
                                     callback = null
-                                ).subscribe()
-                                // The id is emitted straight after the upload is subscribed,
-                                // without waiting for it to finish.
-                                emitter.onNext(
-                                    Effect.UploadAvatarEffect(
-                                        DataState.Value(
-                                            id
+                                ).subscribe({
+                                    emitter.onNext(
+                                        Effect.UploadAvatarEffect(
+                                            DataState.Value(
+                                                id
+                                            )
                                         )
                                     )
-                                )
-                                emitter.onComplete()
+                                    emitter.onComplete()
+                                }, { error -> emitter.onError(error) }))
                             }
                         })
                     }
