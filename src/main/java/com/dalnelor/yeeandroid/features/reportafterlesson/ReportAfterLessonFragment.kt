@@ -196,6 +196,7 @@ class ReportAfterLessonFragment :
             return
 
         events
+            .asSequence()
             .flatMap {
                 val lessonReport = it.lessonReport
                 if (lessonReport != null) {
@@ -220,7 +221,7 @@ class ReportAfterLessonFragment :
                 }
             }
             .filterNotNull()
-            .let { headItem.addSubItems(headItem.subItemsCount, it) }
+            .forEach { headItem.addSubItems(headItem.subItemsCount, listOf(it)) }
     }
 
     override fun onFilterChanged(showDetail: Boolean) {
