@@ -65,6 +65,9 @@ public class SchedulesFragmentDirections {
     }
 
     public long getScheduleDateTime() {
+      if (!arguments.containsKey("scheduleDateTime")) {
+        return -1L;
+      }
       return (long) arguments.get("scheduleDateTime");
     }
 
