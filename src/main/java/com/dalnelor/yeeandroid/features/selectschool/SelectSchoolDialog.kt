@@ -151,6 +151,8 @@ class SelectSchoolDialog : ViewSubjectFragment<SelectSchoolUiEvent>(),
         helper?.showLoadSuccess()
       }
       is DataState.Error -> {
+        text_empty.visibility = View.GONE
+        helper?.showLoadingStatus(16)
       }
     }
   }
