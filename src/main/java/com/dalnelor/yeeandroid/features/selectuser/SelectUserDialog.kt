@@ -46,6 +46,7 @@ class SelectUserDialog : ViewSubjectFragment<UiEvent>(), Consumer<ViewModel> {
             requireView().findViewById<TextView>(R.id.text_title).apply {
                 text = "请选择用户"
             }
+            adapter.clear()
             for (user in vm.users) {
                 adapter.addItem(SelectUserItem(user));
             }
