@@ -201,6 +201,9 @@ class SheetsFragment : ViewSubjectDialogFragment<SheetsUiEvent>(),
                                 // The label is fixed by the createdAt of the first model with
                                 // non-empty uploads, and later models do not change it.
                                 sheetsHeader = MySheetHeaderItem(TimeUtils.date2String(vm.createdAt, DateFormats.dateTimeWeekFormat), true)
+                            sheetsHeader?.also {
+                                adapter.removeSection(it)
+                            }
                             result.value.forEach {
                                 if (!adapter.contains(sheetsHeader)) {
                                     adapter.addItem(headerItemIndex + 1, sheetsHeader!!)
@@ -262,13 +265,18 @@ class SheetsFragment : ViewSubjectDialogFragment<SheetsUiEvent>(),
                                     binding?.refreshLayout?.finishLoadMore()
                                 } else {
                                     binding?.refreshLayout?.also {
+                                        if (result.refresh) it.finishRefresh()
                                         it.finishLoadMoreWithNoMoreData()
-                                        it.setEnableRefresh(false)
+                                        it.setEnableRefresh(true)
                                         it.setEnableLoadMore(false)
                                     }
                                 }
                             }
                             is LoadState.Error -> {
+                                binding?.refreshLayout?.also {
+                                    it.finishRefresh(false)
+                                    it.finishLoadMore(false)
+                                }
                             }
                             is LoadState.Loading -> {
                             }
