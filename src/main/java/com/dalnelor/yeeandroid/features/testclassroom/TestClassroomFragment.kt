@@ -112,8 +112,7 @@ class TestClassroomFragment : BaseFragment() {
     }
 
     /**
-     * Empty input returns -1. Non-numeric or out-of-range text makes toLong throw
-     * NumberFormatException.
+     * Empty, non-numeric or out-of-range input returns -1.
      */
     private fun parseSeekInput(): Long {
         val inputTo = requireView().findViewById<EditText>(R.id.edit_seekto)
@@ -121,7 +120,7 @@ class TestClassroomFragment : BaseFragment() {
         if (inputText.isEmpty()) {
             return -1
         }
-        return inputText.toLong()
+        return inputText.toLongOrNull() ?: -1
     }
 
     override fun onViewPostReady() {
@@ -180,8 +179,13 @@ class TestClassroomFragment : BaseFragment() {
                 ToastUtils.showShort("play state change ${stateToText(newState)} ")
             }
         })
-        // Player errors are ignored.
-        player?.setOnErrorListener(NoOpErrorListener)
+        // Player errors clear the pending seek and are shown to the user.
+        player?.setOnErrorListener(object : IPlayer.OnErrorListener {
+            override fun onError(errorInfo: ErrorInfo?) {
+                seekPending = false
+                ToastUtils.showShort("${errorInfo?.msg}")
+            }
+        })
         // Clearing the flag here lets the next seek through.
         player?.setOnSeekCompleteListener(object : IPlayer.OnSeekCompleteListener {
             override fun onSeekComplete() {
@@ -265,17 +269,22 @@ class TestClassroomFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        player?.reset()
+        player?.release()
+        player = null
     }
 
     override fun onStart() {
         super.onStart()
+        if (view?.findViewById<Button>(R.id.btn_pause_or_start)?.text == "暂停") {
+            player?.start()
+        }
     }
 
     override fun onStop() {
         super.onStop()
-        // Each stop resets and releases the player.
-        player?.reset()
-        player?.release()
+        // Each stop pauses the player; it is reset and released with the view.
+        player?.pause()
     }
 
     private object NoOpErrorListener : IPlayer.OnErrorListener {
