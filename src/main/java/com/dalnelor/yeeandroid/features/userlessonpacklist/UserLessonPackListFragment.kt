@@ -74,7 +74,7 @@ class UserLessonPackListFragment : ViewSubjectDialogFragment<Any>(), Consumer<Us
             }
         )
 
-        // Created only on the first view, and reused when the view is recreated.
+        // Created for each new view, since the previous one is dropped in onDestroyView.
         if (recyclerAdapter == null) {
             recyclerAdapter = Gloading.from(
                 StatusViewAdapter()
@@ -101,6 +101,7 @@ class UserLessonPackListFragment : ViewSubjectDialogFragment<Any>(), Consumer<Us
     override fun onDestroyView() {
         super.onDestroyView()
         requireView().findViewById<RecyclerView>(R.id.list).adapter = null
+        recyclerAdapter = null
     }
 
     // Only reacts when a new result instance arrives (reference comparison)
