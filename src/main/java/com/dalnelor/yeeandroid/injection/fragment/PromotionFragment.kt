@@ -78,7 +78,11 @@ class PromotionFragment : ViewSubjectDialogFragment<PromotionEvent>(),
     override fun onResume() {
         super.onResume()
         emit(PromotionEvent.Resumed)
+    }
+
+    override fun onPause() {
         emit(PromotionEvent.Paused)
+        super.onPause()
     }
 
     override fun onFirstViewCreated() {
