@@ -45,7 +45,7 @@ public class AnswerSheetTransformation extends BitmapTransformation {
     for (Rect objQuestion : answerSheet.getTickRects()) {
       double objQuestionWidth = (objQuestion.getBr().getLeft() - objQuestion.getTl().getLeft())
               * renderWidth;
-      double objQuestionHeight = (objQuestion.getBr().getTop() - objQuestion.getTl().getTop()) * renderWidth;
+      double objQuestionHeight = (objQuestion.getBr().getTop() - objQuestion.getTl().getTop()) * renderHeight;
       double objQuestionLeft = renderWidth * objQuestion.getTl().getLeft() + objQuestionWidth / 2;
       double objQuestionTop = renderHeight * objQuestion.getTl().getTop() + objQuestionHeight / 2;
       // Each mark fits a square of side 2*size, centred on the box and sized by the box's shorter
@@ -69,7 +69,7 @@ public class AnswerSheetTransformation extends BitmapTransformation {
     for (Rect subQuestion : answerSheet.getCrossRects()) {
       double subQuestionWidth = (subQuestion.getBr().getLeft() - subQuestion.getTl().getLeft())
               * renderWidth;
-      double subQuestionHeight = (subQuestion.getBr().getTop() - subQuestion.getTl().getTop()) * renderWidth;
+      double subQuestionHeight = (subQuestion.getBr().getTop() - subQuestion.getTl().getTop()) * renderHeight;
       double subQuestionLeft = renderWidth * subQuestion.getTl().getLeft() + subQuestionWidth / 2;
       double subQuestionTop = renderHeight * subQuestion.getTl().getTop() + subQuestionHeight / 2;
       double size = Math.min(subQuestionHeight, subQuestionWidth) / 2;
