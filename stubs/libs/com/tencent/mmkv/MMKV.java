@@ -149,6 +149,10 @@ public class MMKV {
         }
     }
 
+    public synchronized boolean containsKey(String key) {
+        return values.getProperty(key) != null;
+    }
+
     public void remove(String key) {
         put(key, null);
     }

@@ -29,7 +29,9 @@ object UserPrefs {
     }
 
     fun isLessonListIntroShown(lessonListId: String): Boolean {
-        return kv?.encode("ShowLessonListIntros_${lessonListId}", TimeUtils.getNowMills()) ?: false
+        val shown = kv?.containsKey("ShowLessonListIntros_${lessonListId}") ?: false
+        kv?.encode("ShowLessonListIntros_${lessonListId}", TimeUtils.getNowMills())
+        return shown
     }
 
     fun getShowEnterClassroomTime(): Long {
@@ -49,10 +51,14 @@ object UserPrefs {
     }
 
     fun isInitScoreShown(): Boolean {
-        return kv?.encode("InitScore", true) ?: false
+        val shown = kv?.decodeBool("InitScore", false) ?: false
+        kv?.encode("InitScore", true)
+        return shown
     }
 
     fun isInitTweakTimeShown(): Boolean {
-        return kv?.encode("InitTweakTime", true) ?: false
+        val shown = kv?.decodeBool("InitTweakTime", false) ?: false
+        kv?.encode("InitTweakTime", true)
+        return shown
     }
 }
