@@ -32,9 +32,13 @@ class SolutionLayout : FrameLayout {
         childView?.let {
             val pos = intArrayOf(0,0)
             it.getLocationInWindow(pos)
+            val ownPos = intArrayOf(0,0)
+            getLocationInWindow(ownPos)
+            val x = ev.x + ownPos[0]
+            val y = ev.y + ownPos[1]
             // Claims the event only when the point falls within lessonView's window location and
             // size; otherwise returns false.
-            if(ev.x>pos[0] && ev.x<(pos[0]+it.width) && ev.y>pos[1] && ev.y<(pos[1]+it.height))
+            if(x>pos[0] && x<(pos[0]+it.width) && y>pos[1] && y<(pos[1]+it.height))
                 return true
             return false
         }
