@@ -181,6 +181,9 @@ class BatchItem(private val sheets: List<SheetsItem>, private val status: String
             tweakAdapter.addItem(BatchTweakV2Item(it[i], it.getOrNull(i + 1)))
           }
         }
+        val tweakVisibility = if (tweakAdapter.isEmpty) View.GONE else View.VISIBLE
+        holder.itemView.findViewById<TextView>(R.id.title_tweak).visibility = tweakVisibility
+        holder.itemView.findViewById<RecyclerView>(R.id.list_tweak).visibility = tweakVisibility
 
         if (wrongCutUris.size > 0) {
           holder.itemView.findViewById<FrameLayout>(R.id.layout_mistakes).visibility = View.VISIBLE
