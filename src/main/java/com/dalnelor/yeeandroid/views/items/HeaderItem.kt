@@ -1,6 +1,7 @@
 package com.dalnelor.yeeandroid.views.items
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -58,10 +59,13 @@ public class HeaderItem(private val title: String, private val action: String?) 
 
         // Exact string match on the title. Only the header with this title has its action text
         // recolored to colorPrimary.
+        val actionView = holder.itemView.findViewById<TextView>(R.id.text_action)
+        if (actionView.tag == null) actionView.tag = actionView.textColors
         if (title == "上课时间")
             holder.itemView.findViewById<TextView>(R.id.text_action).apply {
                 setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
             }
+        else actionView.setTextColor(actionView.tag as ColorStateList)
     }
 
     /**
