@@ -77,7 +77,7 @@ class LessonListV2Item(
                     it.visibility = View.VISIBLE
                 }
         }
-        // A null teacher or avatar skips the load. The avatar path becomes a download URL, is
+        // A null teacher or avatar clears the image. The avatar path becomes a download URL, is
         // resized to the width from 36f and is requested as WebP.
         lessonListItem.lesson.teacher?.avatar?.let {
             GlideHelper.with(context)
@@ -86,7 +86,9 @@ class LessonListV2Item(
                 ).circleCrop().into(holder.itemView.findViewById<QMUIRadiusImageView>(
                     R.id.img_avatar_teacher
                 ))
-        }
+        } ?: GlideHelper.with(context).load(null as String?).into(
+            holder.itemView.findViewById<QMUIRadiusImageView>(R.id.img_avatar_teacher)
+        )
         lessonListItem.lesson.tutor?.avatar?.let {
             GlideHelper.with(context)
                 .load(
@@ -94,7 +96,9 @@ class LessonListV2Item(
                 ).circleCrop().into(holder.itemView.findViewById<QMUIRadiusImageView>(
                     R.id.img_avatar_assistant
                 ))
-        }
+        } ?: GlideHelper.with(context).load(null as String?).into(
+            holder.itemView.findViewById<QMUIRadiusImageView>(R.id.img_avatar_assistant)
+        )
         // The click handler is attached for every status, but listener is null unless the item
         // came from createDoing. In that case a tap does nothing.
         holder.itemView.findViewById<QMUIRoundButton>(
