@@ -16,7 +16,7 @@ import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
- * user may be null; then name and avatar are left untouched, so a recycled holder keeps the values
+ * user may be null; then name and avatar are cleared, so a recycled holder shows no values
  * bound for an earlier message.
  */
 class MessageReceiveItem(private var message: ChatMessage, private val user: User?) : AbstractFlexibleItem<FlexibleViewHolder>() {
@@ -32,6 +32,9 @@ class MessageReceiveItem(private var message: ChatMessage, private val user: Use
             val textName = user.name
             holder.itemView.findViewById<TextView>(R.id.text_name).text = textName
             holder.itemView.findViewById<ImageView>(R.id.img_avatar).let { showImageAvatar(user, it, ConvertUtils.dp2px(36.0f)) }
+        } else {
+            holder.itemView.findViewById<TextView>(R.id.text_name).text = ""
+            holder.itemView.findViewById<ImageView>(R.id.img_avatar).setImageDrawable(null)
         }
 
     }
