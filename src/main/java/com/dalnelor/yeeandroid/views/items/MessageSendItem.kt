@@ -37,12 +37,15 @@ class MessageSendItem(private var message: ChatMessage, private val user: User?)
         payloads: MutableList<Any>
     ) {
         holder.itemView.findViewById<Button>(R.id.text_message).text = message.text
-        // With a null user, a recycled holder keeps the name and avatar from its previous binding.
+        // With a null user, the name and avatar from a previous binding are cleared.
         if (user != null) {
             val user = user.name
             holder.itemView.findViewById<TextView>(R.id.text_name).text = user
             // this.user is needed because the local user here is the name String, not the User.
             showImageAvatar(this.user, holder.itemView.findViewById<ImageView>(R.id.img_avatar), ConvertUtils.dp2px(40f))
+        } else {
+            holder.itemView.findViewById<TextView>(R.id.text_name).text = null
+            holder.itemView.findViewById<ImageView>(R.id.img_avatar).setImageDrawable(null)
         }
     }
 
