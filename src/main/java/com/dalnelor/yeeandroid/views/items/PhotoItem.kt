@@ -79,7 +79,11 @@ class PhotoItem(
             .into(holder.itemView.findViewById<QMUIRadiusImageView>(R.id.img_sheet))
         val selected = adapter.isSelected(position)
         holder.itemView.findViewById<QMUIRadiusImageView>(R.id.img_sheet).isSelected = selected
-        if (selected) {
+        if (selected && mode == PhotosFragment.Mode.Avatar) {
+            holder.itemView.findViewById<BGABadgeTextView>(R.id.text_bga).showDrawableBadge(
+                BitmapFactory.decodeResource(holder.itemView.resources, R.drawable.ic_avatar_check)
+            )
+        } else if (selected) {
             // The badge is 1-based: with selectedPositions = [7, 3], position 3 shows "2". A
             // selected position missing from the list leaves the badge untouched.
             selectedPositions.indexOf(position).let {
