@@ -19,6 +19,9 @@ class PlaceholderItem : AbstractFlexibleItem<PlaceholderHolder>(), IFilterable<B
         if (javaClass != other?.javaClass) return false
         return true
     }
+    override fun hashCode(): Int {
+        return javaClass.hashCode()
+    }
     override fun getLayoutRes(): Int {
         return 2131493003
     }
