@@ -39,7 +39,9 @@ class ReportAfterLessonTabItem(val listener: ReportAfterLessonTabListener):
                     tag = true
                 })
                 addOnTabSelectedListener(object :TabLayout.OnTabSelectedListener{
-                    override fun onTabSelected(tab: TabLayout.Tab) {}
+                    override fun onTabSelected(tab: TabLayout.Tab) {
+                        listener.onFilterChanged(tab.tag as Boolean)
+                    }
                     override fun onTabUnselected(tab: TabLayout.Tab) {}
                     override fun onTabReselected(tab: TabLayout.Tab) {
                         listener.onFilterChanged(tab.tag as Boolean)
