@@ -78,6 +78,7 @@ class ReportEventItem(
             holder.itemView.findViewById<ScaleRatingBar>(R.id.ratingbar).rating = rating
             holder.itemView.findViewById<ScaleRatingBar>(R.id.ratingbar).visibility =
                     View.VISIBLE
+            holder.itemView.findViewById<FrameLayout>(R.id.layout_snapshot).visibility = View.GONE
             return
         }
 
@@ -91,11 +92,16 @@ class ReportEventItem(
         holder.itemView.findViewById<ScaleRatingBar>(R.id.ratingbar).visibility = View.GONE
 
         if (reportEvent.track == null) {
-            val solution = reportEvent.solution ?: return
+            val solution = reportEvent.solution ?: run {
+                holder.itemView.findViewById<FrameLayout>(R.id.layout_snapshot).visibility = View.GONE
+                holder.itemView.findViewById<TextView>(R.id.text).text = ""
+                return
+            }
 
-            holder.itemView.findViewById<FrameLayout>(R.id.layout_snapshot).visibility = View.VISIBLE
-            (solution.snapshot
-                    ?: solution.question.questionSheets?.first())!!.let {
+            val snapshot = solution.snapshot ?: solution.question.questionSheets?.firstOrNull()
+            holder.itemView.findViewById<FrameLayout>(R.id.layout_snapshot).visibility =
+                    if (snapshot != null) View.VISIBLE else View.GONE
+            snapshot?.let {
                 holder.itemView.findViewById<QMUIRadiusImageView2>(R.id.img_snapshot).apply {
                     scaleType = ImageView.ScaleType.CENTER_INSIDE
 
@@ -109,7 +115,7 @@ class ReportEventItem(
                 SpanUtils.with(this)
                         .append("回答情况：")
                         .setForegroundColor(ColorUtils.getColor(2131099716))
-                        .appendLine("${solution.chooses?.firstOrNull()?.let { (65 + it).toChar() }}（${this@ReportEventItem.getResultLabel(
+                        .appendLine("${solution.chooses?.firstOrNull()?.let { (65 + it).toChar() } ?: ""}（${this@ReportEventItem.getResultLabel(
                                 solution.result
                         )}）")
                         .setForegroundColor(ColorUtils.getColor(2131099712))
