@@ -36,8 +36,8 @@ class ScheduleItem(
         view: View,
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
     ): ViewHolder {
-        // Only the first holder is kept and reused.
-        viewHolder = viewHolder ?: ViewHolder(view, adapter)
+        // The most recently created holder is kept.
+        viewHolder = ViewHolder(view, adapter)
         return viewHolder!!
     }
 
@@ -47,8 +47,9 @@ class ScheduleItem(
         i: Int,
         payloads: MutableList<Any>,
     ) {
-        // Updates go through the cached viewHolder, not the holder argument.
-        viewHolder?.updateSchedule()
+        // The bound holder becomes the cached viewHolder and is updated.
+        viewHolder = holder
+        holder.updateSchedule()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -56,6 +57,8 @@ class ScheduleItem(
         if (javaClass != other?.javaClass) return false
         return true
     }
+
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * Inner so updateSchedule can read the outer scheduleData.
