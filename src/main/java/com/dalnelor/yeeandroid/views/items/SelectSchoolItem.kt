@@ -50,7 +50,7 @@ class SelectSchoolItem(val schoolWithKeys: SchoolWithKeys) : AbstractFlexibleIte
             // gets the unstyled name.
             if (position < 20 && highlightKeys.isNotEmpty()) {
                 findViewById<TextView>(R.id.text_name).apply {
-                    FlexibleUtils.highlightText(
+                    FlexibleUtils.highlightWords(
                         this,
                         school.name,
                         highlightKeys,
