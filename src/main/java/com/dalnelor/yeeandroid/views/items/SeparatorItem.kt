@@ -19,6 +19,10 @@ class SeparatorItem : AbstractFlexibleItem<SeparatorHolder>() {
         return true
     }
 
+    override fun hashCode(): Int {
+        return javaClass.hashCode()
+    }
+
     override fun getLayoutRes(): Int {
         return 2131492958
     }
