@@ -49,6 +49,8 @@ class SettingDetailItem(
 
         // The match is on the displayed title, so a title must equal one of these literals to get
         // an explain line. Any other title hides the explain view.
+        holder.itemView.findViewById<TextView>(R.id.text_explain).visibility = View.VISIBLE
+        holder.itemView.findViewById<BGABadgeTextView>(R.id.badge).hiddenBadge()
         when (title) {
             "关于我们" -> {
                 holder.itemView.findViewById<TextView>(R.id.text_explain).text = "关于小e学会"
