@@ -36,7 +36,8 @@ class SettingItem(
 
         holder.itemView.findViewById<ImageView>(R.id.img_icon).setImageResource(icon)
         holder.itemView.findViewById<TextView>(R.id.text_title).text = title
-        // Only a non-null num is written to text_num.
+        // text_num is cleared, then only a non-null num is written to it.
+        holder.itemView.findViewById<TextView>(R.id.text_num).text = ""
         num?.let {
             holder.itemView.findViewById<TextView>(R.id.text_num).text = it.toString()
         }
