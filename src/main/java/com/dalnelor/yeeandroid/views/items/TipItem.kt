@@ -45,6 +45,8 @@ class TipItem(val node: LessonTreeNode) : AbstractFlexibleItem<FlexibleViewHolde
         return object : FlexibleViewHolder(view, adapter) {
             override fun toggleActivation() {
                 super.toggleActivation()
+                val node = (adapter.getItem(flexibleAdapterPosition) as TipItem).node
+                val progressView = view.findViewById<QMUIProgressBar>(R.id.progress)
                 view.findViewById<TextView>(R.id.text_title).text = node.content.lessonName
                 // maxValue is set before the progress because the clamp below reads it. Otherwise
                 // it would compare against the previous node's duration.
@@ -151,10 +153,10 @@ class TipItem(val node: LessonTreeNode) : AbstractFlexibleItem<FlexibleViewHolde
 
     /**
      * Unlike binding, this does not clamp to maxValue, and it writes to the bar of the last bound
-     * holder.
+     * holder only while that holder still shows this item.
      */
     fun setProgress2(progress2: Long) {
-        progressView.setProgress(progress2.toInt())
+        if (progressView.getTag(R.id.progress) === this) progressView.setProgress(progress2.toInt())
     }
 
     override fun bindViewHolder(
@@ -166,6 +168,7 @@ class TipItem(val node: LessonTreeNode) : AbstractFlexibleItem<FlexibleViewHolde
         holder.itemView.findViewById<TextView>(R.id.text_title).text = node.content.lessonName
         // Must come before the maxValue and progress lines, which all go through this field.
         progressView = holder.itemView.findViewById(R.id.progress)
+        progressView.setTag(R.id.progress, this)
         progressView.maxValue = node.content.duration.toInt()
         progressView.setProgress(
             if (node.offset.toInt() > progressView.maxValue) progressView.maxValue else node.offset.toInt()
