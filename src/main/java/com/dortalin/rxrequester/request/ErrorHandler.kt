@@ -3,6 +3,7 @@ package com.dortalin.rxrequester.request
 import com.dortalin.rxrequester.Presentable
 import com.dortalin.rxrequester.RxRequester
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import retrofit2.HttpException
 
 /**
@@ -21,7 +22,11 @@ class ErrorHandler(
             val handler = RxRequester.httpHandlers.firstOrNull { code in it.supportedErrors() }
             if (handler != null) return handler.handle(throwable, presentable, code, errorBody)
             if (serverErrorContract != null) {
-                val error = Gson().fromJson(errorBody, serverErrorContract) as? ServerErrorContract
+                val error = try {
+                    Gson().fromJson(errorBody, serverErrorContract) as? ServerErrorContract
+                } catch (e: JsonParseException) {
+                    null
+                }
                 if (error != null) return presentable.showError(error.errorMessage())
             }
         }
