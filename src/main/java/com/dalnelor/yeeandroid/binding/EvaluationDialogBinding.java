@@ -62,7 +62,7 @@ public final class EvaluationDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while not attaching still lets it generate the root's layout params.
     @NonNull
-    View root = inflater.inflate(2131492918, parent, false);
+    View root = inflater.inflate(com.dalnelor.yeeandroid.R.layout.dialog_remind_exit_classroom, parent, false);
     // With attachToParent true, parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -51,7 +51,7 @@ public final class ExpectationPickerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is given only to create the root's layout params; attaching is a separate step.
     @NonNull
-    View root = inflater.inflate(2131492921, parent, false);
+    View root = inflater.inflate(com.dalnelor.yeeandroid.R.layout.expectation_picker, parent, false);
     // attachToParent true with a null parent throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);

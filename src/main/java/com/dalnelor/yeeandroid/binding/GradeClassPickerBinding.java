@@ -54,7 +54,7 @@ public final class GradeClassPickerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params even though the root is not attached here.
     @NonNull
-    View root = inflater.inflate(2131492920, parent, false);
+    View root = inflater.inflate(com.dalnelor.yeeandroid.R.layout.grade_class_picker, parent, false);
     // Requires a non-null parent whenever attachToParent is true; a null parent makes addView
     // throw NullPointerException.
     if (attachToParent) {

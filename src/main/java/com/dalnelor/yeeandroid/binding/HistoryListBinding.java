@@ -67,7 +67,7 @@ public final class HistoryListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent without attaching lets it produce the root's layout params.
     @NonNull
-    View root = inflater.inflate(2131492933, parent, false);
+    View root = inflater.inflate(com.dalnelor.yeeandroid.R.layout.history_list, parent, false);
     // attachToParent true needs a non-null parent; a null one makes addView throw
     // NullPointerException.
     if (attachToParent) {

@@ -58,7 +58,7 @@ public final class PhoneEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root the parent's layout params.
     @NonNull
-    View root = inflater.inflate(2131492922, parent, false);
+    View root = inflater.inflate(com.dalnelor.yeeandroid.R.layout.phone_edit, parent, false);
     // Callers passing true must also pass a non-null parent, or addView throws
     // NullPointerException.
     if (attachToParent) {

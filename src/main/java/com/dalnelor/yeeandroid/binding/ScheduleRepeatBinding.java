@@ -63,7 +63,7 @@ public final class ScheduleRepeatBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used for layout params only; the root stays detached until the check below.
     @NonNull
-    View root = inflater.inflate(2131492923, parent, false);
+    View root = inflater.inflate(com.dalnelor.yeeandroid.R.layout.schedule_repeat, parent, false);
     // A null parent combined with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);

@@ -60,7 +60,7 @@ public final class UploadPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent provides the root's layout params; whether to attach is decided separately below.
     @NonNull
-    View root = inflater.inflate(2131492941, parent, false);
+    View root = inflater.inflate(com.dalnelor.yeeandroid.R.layout.upload_preview, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
