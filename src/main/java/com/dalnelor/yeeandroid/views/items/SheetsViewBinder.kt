@@ -32,13 +32,8 @@ class BatchesItem(
         view: View,
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ): ViewHolder {
-        // Only the first holder is kept. Later calls return it whatever view is passed, so status
-        // pushed through viewHolder always reaches that one holder.
-        viewHolder = if (viewHolder == null) {
-            ViewHolder(view, adapter)
-        } else {
-            viewHolder!!
-        }
+        // The most recently created holder is kept.
+        viewHolder = ViewHolder(view, adapter)
         return viewHolder!!
     }
 
@@ -48,6 +43,8 @@ class BatchesItem(
         i: Int,
         payloads: MutableList<Any>
     ) {
+        // The bound holder becomes the cached viewHolder, which status changes reach.
+        viewHolder = holder
         holder.itemView.let { safeContext ->
             holder.binding.listBatch.let {
                 // The nested list always gets the same itemAdapter, so sections added before
@@ -67,6 +64,8 @@ class BatchesItem(
         if (javaClass != other?.javaClass) return false
         return true
     }
+
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * Each inner list is one batch and yields sections in the order analyzing, invalid groups, not
