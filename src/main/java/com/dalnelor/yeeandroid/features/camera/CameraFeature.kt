@@ -16,6 +16,7 @@ import com.dalnelor.yeeandroid.utils.AppFiles
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.io.IOException
 
 /**
  * Camera state machine: orientation news feeds in as wishes, sheet saves run off the main thread,
@@ -100,7 +101,7 @@ class CameraFeature(
                     val file = AppFiles.cacheFile(fileName, folderName)
                     // The bytes go to disk before the repository record, which locates the file by
                     // createdAt, folder and format.
-                    FileIOUtils.writeFileFromBytesByStream(file, wish.data)
+                    if (!FileIOUtils.writeFileFromBytesByStream(file, wish.data)) throw IOException("Failed to write image")
                     sheetsRepository.saveWaitUploadSheet(
                         wish.createdAt,
                         folderName,
