@@ -23,8 +23,10 @@ import com.dalnelor.yeeandroid.features.breaktime.BreaktimeFeature
 import com.dalnelor.yeeandroid.features.breaktime.BreaktimeFragment
 import com.dalnelor.yeeandroid.features.main.MainActivity
 import com.dalnelor.yeeandroid.mine.Screens
+import com.dalnelor.yeeandroid.views.items.ReportAfterLessonTabItem
 import com.dalnelor.yeeandroid.views.items.ReportEventHeaderItem
 import com.dalnelor.yeeandroid.views.items.ReportEventItem
+import com.google.android.material.tabs.TabLayout
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -153,6 +155,11 @@ class ClassroomJobsTest {
         assertTrue(AppHost.waitFor { "二次函数的性质" in texts(report) })
         list.scrollToPosition(adapter.itemCount - 1)
         assertTrue(AppHost.waitFor { texts(report).any { it.startsWith("课程评价") } })
+        // 只看错题 leaves the wrong answer alone
+        list.scrollToPosition((0 until adapter.itemCount).first { adapter.getItem(it) is ReportAfterLessonTabItem })
+        assertTrue(AppHost.waitFor { report.findViewById<TabLayout>(R.id.tab_layout) != null })
+        report.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        assertTrue(AppHost.waitFor { (0 until adapter.itemCount).count { adapter.getItem(it) is ReportEventItem } == 1 })
     }
 
     @Test
