@@ -41,6 +41,8 @@ class SheetsTest {
         pullUpAtTheEnd(sheets) // nothing more to load
         AppHost.waitFor(1000) { false }
         assertEquals(12, shown().size)
+        assertTrue(sheets.binding!!.refreshLayout.autoRefresh()) // a pull down still refreshes: the first page again
+        assertTrue(AppHost.waitFor { shown().size == 10 })
     }
 
     /** Scrolls the list to its end and drags it further up with a finger. */
