@@ -48,7 +48,7 @@ class ServiceAgreementDialog : BaseDialogFragment() {
                 appendLine("感谢您下载并使用示例应用！我们非常重视您的个人信息和隐私保护。")
                 append("\n为了更好的保障您的权益，请您认真阅读")
                 append("《用户协议》")
-                setForegroundColor(ColorUtils.getColor(2131099797))
+                setForegroundColor(ColorUtils.getColor(com.dalnelor.yeeandroid.R.color.agreement_link))
                 setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         // Taps after the fragment is detached do nothing.
@@ -63,7 +63,7 @@ class ServiceAgreementDialog : BaseDialogFragment() {
                 })
                 append("、")
                 append("《隐私政策》")
-                setForegroundColor(ColorUtils.getColor(2131099797))
+                setForegroundColor(ColorUtils.getColor(com.dalnelor.yeeandroid.R.color.agreement_link))
                 setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         activity?.let {
@@ -77,7 +77,7 @@ class ServiceAgreementDialog : BaseDialogFragment() {
                 })
                 append("和")
                 append("《儿童隐私保护政策》")
-                setForegroundColor(ColorUtils.getColor(2131099797))
+                setForegroundColor(ColorUtils.getColor(com.dalnelor.yeeandroid.R.color.agreement_link))
                 setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         activity?.let {

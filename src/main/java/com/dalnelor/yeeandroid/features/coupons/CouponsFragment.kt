@@ -75,7 +75,7 @@ class CouponsFragment : ViewSubjectDialogFragment<Any>(), FlexibleAdapter.OnItem
             layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
             addItemDecoration(
                 FlexibleItemDecoration(requireActivity()).apply {
-                    addItemViewType(2131492963, 15)
+                    addItemViewType(R.layout.item_coupon, 15)
                     withEdge(true)
                     withLeftEdge(true)
                 }

@@ -39,7 +39,7 @@ public class LoginFragmentDirections {
 
         public int getActionId() {
             // Fixed action id. It takes part in equals, hashCode and toString.
-            return 2131296341;
+            return com.dalnelor.yeeandroid.R.id.action_loginFragment_to_selectUserDialog;
         }
 
         public String getPhone() {

@@ -164,7 +164,7 @@ class ModifyClassDialog : ViewSubjectFragment<UiEvent>(), Consumer<ViewModel> {
                                 binding.btnModify.showProgress {
                                     // Progress text and color
                                     buttonText = "更新中"
-                                    progressColorRes = 2131099932
+                                    progressColorRes = R.color.progress_text
                                 }
                             }
                             is ResultState.Data<*> -> {

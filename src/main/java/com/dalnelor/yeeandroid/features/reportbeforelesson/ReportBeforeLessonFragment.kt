@@ -27,7 +27,7 @@ class ReportBeforeLessonFragment : BaseFragment() {
     val adapter: FlexibleItemAdapter = FlexibleItemAdapter(mutableListOf())
 
     override fun getLayoutId3(): Int {
-        return 2131492945
+        return R.layout.fragment_report_before_lesson
     }
 
     override fun getScreenName(): String {
@@ -71,14 +71,14 @@ class ReportBeforeLessonFragment : BaseFragment() {
 
         requireView().findViewById<RecyclerView>(R.id.list).addItemDecoration(
             FlexibleItemDecoration(requireActivity()).apply {
-                addItemViewType(2131493000, 20)
-                addItemViewType(2131492999, 20)
-                addItemViewType(2131492997, 20)
-                addItemViewType(2131492996, 20)
-                addItemViewType(2131492995, 15)
-                addItemViewType(2131492969, 15)
-                addItemViewType(2131493025, 15)
-                addItemViewType(2131493024, 15)
+                addItemViewType(R.layout.item_report_before_88, 20)
+                addItemViewType(R.layout.item_report_before_87, 20)
+                addItemViewType(R.layout.item_report_before_85, 20)
+                addItemViewType(R.layout.item_report_before_84, 20)
+                addItemViewType(R.layout.item_report_before_83, 15)
+                addItemViewType(R.layout.item_report_before_69, 15)
+                addItemViewType(R.layout.item_report_before_a1, 15)
+                addItemViewType(R.layout.item_report_before_a0, 15)
                 withEdge(true)
                 withLeftEdge(true)
             }

@@ -57,9 +57,9 @@ class NavigationPresenter: Presentable {
 
     protected fun displayNoNetwork() {
         val mainNavigation = activity?.let { Navigation.findNavController(it, R.id.nav_host_fragment_container) } ?: return
-        // pop up to destination 2131296493, keeping it on the back stack
+        // pop up to destination R.id.customizationV2Fragment, keeping it on the back stack
         val options = NavOptions.Builder()
-        options.setPopUpTo(2131296493, false)
+        options.setPopUpTo(R.id.customizationV2Fragment, false)
         mainNavigation.navigateSafe(R.id.action_main_to_no_network, null, options.build())
     }
 

@@ -39,7 +39,7 @@ public class AnswerSheetTransformation extends BitmapTransformation {
     int renderHeight = toTransform.getHeight();
 
     // Tick marks
-    paint.setColor(ColorUtils.getColor(2131099869));
+    paint.setColor(ColorUtils.getColor(com.dalnelor.yeeandroid.R.color.answer_right));
     // Rect corners are fractions of the image. For example, with a width of 1000, tl.left 0.1 and
     // br.left 0.2 give a box 100 wide centred at x 150.
     for (Rect objQuestion : answerSheet.getTickRects()) {
@@ -65,7 +65,7 @@ public class AnswerSheetTransformation extends BitmapTransformation {
     }
 
     // Cross marks
-    paint.setColor(ColorUtils.getColor(2131100003));
+    paint.setColor(ColorUtils.getColor(com.dalnelor.yeeandroid.R.color.answer_wrong));
     for (Rect subQuestion : answerSheet.getCrossRects()) {
       double subQuestionWidth = (subQuestion.getBr().getLeft() - subQuestion.getTl().getLeft())
               * renderWidth;

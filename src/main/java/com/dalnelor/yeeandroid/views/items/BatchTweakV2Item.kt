@@ -45,7 +45,7 @@ class BatchTweakV2Item(
     }
 
     override fun getLayoutRes(): Int {
-        return 2131492960
+        return R.layout.item_batch_tweak_v2
     }
 
     override fun equals(other: Any?): Boolean {

@@ -23,7 +23,7 @@ class PlaceholderItem : AbstractFlexibleItem<PlaceholderHolder>(), IFilterable<B
         return javaClass.hashCode()
     }
     override fun getLayoutRes(): Int {
-        return 2131493003
+        return com.dalnelor.yeeandroid.R.layout.item_placeholder
     }
 
     override fun createViewHolder(

@@ -24,7 +24,7 @@ class ReportAfterLessonSolutionItem(itemHeaderItem: TitleItem, private val solut
     AbstractFlexibleItem<FlexibleViewHolder>(),
     ISectionable<FlexibleViewHolder,TitleItem>,
     IFilterable<Boolean>{
-    override fun getLayoutRes(): Int = 2131492992
+    override fun getLayoutRes(): Int = R.layout.item_report_after_lesson_solution
 
     /**
      * Taking all spanCount columns makes the row fill the whole width of a grid.
@@ -41,37 +41,37 @@ class ReportAfterLessonSolutionItem(itemHeaderItem: TitleItem, private val solut
      */
     override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, holder: FlexibleViewHolder, position: Int, payloads: MutableList<Any>) {
         SpanUtils.with(holder.itemView.findViewById(R.id.text_must_solutions_count))
-            .appendLine("必答题").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(2131099716))
-            .append("${solutionsEvaluation.mustSolutionsCount}").setFontSize(22,true).setForegroundColor(ColorUtils.getColor(2131099708))
-            .append("题").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(2131099708))
+            .appendLine("必答题").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(R.color.report_label))
+            .append("${solutionsEvaluation.mustSolutionsCount}").setFontSize(22,true).setForegroundColor(ColorUtils.getColor(R.color.report_value))
+            .append("题").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(R.color.report_value))
             .create()
         SpanUtils.with(holder.itemView.findViewById(R.id.text_optional_solutions_count))
-            .appendLine("选答题").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(2131099716))
-            .append("${solutionsEvaluation.optionalSolutionsCount}").setFontSize(22,true).setForegroundColor(ColorUtils.getColor(2131099712))
-            .append("题").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(2131099712))
+            .appendLine("选答题").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(R.color.report_label))
+            .append("${solutionsEvaluation.optionalSolutionsCount}").setFontSize(22,true).setForegroundColor(ColorUtils.getColor(R.color.report_highlight))
+            .append("题").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(R.color.report_highlight))
             .create()
         SpanUtils.with(holder.itemView.findViewById(R.id.text_outdo_one_self_count))
-            .appendLine("超常发挥题").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(2131099716))
-            .append("${solutionsEvaluation.outdoOneSelfCount}").setFontSize(22,true).setForegroundColor(ColorUtils.getColor(2131099869))
-            .append("题").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(2131099869))
+            .appendLine("超常发挥题").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(R.color.report_label))
+            .append("${solutionsEvaluation.outdoOneSelfCount}").setFontSize(22,true).setForegroundColor(ColorUtils.getColor(R.color.answer_right))
+            .append("题").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(R.color.answer_right))
             .create()
         // solutionsRate is a fraction: it is multiplied by 100 and shown with two decimals, so
         // 0.8567 shows as 85.67 followed by %.
         SpanUtils.with(holder.itemView.findViewById(R.id.text_solutions_rate))
-            .appendLine("正确率").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(2131099716))
-            .append(String.format("%.2f",solutionsEvaluation.solutionsRate*100)).setFontSize(22,true).setForegroundColor(ColorUtils.getColor(2131099708))
-            .append("%").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(2131099708))
+            .appendLine("正确率").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(R.color.report_label))
+            .append(String.format("%.2f",solutionsEvaluation.solutionsRate*100)).setFontSize(22,true).setForegroundColor(ColorUtils.getColor(R.color.report_value))
+            .append("%").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(R.color.report_value))
             .create()
         // The class rate is scaled and formatted the same way as the student's own rate.
         SpanUtils.with(holder.itemView.findViewById(R.id.text_class_solutions_rate))
-            .appendLine("班级正确率").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(2131099716))
-            .append(String.format("%.2f",solutionsEvaluation.classSolutionsRate*100)).setFontSize(22,true).setForegroundColor(ColorUtils.getColor(2131099712))
-            .append("%").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(2131099712))
+            .appendLine("班级正确率").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(R.color.report_label))
+            .append(String.format("%.2f",solutionsEvaluation.classSolutionsRate*100)).setFontSize(22,true).setForegroundColor(ColorUtils.getColor(R.color.report_highlight))
+            .append("%").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(R.color.report_highlight))
             .create()
         SpanUtils.with(holder.itemView.findViewById(R.id.text_continuous_correct_count))
-            .appendLine("连续答对").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(2131099716))
-            .append("${solutionsEvaluation.continuousCorrectCount}").setFontSize(22,true).setForegroundColor(ColorUtils.getColor(2131099869))
-            .append("题").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(2131099869))
+            .appendLine("连续答对").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(R.color.report_label))
+            .append("${solutionsEvaluation.continuousCorrectCount}").setFontSize(22,true).setForegroundColor(ColorUtils.getColor(R.color.answer_right))
+            .append("题").setFontSize(12,true).setForegroundColor(ColorUtils.getColor(R.color.answer_right))
             .create()
     }
 

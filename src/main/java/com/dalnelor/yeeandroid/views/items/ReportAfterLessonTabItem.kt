@@ -19,7 +19,7 @@ import eu.davidea.viewholders.FlexibleViewHolder
 class ReportAfterLessonTabItem(val listener: ReportAfterLessonTabListener):
     AbstractFlexibleItem<FlexibleViewHolder>(),
     IFilterable<Boolean> {
-    override fun getLayoutRes(): Int = 2131493002
+    override fun getLayoutRes(): Int = R.layout.item_report_after_lesson_tab
 
     override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): FlexibleViewHolder =
         ReportAfterLessonTabHolder(view,adapter)

@@ -26,7 +26,7 @@ class ReportAfterLessonTopItem(private val evaluation: Evaluation):
         = ReportAfterLessonTopHolder(view,adapter)
 
     override fun getLayoutRes(): Int
-        = 2131492993
+        = R.layout.item_report_after_lesson_top
 
     override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, holder: FlexibleViewHolder, position: Int, payloads: MutableList<Any>) {
         holder.itemView.findViewById<TextView>(R.id.text_comment).text =
@@ -37,25 +37,25 @@ class ReportAfterLessonTopItem(private val evaluation: Evaluation):
         // whole minutes: 179999 shows as 2.
         SpanUtils.with(holder.itemView.findViewById(R.id.text_dur))
             .appendLine("专注时长").setFontSize(12,true)
-            .setForegroundColor(ColorUtils.getColor(2131099716))
+            .setForegroundColor(ColorUtils.getColor(R.color.report_label))
             .append("${(evaluation.duration / 60000.toLong()).toInt()}")
-            .setFontSize(22,true).setForegroundColor(ColorUtils.getColor(2131099708))
+            .setFontSize(22,true).setForegroundColor(ColorUtils.getColor(R.color.report_value))
             .append("分钟").setFontSize(12,true)
-            .setForegroundColor(ColorUtils.getColor(2131099708))
+            .setForegroundColor(ColorUtils.getColor(R.color.report_value))
             .create()
         SpanUtils.with(holder.itemView.findViewById(R.id.text_interaction_times))
             .appendLine("互动次数").setFontSize(12,true)
-            .setForegroundColor(ColorUtils.getColor(2131099716))
+            .setForegroundColor(ColorUtils.getColor(R.color.report_label))
             .append(evaluation.interactionTimes.toString())
-            .setFontSize(22,true).setForegroundColor(ColorUtils.getColor(2131099708))
+            .setFontSize(22,true).setForegroundColor(ColorUtils.getColor(R.color.report_value))
             .append("次").setFontSize(12,true)
-            .setForegroundColor(ColorUtils.getColor(2131099708))
+            .setForegroundColor(ColorUtils.getColor(R.color.report_value))
             .create()
         SpanUtils.with(holder.itemView.findViewById(R.id.text_enthusiasm))
             .appendLine("积极性").setFontSize(12,true)
-            .setForegroundColor(ColorUtils.getColor(2131099716))
+            .setForegroundColor(ColorUtils.getColor(R.color.report_label))
             .append(evaluation.enthusiasm)
-            .setFontSize(18,true).setForegroundColor(ColorUtils.getColor(2131099708))
+            .setFontSize(18,true).setForegroundColor(ColorUtils.getColor(R.color.report_value))
             .create()
     }
 

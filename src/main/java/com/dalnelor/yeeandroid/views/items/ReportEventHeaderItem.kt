@@ -40,7 +40,7 @@ class ReportEventHeaderItem(
     }
 
     override fun getLayoutRes(): Int {
-        return 2131493004
+        return R.layout.item_report_query_header
     }
 
     /**

@@ -114,26 +114,26 @@ class ReportEventItem(
             holder.itemView.findViewById<TextView>(R.id.text).apply {
                 SpanUtils.with(this)
                         .append("回答情况：")
-                        .setForegroundColor(ColorUtils.getColor(2131099716))
+                        .setForegroundColor(ColorUtils.getColor(R.color.report_label))
                         .appendLine("${solution.chooses?.firstOrNull()?.let { (65 + it).toChar() } ?: ""}（${this@ReportEventItem.getResultLabel(
                                 solution.result
                         )}）")
-                        .setForegroundColor(ColorUtils.getColor(2131099712))
+                        .setForegroundColor(ColorUtils.getColor(R.color.report_highlight))
 
                         .append("班级平均正确率：")
-                        .setForegroundColor(ColorUtils.getColor(2131099716))
+                        .setForegroundColor(ColorUtils.getColor(R.color.report_label))
                         .appendLine("${String.format("%.2f", solution.avgCorrectRate * 100)}%")
-                        .setForegroundColor(ColorUtils.getColor(2131099712))
+                        .setForegroundColor(ColorUtils.getColor(R.color.report_highlight))
 
                         .append("我的用时：")
-                        .setForegroundColor(ColorUtils.getColor(2131099716))
+                        .setForegroundColor(ColorUtils.getColor(R.color.report_label))
                         .appendLine("${solution.thinkTime}s")
-                        .setForegroundColor(ColorUtils.getColor(2131099712))
+                        .setForegroundColor(ColorUtils.getColor(R.color.report_highlight))
 
                         .append("班级平均用时：")
-                        .setForegroundColor(ColorUtils.getColor(2131099716))
+                        .setForegroundColor(ColorUtils.getColor(R.color.report_label))
                         .appendLine("${solution.avgThinkTime}s")
-                        .setForegroundColor(ColorUtils.getColor(2131099712))
+                        .setForegroundColor(ColorUtils.getColor(R.color.report_highlight))
                         .create()
             }
             // Solution events never reach the visibility line at the end, so the bar stays hidden.
@@ -144,7 +144,7 @@ class ReportEventItem(
 
             SpanUtils.with(holder.itemView.findViewById<TextView>(R.id.text))
                     .appendLine(getTrackTypeLabel(reportEvent.track!!.type))
-                    .setForegroundColor(ColorUtils.getColor(2131099712))
+                    .setForegroundColor(ColorUtils.getColor(R.color.report_highlight))
                     .create()
 
             // the rating bar is only shown for rating events that carry a rating
@@ -160,7 +160,7 @@ class ReportEventItem(
     }
 
     override fun getLayoutRes(): Int {
-        return 2131493001
+        return R.layout.item_report_query_detail
     }
 
     /**

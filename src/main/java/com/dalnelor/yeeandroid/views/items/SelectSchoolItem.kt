@@ -54,7 +54,7 @@ class SelectSchoolItem(val schoolWithKeys: SchoolWithKeys) : AbstractFlexibleIte
                         this,
                         school.name,
                         highlightKeys,
-                        ColorUtils.getColor(2131100001)
+                        ColorUtils.getColor(R.color.search_highlight)
                     )
                 }
             } else {

@@ -24,7 +24,7 @@ class SeparatorItem : AbstractFlexibleItem<SeparatorHolder>() {
     }
 
     override fun getLayoutRes(): Int {
-        return 2131492958
+        return com.dalnelor.yeeandroid.R.layout.item_separator
     }
 
     override fun createViewHolder(
