@@ -33,12 +33,12 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector {
 
     // Zero or negative fails fast, and the screen name in the message shows which subclass
     // returned the bad id.
-    if (getLayoutId2() <= 0) {
+    if (getLayoutId() <= 0) {
       throw IllegalArgumentException("${getScreenName()} getLayoutId() return invalid value ")
     }
     // onPreCreate has already run at this point, and onContentReady runs right after the views
     // exist.
-    setContentView(getLayoutId2())
+    setContentView(getLayoutId())
     onContentReady()
 
     onPostCreate()
@@ -58,7 +58,7 @@ abstract class BaseActivity : AppCompatActivity(), HasSupportFragmentInjector {
   /**
    * @return 你需要设置的布局id,必须大于0.  [onContentReady] 方法调用前，将会调用此方法.
    */
-  protected abstract fun getLayoutId2(): Int
+  protected abstract fun getLayoutId(): Int
 
   /**
    * @param onContentReady 在setContentView(ResId)方法调用后. 一些耗时操作建议放在这里.eg: view 初始化.

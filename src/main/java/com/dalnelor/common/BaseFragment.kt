@@ -34,11 +34,11 @@ abstract class BaseFragment : Fragment(), HasSupportFragmentInjector {
     }
     // Only checked when createView returned null. A non-positive id fails with the screen name in
     // the message.
-    if (getLayoutId3() <= 0) {
+    if (getLayoutId() <= 0) {
       throw IllegalArgumentException(" ${getScreenName()} getLayoutId() return invalid value ")
     }
     // attachToRoot is false because the fragment manager adds the view to container itself.
-    return inflater.inflate(getLayoutId3(), container, false)
+    return inflater.inflate(getLayoutId(), container, false)
   }
 
   /**
@@ -55,7 +55,7 @@ abstract class BaseFragment : Fragment(), HasSupportFragmentInjector {
   /**
    * @return 你需要设置的布局id,必须大于0.  [onViewReady] 方法调用前，将会调用此方法.
    */
-  protected abstract fun getLayoutId3(): Int
+  protected abstract fun getLayoutId(): Int
 
   /**
    * @param shouldInject 如果这个fragment,不需要注入[inject]. 请重写这个方法,返回false

@@ -22,7 +22,7 @@ class WebActivity : BaseActivity() {
     lateinit var mJSApi: JsBridge
     lateinit var mUrl: String
 
-    override fun getLayoutId2(): Int = R.layout.web_activity
+    override fun getLayoutId(): Int = R.layout.web_activity
 
     override fun shouldInject(): Boolean {
         return false

@@ -14,7 +14,7 @@ class AboutFragment : BaseFragment() {
 
     override fun shouldInject() = false
 
-    override fun getLayoutId3() = R.layout.fragment_about
+    override fun getLayoutId() = R.layout.fragment_about
 
     override fun onViewReady() {
         super.onViewReady()

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class BreaktimeFragment : ViewSubjectDialogFragment<BreaktimeEvent>(), Consumer<BreaktimeViewModel> {
-    override fun getLayoutId3(): Int = R.layout.breaktime_fragment
+    override fun getLayoutId(): Int = R.layout.breaktime_fragment
     override fun getScreenName(): String = "breaktime"
     @Inject lateinit var breaktimeFragmentBindings: BreaktimeBinder
     @Inject lateinit var viewModelFactory: LoginFeature

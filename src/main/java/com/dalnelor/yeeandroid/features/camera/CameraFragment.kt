@@ -42,7 +42,7 @@ class CameraFragment : ViewSubjectDialogFragment<UiEvent>(), Consumer<CameraView
 
     override fun getScreenName(): String = "camera"
 
-    override fun getLayoutId3() = R.layout.fragment_camera
+    override fun getLayoutId() = R.layout.fragment_camera
 
     override fun onViewReady() {
         super.onViewReady()

@@ -137,7 +137,7 @@ class ClassroomAnimTest : BaseFragment() {
         }
     }
 
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_classroom_test
     }
 }

@@ -85,7 +85,7 @@ class ClassroomFragment :
     ViewSubjectDialogFragment<LessonEvent>(), Consumer<ClassroomViewModel>,
     FlexibleAdapter.OnItemClickListener {
 
-    override fun getLayoutId3(): Int = R.layout.fragment_classroom
+    override fun getLayoutId(): Int = R.layout.fragment_classroom
 
     override fun getScreenName(): String = "classroom"
 

@@ -35,7 +35,7 @@ class CouponsFragment : ViewSubjectDialogFragment<Any>(), FlexibleAdapter.OnItem
     @Inject
     lateinit var userFeature: LoginFeature
 
-    override fun getLayoutId3(): Int = R.layout.fragment_coupons
+    override fun getLayoutId(): Int = R.layout.fragment_coupons
 
     override fun getScreenName(): String = "coupons"
 

@@ -65,7 +65,7 @@ class CustomizationV2Fragment :
     var binding: HistoryListBinding? = null
         private set
 
-    override fun getLayoutId3(): Int = R.layout.history_list
+    override fun getLayoutId(): Int = R.layout.history_list
 
     override fun getScreenName(): String = "customize"
 

@@ -9,7 +9,7 @@ import com.dalnelor.common.BaseFragment
 import com.dalnelor.yeeandroid.R
 
 class GrowingUpFragment : BaseFragment() {
-    override fun getLayoutId3(): Int = R.layout.fragment_growing_up
+    override fun getLayoutId(): Int = R.layout.fragment_growing_up
     override fun shouldInject(): Boolean = false
     override fun getScreenName(): String {
         return "growingUp"

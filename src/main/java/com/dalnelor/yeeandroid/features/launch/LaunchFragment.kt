@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class LaunchFragment : ViewSubjectDialogFragment<LaunchEvent>() {
     override fun getScreenName(): String = "launch"
-    override fun getLayoutId3(): Int = R.layout.fragment_login
+    override fun getLayoutId(): Int = R.layout.fragment_login
 
     @Inject
     lateinit var launchFragmentBindings: LaunchFragmentBindings

@@ -128,7 +128,7 @@ class LessonPackFragment : ViewSubjectDialogFragment<LessonPackEvent>(), Consume
         findNavController().navigateSafe(R.id.navigation_lesson_pack_rules)
     }
 
-    override fun getLayoutId3(): Int = R.layout.fragment_lesson_pack
+    override fun getLayoutId(): Int = R.layout.fragment_lesson_pack
 
     override fun onViewReady() {
         super.onViewReady()

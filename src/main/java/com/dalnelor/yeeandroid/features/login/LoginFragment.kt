@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 class LoginFragment : ViewSubjectDialogFragment<LoginEvent>(), Consumer<LoginViewModel> {
     override fun getScreenName(): String = "login"
 
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_login
     }
 

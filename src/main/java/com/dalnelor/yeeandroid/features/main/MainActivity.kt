@@ -281,7 +281,7 @@ class MainActivity : ObservableSourceActivity<MainEvent>(), MMKVHandler,
         }
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun getScreenName(): String = "app"
 

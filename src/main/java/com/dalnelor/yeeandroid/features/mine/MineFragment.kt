@@ -58,7 +58,7 @@ class MineFragment : ViewSubjectDialogFragment<MineEvent>(), Consumer<ViewModel>
     @Inject
     lateinit var mineFragmentBindings: MineFragmentBindings
 
-    override fun getLayoutId3() = R.layout.fragment_mine
+    override fun getLayoutId() = R.layout.fragment_mine
 
     override fun getScreenName() = "mine"
 

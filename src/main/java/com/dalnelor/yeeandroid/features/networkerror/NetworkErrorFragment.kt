@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
  *
  */
 class NetworkErrorFragment : BaseFragment() {
-    override fun getLayoutId3(): Int
+    override fun getLayoutId(): Int
         = R.layout.fragment_network_error
     override fun getScreenName(): String
         = "networkError"

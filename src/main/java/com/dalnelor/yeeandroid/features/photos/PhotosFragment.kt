@@ -50,7 +50,7 @@ class PhotosFragment : ViewSubjectDialogFragment<PhotosEvent>(), Consumer<Photos
     var viewBinding: UploadPreviewBinding? = null
         private set
 
-    override fun getLayoutId3() = R.layout.upload_preview
+    override fun getLayoutId() = R.layout.upload_preview
 
     override fun getScreenName(): String = "photos"
 

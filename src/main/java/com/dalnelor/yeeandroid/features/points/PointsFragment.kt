@@ -39,7 +39,7 @@ class PointsFragment : ViewSubjectDialogFragment<PointsEvent>(), Consumer<Points
         return "points"
     }
 
-    override fun getLayoutId3(): Int = R.layout.fragment_points
+    override fun getLayoutId(): Int = R.layout.fragment_points
 
     override fun onViewReady() {
         super.onViewReady()

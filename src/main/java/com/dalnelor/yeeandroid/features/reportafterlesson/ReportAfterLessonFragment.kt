@@ -45,7 +45,7 @@ class ReportAfterLessonFragment :
     @Inject
     lateinit var reportAfterLessonFragmentBindings: ReportAfterLessonFragmentBindings
 
-    override fun getLayoutId3(): Int = R.layout.fragment_report_lesson
+    override fun getLayoutId(): Int = R.layout.fragment_report_lesson
     override fun getScreenName(): String = "postClassReport"
 
     /**

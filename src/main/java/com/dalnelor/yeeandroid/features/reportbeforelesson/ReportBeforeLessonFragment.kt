@@ -26,7 +26,7 @@ class ReportBeforeLessonFragment : BaseFragment() {
      */
     val adapter: FlexibleItemAdapter = FlexibleItemAdapter(mutableListOf())
 
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_report_before_lesson
     }
 

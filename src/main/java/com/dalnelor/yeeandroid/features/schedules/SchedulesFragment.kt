@@ -52,7 +52,7 @@ class SchedulesFragment : ViewSubjectDialogFragment<SchedulesEvent>(), Consumer<
     private val adapter = FlexibleItemAdapter(ArrayList())
     private var viewModel = ViewModel()
 
-    override fun getLayoutId3() = R.layout.calendar_settings
+    override fun getLayoutId() = R.layout.calendar_settings
 
     override fun getScreenName() = "schedules"
 

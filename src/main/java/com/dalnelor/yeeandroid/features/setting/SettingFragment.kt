@@ -48,7 +48,7 @@ class SettingFragment : ViewSubjectDialogFragment<UiEvent>() {
      */
     val adapter = FlexibleItemAdapter(arrayListOf())
 
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_fragment_setting
     }
 

@@ -47,7 +47,7 @@ class SheetDetailFragment : BaseFragment(), OnItemClickListener {
     lateinit var imgAdapter: ImagePagerAdapter
 
     lateinit var adapter: FlexibleItemAdapter
-    override fun getLayoutId3(): Int = R.layout.fragment_sheet_detail
+    override fun getLayoutId(): Int = R.layout.fragment_sheet_detail
 
     override fun getScreenName(): String = "sheetsDetail"
 

@@ -35,7 +35,7 @@ import javax.inject.Inject
 class SheetsFragment : ViewSubjectDialogFragment<SheetsUiEvent>(),
         Consumer<SheetsViewModel2>, FlexibleAdapter.OnItemClickListener {
 
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_photo_picker
     }
 

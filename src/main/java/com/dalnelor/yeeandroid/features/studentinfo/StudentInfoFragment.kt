@@ -35,7 +35,7 @@ class StudentInfoFragment :
         ViewSubjectDialogFragment<StudentInfoAction>(),
         Consumer<ViewModel> {
 
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_student_info
     }
 

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 
 class TestClassroomFragment : BaseFragment() {
     // Layout resource id of this screen
-    override fun getLayoutId3(): Int = R.layout.fragment_test_classroom
+    override fun getLayoutId(): Int = R.layout.fragment_test_classroom
     override fun getScreenName(): String = "classroomTest"
     private var player: AliPlayer? = null
     lateinit var userFeature: LoginFeature

@@ -20,7 +20,7 @@ class UserLessonPackFragment : ViewSubjectDialogFragment<UserLessonPackEvent>() 
     @Inject
     lateinit var userLessonPackFragmentBindings: UserLessonPackFragmentBindings
 
-    override fun getLayoutId3() = R.layout.fragment_user_lesson_pack
+    override fun getLayoutId() = R.layout.fragment_user_lesson_pack
 
     override fun onFirstViewCreated() {
         super.onFirstViewCreated()

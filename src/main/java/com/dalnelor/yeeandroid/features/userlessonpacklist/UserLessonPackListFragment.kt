@@ -29,7 +29,7 @@ class UserLessonPackListFragment : ViewSubjectDialogFragment<Any>(), Consumer<Us
      * Stays 1 when there are no arguments or no "status" key.
      */
     var status = 1
-    override fun getLayoutId3() = R.layout.fragment_lesson_user_pack_list
+    override fun getLayoutId() = R.layout.fragment_lesson_user_pack_list
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.vip_fragment.*
 
 class VipFragment : BaseFragment() {
 
-    override fun getLayoutId3() = R.layout.vip_fragment
+    override fun getLayoutId() = R.layout.vip_fragment
 
     override fun getScreenName() = "vip"
 

@@ -20,7 +20,7 @@ class PromotionFragment : ViewSubjectDialogFragment<PromotionEvent>(),
     Consumer<ViewModel> {
 
     override fun getScreenName() = "promotion"
-    override fun getLayoutId3() = R.layout.fragment_promotion
+    override fun getLayoutId() = R.layout.fragment_promotion
 
     @Inject
     lateinit var packsFeature: LoginFeature

@@ -38,7 +38,7 @@ class PointRecordsFragment :
         else -> "pointsIncomeRecord"
     }
 
-    override fun getLayoutId3() = R.layout.fragment_point_records
+    override fun getLayoutId() = R.layout.fragment_point_records
 
     @Inject
     lateinit var pointRecordsFragmentBindings: PointRecordsFragmentBinder
