@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 /**
  * Factories for the global navigation actions. Each returned object pairs an action id, returned
- * by b(), with an argument Bundle built by a().
+ * by getActionId(), with an argument Bundle built by getArguments().
  */
 public class FragmentDirections {
   static public ActionGlobalReportAfterLessonFragment actionGlobalReportAfterLessonFragment(
@@ -43,7 +43,7 @@ public class FragmentDirections {
   }
 
   /**
-   * naviToDestinationId is optional. a() writes 0 when it was never set, so the destination always
+   * naviToDestinationId is optional. getArguments() writes 0 when it was never set, so the destination always
    * receives the key.
    */
   static public class ActionGlobalStudentInfoFragment implements NavDirections {
@@ -125,7 +125,7 @@ public class FragmentDirections {
   }
 
   /**
-   * day is required. The constructor rejects null, so getDay and a() never see a null day.
+   * day is required. The constructor rejects null, so getDay and getArguments() never see a null day.
    */
   static public class ActionGlobalReportAfterLessonFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
@@ -206,7 +206,7 @@ public class FragmentDirections {
 
   /**
    * uris is required and rejected when null. position defaults to 0 and isAnswerSheet to false
-   * when a() builds the Bundle.
+   * when getArguments() builds the Bundle.
    */
   static public class ActionGlobalSheetDetailFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
@@ -227,7 +227,7 @@ public class FragmentDirections {
 
     @SuppressWarnings("unchecked")
     public ActionGlobalSheetDetailFragment setAnswerSheet(boolean answerSheet) {
-      // The stored key is "isAnswerSheet", not "answerSheet". a() and isAnswerSheet() read that
+      // The stored key is "isAnswerSheet", not "answerSheet". getArguments() and isAnswerSheet() read that
       // same key, so all three must change together.
       this.arguments.put("isAnswerSheet", answerSheet);
       return this;

@@ -119,10 +119,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * asBitmap, autoClone and lock add no behaviour of their own. They expose super.b(), super.f()
-     * and super.g() under these names with the narrowed type.
+     * centerInside, autoClone and lock add no behaviour of their own. They expose the parent's
+     * methods with the narrowed type.
      */
-    public GlideRequest<TranscodeType> asBitmap() {
+    @Override
+    public GlideRequest<TranscodeType> centerInside() {
         return (GlideRequest)super.centerInside();
     }
 

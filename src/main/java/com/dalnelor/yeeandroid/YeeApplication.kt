@@ -101,7 +101,7 @@ class YeeApplication : DaggerApplication() {
   }
 
   /**
-   * This only builds path strings and never creates the folders. For example, a q.a() of "/x"
+   * This only builds path strings and never creates the folders. For example, a PathUtils.getInternalAppDataPath() of "/x"
    * gives "/x/yee/logs" and "/x/yee/caches".
    */
   fun initDirectories() {
@@ -130,7 +130,7 @@ class YeeApplication : DaggerApplication() {
   override fun onCreate() {
     super.onCreate()
 
-    // When r.e() is false, no init step below runs, so the directory getters return "". Injection
+    // When ProcessUtils.isMainProcess() is false, no init step below runs, so the directory getters return "". Injection
     // has already happened in super.onCreate().
     if (!ProcessUtils.isMainProcess()) {
       return

@@ -136,7 +136,7 @@ class LoginFeature constructor(
         data class StudentInfoNews(val result: ResultState<User>) : News()
     }
 
-    // Every branch subscribes on the ThreadUtils.f() executor and delivers on the main thread.
+    // Every branch subscribes on the ThreadUtils.getIoPool() executor and delivers on the main thread.
     // Errors are turned into Failure/Error effects by onErrorReturn, so a failed request ends its
     // own stream with an effect instead of an error.
     class Actor(

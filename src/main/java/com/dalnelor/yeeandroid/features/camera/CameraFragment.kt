@@ -242,7 +242,7 @@ class CameraFragment : ViewSubjectDialogFragment<UiEvent>(), Consumer<CameraView
 
     companion object
 
-    // Keeps the sizes whose d() / c() ratio is 0.75, ordered by descending c(), without the first one
+    // Keeps the sizes whose width / height ratio is 0.75, ordered by descending height, without the first one
     private object FourThreeSizeFilter : SizeSelector {
         /**
          * For sizes of 1440x1920, 1080x1440 and 720x960, the result is 1080x1440 and 720x960, in
@@ -260,7 +260,7 @@ class CameraFragment : ViewSubjectDialogFragment<UiEvent>(), Consumer<CameraView
 
         class SizeHeightComparator<T> : Comparator<T> {
             override fun compare(o1: T, o2: T): Int {
-                // The arguments are swapped, with o2 before o1, so larger c() values sort first.
+                // The arguments are swapped, with o2 before o1, so larger heights sort first.
                 return compareValues((o2 as Size).height, (o1 as Size).height)
             }
         }

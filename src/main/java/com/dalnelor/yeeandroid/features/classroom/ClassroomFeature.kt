@@ -44,7 +44,7 @@ import java.util.TreeSet
  * Actor turns each Wish into a stream of Effects, Reducer folds each Effect into State, and
  * NewsPublisher derives one-off News from the wish, the effect and the new state. Blocking
  * repository calls in Actor run inside Observable.create with
- * subscribeOn(Schedulers.from(ThreadUtils.f())), and results are observed on the Android main
+ * subscribeOn(Schedulers.from(ThreadUtils.getIoPool())), and results are observed on the Android main
  * thread. Without that subscribeOn, these waits would run on whichever thread subscribes.
  */
 @FragmentScope
@@ -761,7 +761,7 @@ class ClassroomFeature internal constructor(
             return when(effect) {
 
                 is Effect.LoadOptionalLessonListComplete -> {
-                    // A break takes precedence when the minute span between TimeUtils.c() and
+                    // A break takes precedence when the minute span between TimeUtils.getNowMills() and
                     // UserPrefs.getLastBreaktime() exceeds 20 and completionsSize is positive and
                     // even. A completionsSize of 2 or 4 gives Breaktime; 1 or 3 falls through.
                     // Otherwise, more than one item shows the list, exactly one starts that

@@ -50,7 +50,7 @@ public abstract class BitmapTarget implements Target<Bitmap>, GlideProgressSuppo
   }
 
   /**
-   * Stored here and returned by c(). It is null until this method has been called.
+   * Stored here and returned by getRequest(). It is null until this method has been called.
    */
   @Override
   public void setRequest(Request request) {

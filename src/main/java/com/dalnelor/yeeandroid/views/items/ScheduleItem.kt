@@ -83,7 +83,7 @@ class ScheduleItem(
 
                         var weekDay = dateTime.dayOfWeek
                         // A result of 7 is folded to 0 before being compared with each calendar
-                        // entry's k().
+                        // entry's week day.
                         if (weekDay == 7) {
                             weekDay = 0
                         }

@@ -31,7 +31,7 @@ class SelectLessonItem(
     ): FlexibleViewHolder {
         return object: FlexibleViewHolder(view, adapter) {
             /**
-             * After super.M(), re-reads adapter.j for k() and sets the check mark to match.
+             * After super.toggleActivation(), re-reads the adapter's selection for this position and sets the check mark to match.
              */
             override fun toggleActivation() {
                 super.toggleActivation()

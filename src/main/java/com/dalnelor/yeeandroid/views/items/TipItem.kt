@@ -40,7 +40,8 @@ class TipItem(val node: LessonTreeNode) : AbstractFlexibleItem<FlexibleViewHolde
         view: View,
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ): FlexibleViewHolder {
-        // M() repeats the styling in bindViewHolder, using p() in place of the bound position.
+        // toggleActivation repeats the styling in bindViewHolder, using flexibleAdapterPosition in
+        // place of the bound position.
         // Change both together or the two paths will render differently.
         return object : FlexibleViewHolder(view, adapter) {
             override fun toggleActivation() {
