@@ -1,5 +1,5 @@
 // The app's backend stand-in (not the real service): a small in-memory server doing the work of the endpoints the
-// app calls (shared/notes/api.md) under /yee/api/, the chat websocket, OSS-style PUT/GET of files and the web pages
+// app calls under /yee/api/, the chat websocket, OSS-style PUT/GET of files and the web pages
 // the app opens. The SMS code it "sends" is printed to the console; payment always stays unpaid.
 package com.dalnelor.server;
 
