@@ -286,10 +286,4 @@ class TestClassroomFragment : BaseFragment() {
         // Each stop pauses the player; it is reset and released with the view.
         player?.pause()
     }
-
-    private object NoOpErrorListener : IPlayer.OnErrorListener {
-        override fun onError(errorInfo: ErrorInfo?) {
-        }
-
-    }
 }

@@ -199,9 +199,6 @@ class BatchItem(private val sheets: List<SheetsItem>, private val status: String
           holder.itemView.findViewById<FrameLayout>(R.id.layout_mistakes).setOnClickListener {
             listener.onMistakesClick(wrongCutUris)
           }
-          val visibility = if (tweakAdapter.isEmpty) View.GONE else View.VISIBLE
-          holder.itemView.findViewById<TextView>(R.id.title_tweak).visibility = visibility
-          holder.itemView.findViewById<RecyclerView>(R.id.list_tweak).visibility = visibility
         } else {
           holder.itemView.findViewById<FrameLayout>(R.id.layout_mistakes).visibility = View.GONE
         }
