@@ -36,9 +36,7 @@ class ScheduleItem(
         view: View,
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
     ): ViewHolder {
-        // The most recently created holder is kept.
-        viewHolder = ViewHolder(view, adapter)
-        return viewHolder!!
+        return ViewHolder(view, adapter)
     }
 
     override fun bindViewHolder(
