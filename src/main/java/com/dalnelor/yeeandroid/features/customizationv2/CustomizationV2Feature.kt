@@ -205,9 +205,7 @@ class CustomizationV2Feature(
                 }
                 is Effect.BatchesResult -> state.copy(
                     batchesResult = effect.result,
-                    batchesNext = (effect.result as? LoadState.Value).let {
-                        if (it != null) it.next else state.batchesNext
-                    }
+                    batchesNext = if (effect.result is LoadState.Value) effect.result.next else state.batchesNext
                 )
 
                 is Effect.ReportChange -> state.copy(
