@@ -138,9 +138,9 @@ class SheetDetailFragment : BaseFragment(), OnItemClickListener {
         // single selection
         adapter.setMode(1)
         for (sheetUri in args.uris) {
-            val item = if (args.isAnswerSheet() && sheetUri.getQueryParameter("source") != null) {
-                // An answer sheet without a "source" query parameter uses its sheet URI as thumbnail.
-                val sourceUri = sheetUri.getQueryParameter("source")!!
+            // An answer sheet without a "source" query parameter uses its sheet URI as thumbnail.
+            val sourceUri = if (args.isAnswerSheet()) sheetUri.getQueryParameter("source") else null
+            val item = if (sourceUri != null) {
                 // The thumbnail is a width-resized WebP derived from the source, not the full
                 // sheet URI.
                 val landscapeSheetUri =
