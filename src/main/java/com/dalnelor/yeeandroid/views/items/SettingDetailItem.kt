@@ -57,15 +57,12 @@ class SettingDetailItem(
             }
 
             "当前版本" -> {
-                // A null upgrade info hides the badge. Otherwise the badge shows the offered
-                // version name.
+                // The badge, hidden above, shows the offered version name when there is one.
                 var upgradeInfo = Beta.getUpgradeInfo()
 
                 if (upgradeInfo != null) {
                     holder.itemView.findViewById<BGABadgeTextView>(R.id.badge)
                         .showTextBadge(upgradeInfo.versionName)
-                } else {
-                    holder.itemView.findViewById<BGABadgeTextView>(R.id.badge).hiddenBadge()
                 }
 
                 holder.itemView.findViewById<TextView>(R.id.text_explain).text =
