@@ -150,7 +150,8 @@ class ClassroomJobsTest {
         // the lesson's events open under its header 1.5 s after loading: five tracks, two answers and the rating
         val list = report.findViewById<RecyclerView>(R.id.list)
         val adapter = list.adapter as FlexibleAdapter<*>
-        assertTrue(AppHost.waitFor { (0 until adapter.itemCount).count { adapter.getItem(it) is ReportEventItem } == 8 })
+        fun events() = (0 until adapter.itemCount).count { adapter.getItem(it) is ReportEventItem }
+        assertTrue(AppHost.waitFor { events() == 8 })
         list.scrollToPosition((0 until adapter.itemCount).first { adapter.getItem(it) is ReportEventHeaderItem })
         assertTrue(AppHost.waitFor { "二次函数的性质" in texts(report) })
         list.scrollToPosition(adapter.itemCount - 1)
@@ -159,7 +160,7 @@ class ClassroomJobsTest {
         list.scrollToPosition((0 until adapter.itemCount).first { adapter.getItem(it) is ReportAfterLessonTabItem })
         assertTrue(AppHost.waitFor { report.findViewById<TabLayout>(R.id.tab_layout) != null })
         report.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        assertTrue(AppHost.waitFor { (0 until adapter.itemCount).count { adapter.getItem(it) is ReportEventItem } == 1 })
+        assertTrue(AppHost.waitFor { events() == 1 })
     }
 
     @Test
