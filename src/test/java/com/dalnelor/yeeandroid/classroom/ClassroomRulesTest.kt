@@ -21,6 +21,7 @@ import com.dalnelor.yeeandroid.classroom.Lessons.toast
 import com.dalnelor.yeeandroid.classroom.Lessons.token
 import com.dalnelor.yeeandroid.classroom.Lessons.top
 import com.dalnelor.yeeandroid.features.main.MainActivity
+import com.dalnelor.yeeandroid.utils.result.DataState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,6 +101,10 @@ class ClassroomRulesTest {
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppHost.waitFor { lessonStatus(activity) == "函数的概念" })
         assertEquals(R.id.classroomFragment, AppHost.nav(activity).currentDestination?.id)
+        // the lesson tree hashes: a node's children point back at it as their parent
+        val node = (classroom(activity).classroomFeature.state.lessonNodeResult as DataState.Value).value
+        val top = generateSequence(node) { it.parent }.last()
+        assertTrue(top.children.isNotEmpty() && top in hashSetOf(top))
     }
 
     /** Plays the first lesson (100 s long) to its question at 90 s: its guide lesson plays, then the answer buttons show. */

@@ -64,8 +64,9 @@ class GotoQuestionNode(
         result = 31 * result + question.hashCode()
         result = 31 * result + optionNodes.hashCode()
         result = 31 * result + offset.hashCode()
-        result = 31 * result + parent.hashCode()
-        result = 31 * result + root.hashCode()
+        // parent and root enter by their content: their own hashes take in their children, this node among them
+        result = 31 * result + parent.content.hashCode()
+        result = 31 * result + root.content.hashCode()
         result = 31 * result + content.hashCode()
         result = 31 * result + children.hashCode()
         return result

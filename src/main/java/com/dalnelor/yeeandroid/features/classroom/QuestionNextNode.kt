@@ -60,11 +60,13 @@ class QuestionNextNode(
         var result = mark.hashCode()
         result = 31 * result + question.hashCode()
         result = 31 * result + option.hashCode()
-        result = 31 * result + optionNodes.hashCode()
+        // optionNodes is the question node's own map, which holds this node too, so its keys alone enter
+        result = 31 * result + optionNodes.keys.hashCode()
         // Hashing the mutable offset means this value differs before and after setTime.
         result = 31 * result + offset.hashCode()
-        result = 31 * result + parent.hashCode()
-        result = 31 * result + root.hashCode()
+        // parent and root enter by their content: their own hashes take in their children, this node among them
+        result = 31 * result + parent.content.hashCode()
+        result = 31 * result + root.content.hashCode()
         result = 31 * result + content.hashCode()
         result = 31 * result + children.hashCode()
         return result

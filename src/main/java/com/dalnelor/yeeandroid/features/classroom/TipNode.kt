@@ -54,8 +54,9 @@ class TipNode(
     override fun hashCode(): Int {
         var result = mark.hashCode()
         result = 31 * result + offset.hashCode()
-        result = 31 * result + parent.hashCode()
-        result = 31 * result + root.hashCode()
+        // parent and root enter by their content: their own hashes take in their children, this node among them
+        result = 31 * result + parent.content.hashCode()
+        result = 31 * result + root.content.hashCode()
         result = 31 * result + content.hashCode()
         result = 31 * result + children.hashCode()
         return result
