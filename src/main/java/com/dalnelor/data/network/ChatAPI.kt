@@ -20,7 +20,8 @@ interface ChatAPI {
 
     @GET("v1/users/{user_id}/groups")
     fun getChatGroups(
-        @Header("Authorization") token: String
+        @Header("Authorization") token: String,
+        @Path("user_id") userId: String
     ): Single<BaseHttpResponse<List<ChatGroup>>>
 
     //获得后台存储的群聊消息记录

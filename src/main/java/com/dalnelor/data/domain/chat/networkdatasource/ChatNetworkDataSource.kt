@@ -64,7 +64,7 @@ class ChatNetworkDataSource(
      * token.token rather than authHeader.
      */
     override fun getChatGroups(token: JWTToken): Observable<List<ChatGroup>> =
-        chatAPI.getChatGroups(token.token).handleHttpData()
+        chatAPI.getChatGroups(token.token, token.userId).handleHttpData()
 
     /**
      * This returns nothing, so the caller gets no send result.
