@@ -285,9 +285,9 @@ public final class SheetDAO_Impl implements SheetDAO {
 
   @Override
   public Single<List<SheetPO>> queryUploadedSheets(String startName) {
-    // Compares folder names as strings. A null startName binds NULL, `folder_name < NULL` is never
-    // true, and the result is empty. Rows with a null folder_name never match either.
-    final String _sql = "SELECT * FROM sheets WHERE url_key IS NOT NULL  AND folder_name < ? ORDER BY id ASC";
+    // The query that SheetDAO declares, in id order. A null startName binds NULL, `id < NULL` is
+    // never true, and the result is empty.
+    final String _sql = "SELECT * FROM sheets WHERE url_key IS NOT NULL AND url_key != '' AND id < ? ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (startName == null) {
